@@ -1,0 +1,160 @@
+package com.MiviLix.activity
+
+import android.app.Activity
+import android.app.role.RoleManager
+import android.os.Bundle
+import android.view.MenuItem
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.binding.BlockNumberBinding
+import res.R
+import com.MiviLix.utility.EventLogger
+import com.MiviLix.utility.StatusBarUtils
+import com.MiviLix.utility.VersionUtils
+import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.hasAllDialerRequirements
+import com.MiviLix.utility.hasCallScreeningRole
+import com.MiviLix.viewModel.BlockedNumberViewModel
+import com.MiviLix.viewModel.BlockedNumberViewModelFactory
+
+class BlockedNumberActivity : BaseActivity() {
+
+    lateinit var binding: BlockNumberBinding
+
+    override fun refreshIfPermitted() {
+        if (hasAllDialerRequirements(this@BlockedNumberActivity)) {
+            blockedNumberViewModel.refresh()
+        }
+    }
+
+    override fun checkDefaultCaller() {
+        requestDefaultCaller(this)
+    }
+
+    override fun closeAllTasks() {
+        finishAffinity()
+    }
+
+    private val setDefaultCallerActionForResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> {
+                }
+
+                Activity.RESULT_CANCELED -> {
+                    // User declined
+                }
+            }
+        }
+
+    /**
+     * Being enabled from the start, this callback always finishes the screen and skips any other
+     * back handling.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            finish()
+        }
+    }
+
+    private lateinit var blockedNumberViewModel: BlockedNumberViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (VersionUtils.hasEdgeToEdge()) {
+            val color = getColor(R.color.bg_color)
+            androidx.activity.a0_2.a(this, StatusBarUtils.statusBarStyle(this, color), 1)
+        }
+
+        binding = BlockNumberBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The listener hands the insets back unchanged, so nothing here adds padding for the
+        // system bars.
+        if (VersionUtils.hasEdgeToEdge()) ViewCompat.setOnApplyWindowInsetsListener(
+            findViewById(R.id.main)
+        ) { v, insets -> insets }
+        EventLogger.log(this, "block_onCreate")
+
+        setSupportActionBar(binding.toolbar)
+        // The non-null assertion depends on setSupportActionBar running just before, and crashes
+        // otherwise.
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back)
+        supportActionBar?.title = getString(R.string.blocked_numbers)
+
+        val factory = BlockedNumberViewModelFactory(application)
+        blockedNumberViewModel = ViewModelProvider(this, factory).get(BlockedNumberViewModel::class.java)
+
+        // The observer only sets the layout manager, so a new one is created on every emission.
+        blockedNumberViewModel.observeNumbers().observe(this, Observer {
+            binding.rvBlockNumber.layoutManager = LinearLayoutManager(this@BlockedNumberActivity)
+        })
+
+
+        binding.apply {
+            // The box mirrors the stored setting at start, and later taps keep the two in step.
+            checkBox.isChecked = createHelper(this@BlockedNumberActivity).isBlockUnknown()
+            llBlockUnknown.setOnClickListener { onUnknownToggleClicked(this@BlockedNumberActivity) }
+        }
+
+        // Refreshing waits until every dialer requirement is met, and refreshIfPermitted repeats
+        // this same check.
+        if (hasAllDialerRequirements(this@BlockedNumberActivity)) {
+            blockedNumberViewModel.refresh()
+        }
+
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+        fun BlockNumberBinding.onUnknownToggleClicked(activity: BlockedNumberActivity) {
+            // Enabling starts only from the unchecked state and flips the box only once call
+            // screening is already held, so the stored flag never turns on without that role.
+            if (!checkBox.isChecked) {
+                if (hasCallScreeningRole(activity)) {
+                    checkBox.toggle()
+                    createHelper(activity).setBlockUnknown(checkBox.isChecked)
+                    return
+                }
+                if (VersionUtils.hasRoleManager()) {
+                    val roleManager = activity.getSystemService(RoleManager::class.java)
+                    // request the dialer role when it is available but not yet held
+                    if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
+                        val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER)
+                        // The result handler does not toggle the box, so the user must tap again
+                        // after granting the role.
+                        activity.setDefaultCallerActionForResult.launch(intent)
+                    }
+                }
+            } else {
+                // Disabling never needs a role check, so it flips the box and stores the new value
+                // straight away.
+                checkBox.toggle()
+                createHelper(activity).setBlockUnknown(checkBox.isChecked)
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                // Routing Up through the dispatcher lets backPressedCallback handle it the same
+                // way as a back press.
+                onBackPressedDispatcher.onBackPressed()
+                true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

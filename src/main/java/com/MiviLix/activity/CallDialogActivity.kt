@@ -1,0 +1,202 @@
+package com.MiviLix.activity
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.binding.CallerDialogBinding
+import app.dialer.model.CallInfo
+import app.dialer.res.ColorRes
+import app.dialer.res.DimenRes
+import app.dialer.res.DrawableRes
+import app.dialer.res.Roboto
+import app.dialer.res.StringIds
+import com.Dorvoto.Constant.NativeTheme
+import com.MiviLix.extensions.callNumber
+import com.MiviLix.extensions.formatDuration
+import com.MiviLix.utility.AnalyticsHelper
+import com.MiviLix.utility.VersionUtils
+import com.MiviLix.utility.blockNumber
+import com.MiviLix.utility.loadContactAvatar
+import com.MiviLix.utility.openWhatsApp
+import com.MiviLix.utility.sendSms
+import com.MiviLix.utility.startActivitySafely
+import dialogs.BlockNumberDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class CallDialogActivity : AppCompatActivity() {
+    lateinit var binding: CallerDialogBinding
+    private var callInfo: CallInfo? = null
+    private val broadcastReceiver = CallDismissReceiver(this)
+    private val backPressedCallback = BackPressedHandler(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setBackgroundDrawableResource(android.R.color.transparent)
+        binding = CallerDialogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AnalyticsHelper.logEvent(this@CallDialogActivity, "callDial_onCreate")
+        // The receiver is registered before the early finish, so onDestroy can always unregister
+        // it without a check.
+        val intentFilter = IntentFilter("com.MiviLix.ACTION_REMOVE_CALL_DIALOG")
+        if (VersionUtils.isTiramisuPlus()) {
+            // From Tiramisu on, registerReceiver needs an explicit export flag; this one is
+            // registered as exported.
+            registerReceiver(broadcastReceiver, intentFilter, RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter)
+
+        }
+        // On Tiramisu and later the typed getSerializableExtra overload is used; older releases
+        // get the untyped call plus a safe cast, so a missing or wrong-typed extra gives null on
+        // both paths.
+        val info = if (VersionUtils.isTiramisuPlus()) intent.getSerializableExtra("call_info_model", CallInfo::class.java)
+        else intent.getSerializableExtra("call_info_model") as? CallInfo
+
+        // With no CallInfo there is nothing to show, so the activity closes before the ad theme,
+        // the UI or the back handler are set up.
+        if (info == null) {
+            finish()
+            return
+        }
+
+        val nativeTheme = NativeTheme(
+            bgColor = ColorRes.transparent,
+            headlineTxtColor = ColorRes.headline_light,
+            bodyTxtColor = ColorRes.body_light,
+            cta_bgColor = ColorRes.ctaBGColor,
+            cta_txtColor = ColorRes.cta_txt,
+            cta_strokeColor = ColorRes.cta_stroke,
+            adAttributionBgColor = ColorRes.adAttribution_bg,
+            adAttributionTxtColor = ColorRes.adAttribution_txt,
+            ratingBarColor = ColorRes.ratingbar,
+            headline_txtSize = DimenRes.headline_txt_size,
+            body_txtSize = DimenRes.body_txt_size,
+            cta_txtSizeMax = DimenRes.cta_txt_size_max,
+            cta_txtSizeMin = DimenRes.cta_txt_size_min,
+            cta_radius = DimenRes.cta_radius,
+            cta_stroke = DimenRes.cta_stroke,
+            adAttribution_txtSize = DimenRes.adAttribution_txt_size,
+            headline_font = Roboto.roboto_500,
+            body_font = Roboto.roboto_400,
+            cta_font = Roboto.roboto_600,
+            adAttribution_font = Roboto.roboto_500
+        )
+
+        runOnUiThread {
+            binding.nativeAds.updateUiWithTheme(
+                NativeTemplateStyle.TEMPLATE_NORMAL,
+                nativeTheme
+            )
+        }
+        callInfo = info
+        runOnUiThread { updateUi() }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+    }
+
+    /**
+     * Closes the dialog when the user leaves it, e.g. by pressing Home.
+     */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        finish()
+    }
+
+    /**
+     * Reads callInfo with !!, so it must run only after callInfo is assigned in onCreate; the
+     * click handlers below rely on the same rule.
+     */
+    private fun updateUi() {
+        binding.apply {
+            tvCallerName.text = if (callInfo!!.name.isNotEmpty()) callInfo!!.name else getString(StringIds.unknown_caller)
+            // A number that equals the name means no contact name was resolved, so the caller is
+            // shown as unknown and offered "add to contact" in place of messaging.
+            if (callInfo!!.number.isNotEmpty() && callInfo!!.number != callInfo!!.name) {
+                tvCallerName.text = callInfo!!.name
+                llAddToContact.hideView()
+                llMsg.showView()
+            } else {
+                tvCallerName.text = getString(StringIds.unknown_caller)
+                llAddToContact.showView()
+                llMsg.hideView()
+            }
+
+            tvPhoneNo.text = callInfo!!.number
+            // A startTime of 0 means no start time is known, so no duration is shown; otherwise
+            // elapsed whole seconds are formatted, e.g. 95000 ms gives 95.
+            val duration = if (callInfo!!.startTime == 0L) "" else {
+                val seconds = ((System.currentTimeMillis() - callInfo!!.startTime) / 1000).toInt()
+                " • ${formatDuration(seconds)}"
+            }
+            // The clock shows the moment the dialog is drawn, not the call start, in 12-hour form
+            // with AM/PM.
+            tvTime.text = SimpleDateFormat("hh:mm a").format(Date()) + " " + duration
+
+            // A status of the literal "else" is shown as blank.
+            tvCallStatus.text = if (callInfo!!.status == "else") "" else callInfo!!.status
+            loadContactAvatar(this@CallDialogActivity, callInfo!!.photoUri, ivCaller, callInfo!!.name, 200)
+            llPersonalize.hideView()
+
+            ivCancel.setOnClickListener { finish() }
+            llCall.setOnClickListener { callNumber() }
+            llWhatsapp.setOnClickListener { openWhatsApp() }
+            llAddToContact.setOnClickListener { addToContact() }
+            llMsg.setOnClickListener { sendSms() }
+            llBlock.setOnClickListener { showBlockDialog() }
+        }
+    }
+
+    private fun callNumber() = callNumber(callInfo!!.number)
+    private fun openWhatsApp() = openWhatsApp(callInfo!!.number)
+    private fun sendSms() = sendSms(callInfo!!.number)
+
+    /**
+     * The number is copied before launching so the background job doesn't read callInfo later;
+     * blocking runs on the IO dispatcher off the main thread.
+     */
+    private fun blockNumber() {
+        val number = callInfo!!.number
+        CoroutineScope(Dispatchers.IO).launch {
+            blockNumber(number)
+        }
+    }
+
+    private fun showBlockDialog() {
+        BlockNumberDialog(
+            this,
+            icon = DrawableRes.ic_block,
+            title = getString(StringIds.title_block_contact),
+            description = getString(StringIds.block_confirmation),
+            number = "\"${callInfo!!.number}\"",
+            btnText = getString(StringIds.block),
+            onPositiveBtnClick = { blockNumber() }
+        )
+    }
+
+    private fun addToContact() {
+        val intent = Intent(this, SelectContactActivity::class.java)
+        intent.action = "add_to_a_contact_from_my_app"
+        intent.putExtra("phone_number_dialpad_value", callInfo!!.number)
+        startActivitySafely(intent)
+        // The dialog closes right after handing off to the contact picker.
+        finish()
+    }
+
+    private fun View.showView() = com.bumptech.glide.e_2.f(this)
+    private fun View.hideView() = com.bumptech.glide.e_2.e(this)
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

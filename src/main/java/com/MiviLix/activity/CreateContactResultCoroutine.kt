@@ -1,0 +1,16 @@
+package com.MiviLix.activity
+
+import app.dialer.res.StringIds
+
+    private suspend fun CreateEditContactActivity.createContactResult(isAddedNew: Boolean) {
+        if (isAddedNew) {
+            toast(0, getString(StringIds.contact_created_successfully))
+            // Sets RESULT_OK before finishing so the caller receives it.
+            setResult(RESULT_OK)
+            finish()
+            this.javaClass
+        } else {
+            // On failure the screen stays open and no result is set.
+            toast(0, getString(StringIds.error_creating_contact))
+        }
+    }

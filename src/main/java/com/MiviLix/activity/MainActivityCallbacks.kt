@@ -1,0 +1,43 @@
+package com.MiviLix.activity
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.hasCallScreeningRole
+import com.google.android.play.core.install.model.AppUpdateType
+import app.dialer.res.StringIds
+
+class MainActivityCallbacks(
+    val activity: MainActivity,
+    val action: Int
+) : ActivityResultCallback<ActivityResult>,
+    com.google.android.material.navigation.o_2 {
+    override fun onActivityResult(result: ActivityResult) {
+        when (action) {
+            0 -> {
+                // Action 0: without the call screening role, caller ID is switched off and the
+                // must_make_default_caller_id_app message is used.
+                val hasScreeningRole = hasCallScreeningRole(activity)
+                if (!hasScreeningRole) {
+                    createHelper(activity).setCallerIdEnabled(false)
+                    androidx.datastore.preferences.a_2.v(activity, StringIds.must_make_default_caller_id_app, 1)
+                }
+            }
+
+            else -> {
+                val isAppUpdateSuccess = result.resultCode == Activity.RESULT_OK
+                // Other actions handle the update flow result. Any result code other than
+                // RESULT_OK during an immediate update runs a follow-up on the UI thread.
+                if (!isAppUpdateSuccess) {
+                    val isImmediateUpdate = activity.getUpdateType() == AppUpdateType.IMMEDIATE
+                    if (isImmediateUpdate) {
+                        activity.runOnUiThread(
+                            androidx.activity.o_2(6, activity)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.MiviLix.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.ViewModelProvider
+import com.MiviLix.R
+import com.MiviLix.utility.EdgeToEdgeUtils
+import com.MiviLix.utility.SystemBarUtils
+import com.MiviLix.viewModel.QuickMessageViewModel
+import com.MiviLix.viewModel.ViewModelFactory
+import databinding.ActivityQuickMessageBinding
+import app.dialer.model.QuickMessage
+
+class QuickMessageActivity : AppCompatActivity() {
+
+    private val backPressedCallback = QuickMessageBackCallback(this)
+    private lateinit var quickMsgViewModel: QuickMessageViewModel
+    lateinit var binding: ActivityQuickMessageBinding
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun saveQuickMessage(activity: QuickMessageActivity, message: QuickMessage) {
+            // quickMsgViewModel is lateinit and assigned in onCreate, so calling this before
+            // onCreate throws UninitializedPropertyAccessException.
+            activity.quickMsgViewModel.updateMessage(message)
+        }
+
+        @JvmStatic
+        fun addQuickMessage(activity: QuickMessageActivity, label: String) {
+            val newMsg = QuickMessage(message = label)
+            activity.quickMsgViewModel.insertMessage(newMsg)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Edge-to-edge and the insets listener below apply only where supported; elsewhere the
+        // default bar layout stays.
+        if (EdgeToEdgeUtils.isSupported()) {
+            val bgColor = getColor(R.color.bg_color)
+            enableEdgeToEdge(SystemBarUtils.getSystemBarStyle(this, bgColor))
+        }
+
+        val layoutInflater = layoutInflater
+        binding = ActivityQuickMessageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+
+        if (EdgeToEdgeUtils.isSupported()) {
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                // Top inset is left unpadded; only the side and bottom system bars pad the root.
+                v.updatePadding(
+                    left = systemBars.left,
+                    right = systemBars.right,
+                    bottom = systemBars.bottom
+                )
+                // Insets are returned unconsumed, so child views still receive them.
+                insets
+            }
+        }
+
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+
+        val factory = ViewModelFactory(application)
+        quickMsgViewModel = ViewModelProvider(this, factory)
+            .get(QuickMessageViewModel::class.java)
+
+        // The empty note tracks every emitted list, showing for both null and empty.
+        quickMsgViewModel.getQuickMessages().observe(this) { messages ->
+            binding.tvEmptyNote.visibility = if (messages.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+
+        quickMsgViewModel.loadQuickMessages()
+
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        binding.ivAddMsg.setOnClickListener {
+            val input = EditText(this)
+            AlertDialog.Builder(this)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    val label = input.text.toString().trim()
+                    // Input is trimmed first, so blank or whitespace-only text is dropped and no
+                    // empty message is inserted.
+                    if (label.isNotEmpty()) {
+                        addQuickMessage(this, label)
+                    }
+                }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
+    }
+
+}

@@ -1,0 +1,251 @@
+package com.MiviLix.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import com.MiviLix.utility.EventLogger
+import com.MiviLix.utility.StatusBarUtils
+import com.MiviLix.utility.VersionUtils
+import com.MiviLix.utility.createHelper
+import com.MiviLix.viewModel.BlockedNumberViewModelFactory
+import com.MiviLix.viewModel.SettingsViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import databinding.ActivitySettingsBinding
+import res.R
+
+class SettingsActivity : AppCompatActivity()  {
+
+    lateinit var binding: ActivitySettingsBinding
+    private var viewModel: SettingsViewModel? = null
+
+    private val backPressedCallback = SettingsBackPressedCallback(this)
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    /**
+     * These helpers go through ?. so they do nothing while viewModel is still null, which it is
+     * until onCreate assigns it.
+     */
+    private fun runPrimaryAction() = viewModel?.primaryAction()
+
+    private fun runSecondaryAction() = viewModel?.secondaryAction()
+
+    private fun runTertiaryAction() = viewModel?.tertiaryAction()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Edge-to-edge is only turned on where VersionUtils allows it. The navigation bar style is
+        // built from bg_color so it matches the page background.
+        if (VersionUtils.isEdgeToEdgeSupported()) {
+            val statusBarColor = getColor(R.color.bg_color)
+            enableEdgeToEdge(navigationBarStyle = StatusBarUtils.statusBarStyle(this, statusBarColor))
+        }
+
+
+        val b = ActivitySettingsBinding.inflate(layoutInflater)
+        binding = b
+
+        setContentView(binding.root)
+
+        // This listener only exists when edge-to-edge was enabled above. It pads the root by the
+        // system bar insets so the content does not draw under the status and navigation bars.
+        if (VersionUtils.isEdgeToEdgeSupported()) {
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+                // Returning the insets unconsumed lets child views still receive them.
+                insets
+            }
+        }
+        EventLogger.log(this, "set_onCreate")
+
+        // ViewModelProvider hands back the same SettingsViewModel across recreate(), so a theme
+        // change does not reset its state.
+        val factory = BlockedNumberViewModelFactory(application)
+        viewModel =
+            ViewModelProvider(this, factory).get(SettingsViewModel::class.java)
+
+        setSupportActionBar(binding.toolbar)
+        // The !! cannot fail here because setSupportActionBar has just installed the toolbar.
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_back)
+        supportActionBar?.title = getString(R.string.settings)
+
+        binding.llQuickMes.setOnClickListener {
+            runSecondaryAction()
+        }
+        binding.llCustomCallStyle.setOnClickListener {
+            runTertiaryAction()
+        }
+
+        binding.llPostCallDialog.setOnClickListener {
+            startActivity(Intent(this, PostCallDialogSettingsActivity::class.java))
+        }
+
+        binding.llGroupSubCall.setOnClickListener {
+            runPrimaryAction()
+        }
+
+        binding.llDialPadVibrate.setOnClickListener{
+            startActivity(Intent(this, DialPadVibrateSettingsActivity::class.java))
+
+        }
+
+        binding.llDialPadTone.setOnClickListener{
+            startActivity(Intent(this, DialPadToneSettingsActivity::class.java))
+
+        }
+        binding.llBlockNumbers.setOnClickListener{
+            startActivity(Intent(this, BlockedNumberManagerActivity::class.java))
+        }
+
+        binding.llSpeedDial.setOnClickListener {
+            startActivity(Intent(this, SpeedDialManagerActivity::class.java))
+        }
+
+        binding.llTheme.setOnClickListener {
+            val themeHelper = createHelper(this)
+
+            val themeOptions = listOf(
+                "Light" to THEME_LIGHT,
+                "Dark" to THEME_DARK,
+                "System Default" to THEME_SYSTEM
+            )
+
+            val themeNames = themeOptions.map { it.first }
+            val currentTheme = themeHelper.themeMode()
+            // indexOfFirst gives -1 when the stored mode matches none of the three options, and
+            // setSingleChoiceItems then shows no item checked.
+            val checkedIndex = themeOptions.indexOfFirst { it.second == currentTheme }
+
+            MaterialAlertDialogBuilder(this)
+                .setTitle("Select Theme")
+                .setSingleChoiceItems(themeNames.toTypedArray(), checkedIndex) { dialog, which ->
+                    val selectedTheme = themeOptions[which].second
+
+                    // Picking the mode already in effect only closes the dialog, which avoids a
+                    // needless recreate.
+                    if (selectedTheme != currentTheme) {
+                        // 1. Save the selected theme immediately
+                        themeHelper.setThemeMode(selectedTheme)
+
+                        // 2. Update the theme text in your settings UI immediately
+                        binding.tvThemeValue.text = themeOptions[which].first
+
+                        // 3. Dismiss the dialog
+                        dialog.dismiss()
+
+                        // 4. Apply the theme and recreate the activity
+                        val nightMode = when (selectedTheme) {
+                            THEME_LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                            THEME_DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                            THEME_SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM // Fallback to system
+                        }
+                        // The mode is saved through the helper before recreate(), so
+                        // updateThemeValue() in the new onCreate reads the new choice.
+                        // setDefaultNightMode applies to every AppCompat activity in the process,
+                        // not just this one.
+                        AppCompatDelegate.setDefaultNightMode(nightMode)
+                        // recreate() rebuilds this activity so its own views take the new night
+                        // mode at once.
+                        recreate()
+                    } else {
+                        // If the user selected the current theme again, just dismiss the dialog
+                        dialog.dismiss()
+                    }
+                }
+                .setNegativeButton("Cancel") { dialog, _ ->
+                    dialog.dismiss()
+                }
+                .show()
+        }
+
+        binding.llCallFullScreen.setOnClickListener {
+            startActivity(Intent(this, CallFullScreenSettingsActivity::class.java))
+        }
+
+
+        binding.llDefaultDial.setOnClickListener { runPrimaryAction() }
+        binding.llDefaultTab.setOnClickListener { runSecondaryAction() }
+        binding.tvShareApp.setOnClickListener { runTertiaryAction() }
+        binding.tvRateUs.setOnClickListener {
+            startActivity(Intent(this, PrivacyPolicyActivity::class.java))
+        }
+        binding.tvPrivacyPolicy.setOnClickListener {
+            startActivity(Intent(this, PaywallActivity::class.java))
+        }
+
+
+        // Every label and switch below is read from stored settings on each onCreate. After a
+        // recreate() or a return from a sub-settings screen that rebuilds this one, they show the
+        // saved values.
+        updateThemeValue()
+
+        binding.tvDefaultTabValue.text = getDefaultTabName()
+
+        binding.switchPostCallDialog.isChecked = createHelper(this).postCallDialogEnabled()
+
+        binding.switchGroupSubCall.isChecked = createHelper(this).groupSubCallEnabled()
+
+        binding.switchDialPadVibrate.isChecked = createHelper(this).dialPadVibrateEnabled()
+
+        binding.switchDialPadTone.isChecked = createHelper(this).dialPadToneEnabled()
+
+        binding.switchCallFullScreen.isChecked = createHelper(this).callFullScreenEnabled()
+
+        binding.switchDefaultDial.isChecked =
+            createHelper(this).defaultDialEnabled()
+
+        binding.tvVersionValue.text = getString(R.string.version) + "1.0.7"
+
+        // The callback is tied to this activity's lifecycle, so it is removed automatically when
+        // the activity is destroyed.
+        onBackPressedDispatcher.addCallback(
+            this,
+            backPressedCallback
+        )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // The toolbar's up arrow goes through the dispatcher, so it runs the same
+            // backPressedCallback as the system back gesture.
+            onBackPressedDispatcher.onBackPressed()
+            return true
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun getDefaultTabName(): String {
+        val helper = createHelper(this)
+        val id = helper.defaultTab()
+        // Stored tab ids 0, 1 and 2 map to favorites, recent and contacts. Any other value,
+        // including a negative one, shows the "last used" label.
+        return getString(when (id) {
+            0 -> R.string.favorites
+            1 -> R.string.recent
+            2 -> R.string.contacts
+            else -> R.string.tab_last_used
+        })
+    }
+
+    // Stored theme mode: 16 is light, 32 is dark, anything else follows the system
+    fun updateThemeValue() {
+        binding.tvThemeValue.text = when (createHelper(this).themeMode()) {
+            16 -> getString(R.string.theme_light)
+            32 -> getString(R.string.theme_dark)
+            else -> getString(R.string.theme_system)
+        }
+    }
+}

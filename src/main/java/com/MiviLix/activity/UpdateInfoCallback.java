@@ -1,0 +1,31 @@
+package com.MiviLix.activity;
+
+import java.util.ArrayList;
+
+import functions.Callback1;
+
+/**
+ * Callback for MainActivity. Id 0 handles app update info, and any other id refreshes the selected
+ * fragment list. The argument type must match the id.
+ */
+public final class UpdateInfoCallback implements Callback1 {
+    public final int actionId;
+    public final MainActivity activity;
+
+    public UpdateInfoCallback(MainActivity mainActivity, int i) {
+        this.actionId = i;
+        this.activity = mainActivity;
+    }
+
+    @Override 
+    public Object invoke(Object obj) {
+        int i = this.actionId;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                return MainActivity.onAppUpdateInfo(mainActivity, (com.google.android.play.core.appupdate.a_2) obj);
+            default:
+                return MainActivity.updateSelectedFragmentList(mainActivity, (ArrayList) obj);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.MiviLix.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BannerContactItemBinding
+import com.MiviLix.helper.BannerAdHelper
+
+class BannerViewHolder(private val adapter: CallHistoryAdapter, private val binding: BannerContactItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun loadBanner() {
+        val activity = adapter.getActivity()
+        val bannerContainer = binding.bannerContainer
+
+       // The shimmer view is passed so the helper can show it while the banner loads; the string
+       // is the key for this placement.
+       BannerAdHelper.show( bannerContainer,null, activity  ,binding.shimmerViewContainer,"history_banner_show")
+    }
+}

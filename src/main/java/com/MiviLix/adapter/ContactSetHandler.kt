@@ -1,0 +1,23 @@
+package com.MiviLix.adapter
+
+import model.PhoneNumber
+
+/**
+ * A callingCode other than 0 calls the primary number; 0 sends an SMS instead.
+ */
+class ContactSetHandler(
+    val adapter: ContactAdapter,
+    val callingCode: Int
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        if (this.callingCode != 0) {
+            // The primary lookup must succeed: with no number marked isPrimary the !! throws.
+            val phoneNumbers = value as LinkedHashSet<PhoneNumber>
+            val phoneNumberObj = phoneNumbers.firstOrNull { pn -> pn.isPrimary }
+            adapter.callNumber(phoneNumberObj!!.number)
+            return Unit
+        } else {
+            return ContactAdapter.sendSms(adapter, value)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.MiviLix.adapter
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.e_2
+import app.binding.DialContactItemBinding
+import kotlinx.coroutines.h0_2
+import model.Section
+import res.R
+
+class DialContactViewHolder(
+    private val dialer: RecentsFragment,
+    private val binding: DialContactItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    @SuppressLint("ResourceType")
+    fun bind(item: Section) {
+
+        val background = when {
+            item.isTop && item.isBottom -> R.drawable.bg_card
+            item.isTop -> R.drawable.bg_top_corner
+            item.isBottom -> R.drawable.bg_bottom_corner
+            else -> R.drawable.group_middle
+        }
+        itemView.setBackgroundResource(background)
+        // The divider is hidden on the bottom item of a group.
+        binding.view.isGone = item.isBottom
+
+        // Add a bottom margin below the last item
+       val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
+        // Only the last dial contact gets the 10-unit bottom margin; the others are reset to 0
+        // because holders are reused.
+        layoutParams.bottomMargin = if (absoluteAdapterPosition == dialer.dialContacts.size - 1) h0_2.f(10, itemView.context) else 0
+        itemView.layoutParams = layoutParams
+
+        // Bind data to views
+        if (item.name == null) {
+            binding.tvDialContactName.text = item.number
+            e_2.e(binding.tvDialContactNO)
+        } else {
+            binding.tvDialContactName.text = item.name
+            binding.tvDialContactNO.text = item.number
+            e_2.f(binding.tvDialContactNO)
+        }
+
+        binding.ivCancel.setOnClickListener(ActionClickListener2(dialer,1,item))
+    }
+}

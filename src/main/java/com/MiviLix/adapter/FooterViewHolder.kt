@@ -1,0 +1,27 @@
+package com.MiviLix.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.e_2
+import app.binding.ContactActionsBinding
+import model.Contact
+
+class FooterViewHolder(private val contactAdapter: ContactAdapter, private val binding: ContactActionsBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * These actions are hidden once at creation, leaving only create-contact usable in this
+     * footer.
+     */
+    init {
+        e_2.e(binding.view1)
+        e_2.e(binding.view2)
+        e_2.e(binding.llAddToContact)
+        e_2.e(binding.llSendAMsg)
+    }
+
+    fun bindCreateContact(contact: Contact) {
+        // Action type 2 falls through to the contact-click branch, passing this contact to
+        // itemClick.
+        binding.llCreateNewContact.setOnClickListener(ActionClickListener2(contactAdapter, 2, contact))
+    }
+}

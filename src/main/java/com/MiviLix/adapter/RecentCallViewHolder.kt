@@ -1,0 +1,97 @@
+package com.MiviLix.adapter
+
+import android.annotation.SuppressLint
+import android.text.SpannableString
+import android.text.format.DateFormat
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.MiviLix.activity.CallClickListener
+import com.MiviLix.extensions.getCallIcon
+import com.MiviLix.fragment.RecentCallsFragment
+import com.MiviLix.utility.config
+import com.MiviLix.utility.loadContactAvatar
+import com.bumptech.glide.e_2
+import databinding.RecentItemBinding
+import kotlinx.coroutines.h0_2
+import app.dialer.model.RecentCallGroup
+import java.util.Calendar
+import java.util.Locale
+
+class RecentCallViewHolder(
+    val adapter: RecentCallsAdapter,
+    private val binding: RecentItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+    
+    companion object {
+        fun toggleSelection(holder: RecentCallViewHolder, recentCall: RecentCallGroup, adapter: RecentCallsAdapter) {
+            if (holder.binding.checkBox.isVisible) {
+                // Tapping toggles the row in the selection map keyed by call id, then the checkbox
+                // is synced to the map.
+                if (holder.adapter.selectedRecentCont.containsKey(recentCall.id)) {
+                    holder.adapter.selectedRecentCont.remove(recentCall.id)
+                } else {
+                    holder.adapter.selectedRecentCont[recentCall.id] = recentCall
+                }
+                holder.binding.checkBox.isChecked = holder.adapter.selectedRecentCont.containsKey(recentCall.id)
+                holder.adapter.onSelectionChanged(holder.adapter.selectedRecentCont.size, holder.adapter.isCheckBoxVisible)
+            } else {
+                // Outside select mode a tap calls the number through the fragment.
+                adapter.getAdapterClickListener()?.let { (it as RecentCallsFragment).callContact(recentCall) }
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun bind(recentCall: RecentCallGroup, position: Int) {
+        itemView.setBackgroundResource(adapter.getItemBackground(position))
+        val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin =
+            if (position == adapter.getRecentCalls().size - 1) h0_2.f(10, itemView.context) else 0
+        itemView.layoutParams = params
+
+        binding.view.isInvisible = recentCall.isPrimary()
+
+        binding.checkBox.isVisible = adapter.isCheckBoxVisible
+        binding.checkBox.isChecked = adapter.selectedRecentCont.containsKey(recentCall.id)
+
+        val holder = this
+        adapter.getActivity().loadContactAvatar(recentCall.photoUri, binding.ivCallType, recentCall.name(), 150)
+
+        val recentContactName = SpannableString(recentCall.name())
+
+        binding.tvRecentContactName.text = if (recentCall.others().isNotEmpty()) {
+            // Grouped calls show the count including the first, e.g. two others give "Name (3)".
+            SpannableString("$recentContactName (${recentCall.others().size + 1})")
+        } else {
+            recentContactName
+        }
+
+        val calendar = Calendar.getInstance(Locale.ENGLISH)
+        // The date is in seconds; multiplying by 1000 gives the milliseconds Calendar expects.
+        calendar.timeInMillis = recentCall.date() * 1000L
+        binding.tvRecentTime.text = DateFormat.format(
+            if (adapter.getActivity().config.use24HourFormat) "HH:mm" else "hh:mm a",
+            calendar
+        ).toString()
+
+        binding.ivMiniCallType.setImageDrawable(recentCall.callType().getCallIcon())
+
+        binding.ivMenu.setOnClickListener(ActionClickListener2(holder, 0, recentCall))
+
+        // In select mode the avatar and menu are INVISIBLE so the row layout does not shift.
+        if (adapter.isCheckBoxVisible){
+            e_2.f(binding.checkBox)
+            binding.ivCallType.visibility = View.INVISIBLE
+            binding.ivMenu.visibility = View.INVISIBLE
+        } else {
+            e_2.e(binding.checkBox)
+            e_2.f(binding.ivCallType)
+            e_2.f(binding.ivMenu)
+        }
+
+        itemView.setOnClickListener(CallClickListener(holder, recentCall, adapter, 4))
+    }
+}

@@ -1,0 +1,107 @@
+package com.MiviLix.callStyle
+
+import android.telecom.Call
+import android.telecom.VideoProfile
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.datastore.preferences.a_2
+import app.binding.AcceptDeclineBinding
+import com.MiviLix.activity.CallActivity
+import com.MiviLix.activity.CallDialogListener
+import com.MiviLix.helper.CallManager
+import com.bumptech.glide.e_2
+import app.dialer.res.LayoutIds
+import app.dialer.res.ViewIds
+
+class ResponseStyleOneView(activity: CallActivity, callActivity: CallActivity) {
+
+    val view: View
+
+    init {
+        // Inflated with no parent, so root layout params are not applied until the view is
+        // attached.
+        val rootView = activity.layoutInflater.inflate(LayoutIds.response_style_1, null, false)
+        // Holds the id being looked up so a missing view can be named in the error
+        var id = ViewIds.ic_accept
+        // Each required child is looked up in order and the first missing one ends the chain with
+        // null, leaving its id in id for the error message.
+        val binding: AcceptDeclineBinding? = run {
+            val acceptIcon = a_2.l(id, rootView) as AppCompatImageView?
+            if (acceptIcon != null) {
+                id = ViewIds.ic_decline
+                val declineIcon = a_2.l(id, rootView) as AppCompatImageView?
+                if (declineIcon != null) {
+                    id = ViewIds.llMsg
+                    val msgLayout = a_2.l(id, rootView) as LinearLayoutCompat?
+                    if (msgLayout != null) {
+                        id = ViewIds.ly_accept
+                        val lyAccept = a_2.l(id, rootView) as ConstraintLayout?
+                        if (lyAccept != null) {
+                            id = ViewIds.ly_decline
+                            val lyDecline = a_2.l(id, rootView) as ConstraintLayout?
+                            if (lyDecline != null) {
+                                return@run AcceptDeclineBinding(
+                                    rootView as ConstraintLayout,
+                                    acceptIcon,
+                                    declineIcon,
+                                    msgLayout,
+                                    lyAccept,
+                                    lyDecline
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            null
+        }
+        if (binding == null) {
+            // Fails fast when the layout lacks a required child; getResourceName turns the id into
+            // a readable resource name.
+            throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
+        }
+        binding.mapListeners(callActivity)
+        view = binding.root
+    }
+
+    private fun AcceptDeclineBinding.mapListeners(callActivity: CallActivity) {
+        // Tapping the accept area answers, the decline area hangs up, and the message row declines
+        // through the call action dialog.
+        lyAccept.setOnClickListener {
+            acceptCall(this@ResponseStyleOneView, callActivity)
+        }
+        lyDecline.setOnClickListener {
+            hangUp(this@ResponseStyleOneView, callActivity)
+        }
+        llMsg.setOnClickListener {
+            decline(this@ResponseStyleOneView, callActivity)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun acceptCall(style: ResponseStyleOneView, callActivity: CallActivity) {
+            e_2.s(style.view)
+            // Answers audio only; if no call matches the current id, nothing is answered.
+            CallManager.getCall(callActivity.currentCallId)?.answer(VideoProfile.STATE_AUDIO_ONLY)
+        }
+
+        @JvmStatic
+        fun decline(style: ResponseStyleOneView, callActivity: CallActivity) {
+            e_2.s(style.view)
+            // Goes through performCallAction with the disconnected state instead of disconnecting
+            // directly, unlike hangUp.
+            callActivity.performCallAction(arrayOf(Call.STATE_DISCONNECTED), CallDialogListener(callActivity, 1))
+        }
+
+        @JvmStatic
+        fun hangUp(style: ResponseStyleOneView, callActivity: CallActivity) {
+            e_2.s(style.view)
+            // The end-call state is recorded before the disconnect request.
+            callActivity.updateUserEndCallState()
+            CallManager.disconnectCall(callActivity.currentCallId)
+        }
+    }
+}

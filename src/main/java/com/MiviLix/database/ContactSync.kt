@@ -1,0 +1,34 @@
+package com.MiviLix.database
+
+import app.dialer.model.Contact
+
+/**
+ * For each contact, the name_info row goes in first. Its returned row id becomes the dataId of
+ * every phone number before those numbers are inserted.
+ */
+suspend fun contactListSync(dao: ContactDao, contactList: List<Contact>) {
+    contactList.forEach { contact ->
+        val nameInfoId = dao.insertNameInfo(contact.data)
+
+        contact.phoneNumbers.forEach { phoneNumber ->
+            phoneNumber.dataId = nameInfoId.toInt()
+        }
+
+        contact.phoneNumbers.forEach {
+            dao.insertPhoneNumber(it)
+        }
+    }
+}
+
+suspend fun contactUpdate(dao: ContactDao, updatedContactList: List<Contact>) {
+    val contactListInDatabase = dao.loadAllNameInfos()
+    // Both differences use equality, so a changed contact is deleted and then re-added.
+    val newContacts = updatedContactList.filter { it !in contactListInDatabase }
+    val deletedContacts = contactListInDatabase.filter { it !in updatedContactList }
+
+    deletedContacts.forEach {
+        dao.deleteNameInfoById(it.id)
+    }
+
+    dao.refreshNameInfos(newContacts)
+}

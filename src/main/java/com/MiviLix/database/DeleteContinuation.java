@@ -1,0 +1,30 @@
+package com.MiviLix.database;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state of ContactSync.removeStaleContacts.
+ */
+public final class DeleteContinuation extends ContinuationImpl {
+
+    public DeleteContinuation(Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label to mark this object as resuming a suspended call.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments mean removeStaleContacts must take its state from this object's
+        // fields.
+        return ContactSync.removeStaleContacts(null, null, this);
+    }
+
+    Object arg0;
+    Object arg1;
+    Object arg2;
+    Object result;
+    int label;
+}

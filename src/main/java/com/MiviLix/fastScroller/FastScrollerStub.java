@@ -1,0 +1,7 @@
+package com.MiviLix.fastScroller;
+
+/**
+ * Has no members; it holds no state and no behaviour.
+ */
+public final class FastScrollerStub {
+}

@@ -1,0 +1,7 @@
+package com.MiviLix.helper;
+
+/**
+ * This class has no members, so there is nothing to call.
+ */
+public final class CallHelper {
+}

@@ -1,0 +1,199 @@
+package com.MiviLix.helper
+
+import android.database.Cursor
+import android.media.RingtoneManager
+import com.MiviLix.extensions.normalizePhoneNumber
+import kotlin.collections.o_2
+import app.dialer.model.Contact
+import app.dialer.model.ContactData
+import app.dialer.model.PhoneNumber
+import java.util.LinkedHashMap
+
+// Kind 0 fills in the number fields of a contact; any other kind adds a phone number entry.
+class ContactCursorMapper(
+    private val map: LinkedHashMap<Int, Contact>,
+    private val kind: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * The cursor is expected to sit on the current row, and results go into map, keyed by raw
+     * contact id, so each row merges into its existing entry rather than duplicating it.
+     */
+    override fun invoke(value: Any?): Any? {
+
+        when (kind) {
+
+            0 -> {
+
+                val cursor = value as Cursor
+
+                // o_2.j reads an Int column and o_2.l a nullable String column, going by how each
+                // result is used.
+                val rawContactId = o_2.j(cursor, "raw_contact_id")
+                val contactId = o_2.j(cursor, "contact_id")
+
+                val normalizedNumber = o_2.l(cursor, "data4").orEmpty()
+                val number = o_2.l(cursor, "data1").orEmpty()
+
+                // Looked up once per row even when an existing contact makes it unused.
+                val defaultRingtone =
+                    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+                        ?.toString()
+                        .orEmpty()
+
+                // When rows repeat a raw contact id, the later row overwrites the number fields.
+                val contact = map[rawContactId]
+
+                if (contact != null) {
+                    contact.data.setNumber(number)
+                    contact.data.setNormalizedNumber(normalizedNumber)
+                } else {
+
+                    // Photo, account, starred and ringtone are taken only from the first row seen
+                    // for a raw contact id; later rows do not change them.
+                    val photoUri = o_2.l(cursor, "photo_uri").orEmpty()
+                    val photoThumbUri = o_2.l(cursor, "photo_thumb_uri").orEmpty()
+                    val starred = o_2.j(cursor, "starred")
+                    val accountName = o_2.l(cursor, "account_name").orEmpty()
+                    val accountType = o_2.l(cursor, "account_type").orEmpty()
+
+                    // A null custom_ringtone falls back to the system default; if that is also
+                    // null, the result is an empty string.
+                    val customRingtone =
+                        o_2.l(cursor, "custom_ringtone") ?: defaultRingtone
+
+                    // Name fields are left empty here, and the phone list starts empty because
+                    // this kind only records the number on ContactData.
+                    val newContact = Contact(
+                        ContactData(
+                            rawContactId,
+                            contactId,
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
+                            number,
+                            normalizedNumber,
+                            photoUri,
+                            photoThumbUri,
+                            customRingtone,
+                            accountName,
+                            accountType,
+                            starred,
+                            ""
+                        ),
+                        ArrayList()
+                    )
+
+                    // Insertion order of the LinkedHashMap follows the first row seen for each raw
+                    // contact id.
+                    map[rawContactId] = newContact
+                }
+
+            }
+
+            else -> {
+
+                val cursor = value as Cursor
+
+                val rawContactId = o_2.j(cursor, "raw_contact_id")
+                val contactId = o_2.j(cursor, "contact_id")
+                val id = o_2.j(cursor, "_id")
+
+                val normalizeNumber = o_2.l(cursor, "data4").orEmpty()
+                val type = o_2.j(cursor, "data2")
+                val label = o_2.l(cursor, "data3").orEmpty()
+                val number = o_2.l(cursor, "data1").orEmpty()
+
+                // An empty data4 falls back to normalizing data1, so every PhoneNumber gets a
+                // normalized value when data1 holds one.
+                val normalized =
+                    if (normalizeNumber.isEmpty())
+                        number.normalizePhoneNumber()
+                    else
+                        normalizeNumber
+
+                // Any value other than 1, including 0, counts as not primary.
+                val isPrimary = o_2.j(cursor, "is_primary") == 1
+
+                val defaultRingtone =
+                    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+                        ?.toString()
+                        .orEmpty()
+
+                val contact = map[rawContactId]
+
+                if (contact != null) {
+
+                    // Every row adds an entry, so duplicate rows give duplicate numbers.
+                    contact.numbers.add(
+                        PhoneNumber(
+                            rawContactId,
+                            contactId,
+                            number,
+                            type,
+                            label,
+                            normalized,
+                            isPrimary,
+                            id
+                        )
+                    )
+
+                } else {
+
+                    val photoUri = o_2.l(cursor, "photo_uri").orEmpty()
+                    val photoThumbUri = o_2.l(cursor, "photo_thumb_uri").orEmpty()
+                    val starred = o_2.j(cursor, "starred")
+                    val accountName = o_2.l(cursor, "account_name").orEmpty()
+                    val accountType = o_2.l(cursor, "account_type").orEmpty()
+
+                    val customRingtone =
+                        o_2.l(cursor, "custom_ringtone") ?: defaultRingtone
+
+                    // In this kind the number fields on ContactData stay empty; numbers live only
+                    // in the list.
+                    val newContact = Contact(
+                        ContactData(
+                            rawContactId,
+                            contactId,
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
+                            "",
+                            photoUri,
+                            photoThumbUri,
+                            customRingtone,
+                            accountName,
+                            accountType,
+                            starred,
+                            ""
+                        ),
+                        arrayListOf(
+                            PhoneNumber(
+                                rawContactId,
+                                contactId,
+                                number,
+                                type,
+                                label,
+                                normalized,
+                                isPrimary,
+                                id
+                            )
+                        )
+                    )
+
+                    map[rawContactId] = newContact
+                }
+
+            }
+
+        }
+
+        // The result is always Unit; the caller gets its output through map.
+        return Unit
+    }
+}

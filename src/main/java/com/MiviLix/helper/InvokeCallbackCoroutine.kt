@@ -1,0 +1,8 @@
+package com.MiviLix.helper
+
+/**
+ * Plain invoke with no thread switch. contactsSyncCoroutine calls it on Main.
+ */
+fun (() -> Unit).invokeCallbackCoroutine() {
+    this.invoke()
+}

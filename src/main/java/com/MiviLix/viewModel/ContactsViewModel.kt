@@ -1,0 +1,32 @@
+package com.MiviLix.viewModel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialer.model.Contact
+import com.MiviLix.helper.ContactHelper
+import com.MiviLix.utility.getContactDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ContactsViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
+    private var currentJob: Job? = null
+    internal val contacts = MutableLiveData<ArrayList<Contact>>()
+    val dataContact: LiveData<ArrayList<Contact>> = contacts
+    internal val contactsHelper = ContactHelper(myApplication)
+    internal val contactDao = myApplication.getContactDao()
+    fun refreshContacts() {
+        // Cancelling the previous refresh keeps two refreshes from posting and saving at the same
+        // time.
+        currentJob?.cancel()
+
+        // Loading and saving run on Default, so contact queries never block the main thread.
+        currentJob = viewModelScope.launch(Dispatchers.Default) {
+            refreshContactsSuspend(this@ContactsViewModel)
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.MiviLix.viewModel
+
+import android.telephony.PhoneNumberUtils
+import app.dialer.model.Contact
+import model.PhoneNumber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun normalizeContactNumbersSuspend(
+    contact: Contact?,
+    viewModel: PhoneContactViewModel
+) {
+
+    contact?.apply {
+        phoneNumbers?.let { numbersSet ->
+            numbersSet.forEach {
+                // Separators are stripped first, so numbers that differ only in spaces or dashes
+                // normalize to the same value.
+                it.normalizedNumber = viewModel.normalizeNumber(PhoneNumberUtils.stripSeparators(it.value))
+            }
+        }
+    }
+    // sortedBy on a Boolean puts non-primary numbers first and primary ones last; the cast assumes
+    // toSet returns a LinkedHashSet, keeping that order.
+    val numbers = contact?.phoneNumbers?.sortedBy {
+        it.isPrimary
+    }?.toSet() as LinkedHashSet<PhoneNumber>
+
+    // The save runs on the main thread after normalization on the caller's dispatcher.
+    withContext(Dispatchers.Main) {
+        saveNumbersSuspend(viewModel,numbers)
+
+    }
+
+
+}

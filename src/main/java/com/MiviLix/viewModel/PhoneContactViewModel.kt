@@ -1,0 +1,202 @@
+package com.MiviLix.viewModel
+
+import android.app.Application
+import android.content.Intent
+import android.telephony.PhoneNumberUtils
+import android.text.TextUtils
+import androidx.core.net.toUri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialer.model.Contact
+import model.PhoneNumber
+import app.dialer.res.StringIds
+import com.MiviLix.activity.CreateEditContactActivity
+import com.MiviLix.extensions.getLastNineDigits
+import com.MiviLix.helper.ContactHelper
+import com.MiviLix.utility.BlockedNumbersLoader
+import com.MiviLix.utility.blockNumbers
+import com.MiviLix.utility.hasAllDialerRequirements
+import com.MiviLix.utility.loadContactMap
+import com.MiviLix.utility.openWhatsApp
+import com.MiviLix.utility.sendSms
+import com.MiviLix.utility.startActivitySafely
+import com.MiviLix.utility.unblockNumbers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the Application rather than an Activity, so starting intents and reading strings here
+ * never keep a screen alive.
+ */
+class PhoneContactViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
+
+    /**
+     * Each job is cancelled before it is relaunched, so only the latest load or block-status
+     * request keeps running.
+     */
+    private var fetchContactJob: Job? = null
+    private var blockStatusJob: Job? = null
+
+    private val contacts = MutableLiveData<ArrayList<Contact>>()
+    val contactLiveData: LiveData<ArrayList<Contact>> get() = contacts
+
+    private val contactsHelper = ContactHelper(myApplication)
+
+    val ringtoneName = MutableLiveData<String?>()
+    val contactDisplayName = MutableLiveData<String?>()
+    val companyName = MutableLiveData<String?>()
+    val contactPhoneNumbers = MutableLiveData<LinkedHashSet<PhoneNumber>?>()
+
+    fun isNumberBlocked(number: String): Boolean {
+        val blockNumbers = loadContactMap(myApplication).keys
+        // Blocked entries are matched on their last nine digits, so prefixes before those digits
+        // never affect the result.
+        val phoneNumberToCompare = number.getLastNineDigits()
+        return blockNumbers.contains(phoneNumberToCompare)
+    }
+
+    suspend fun markBlockedNumbers(contact: Contact?) {
+        // Stays empty when dialer requirements are missing, so every number is then marked as not
+        // blocked.
+        var blockedHashmap = HashMap<String, String>()
+        if (myApplication.hasAllDialerRequirements()) {
+            blockedHashmap = withContext(Dispatchers.IO) {
+                BlockedNumbersLoader(myApplication, blockedHashmap)
+            }
+        }
+        // Checked only after the load, so a null contact still runs it.
+        if (contact == null) return
+        contact.phoneNumbers?.forEach {
+            // Separators are stripped first so spaces or dashes don't shift which nine digits are
+            // compared.
+            val strippedNumber = PhoneNumberUtils.stripSeparators(it.value)
+            it.isBlocked = blockedHashmap.keys.contains(strippedNumber.getLastNineDigits())
+        }
+    }
+
+    fun shareContact(contact: Contact?) {
+        var name = ""
+        var phone = ""
+
+        if (contact != null) {
+            // The name is shared only when it differs from the normalized name; otherwise the text
+            // carries only numbers.
+            if (contact.displayName != contact.normalizedName) {
+                name = contact.displayName
+            }
+
+            val phoneValues = contact.phoneNumbers.map { it.normalizedNumber }
+            phone = TextUtils.join(", ", phoneValues)
+        }
+
+        // When both are empty, the text is the phone label followed by a space.
+        val text = when {
+            name.isEmpty() -> "${myApplication.getString(StringIds.phone_number)} $phone"
+            phone.isEmpty() -> "${myApplication.getString(StringIds.name)} $name"
+            else -> "${myApplication.getString(StringIds.name)} $name\n${myApplication.getString(StringIds.phone_number)} $phone"
+        }
+
+        val intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, text)
+        }
+        myApplication.startActivitySafely(Intent.createChooser(intent, "Share Contact"))
+    }
+
+    fun hasValidNumbers(numbers: LinkedHashSet<String>): Boolean {
+        return myApplication.unblockNumbers(numbers)
+    }
+
+    fun updateFilteredContacts(list: ArrayList<Contact>) {
+        contactsHelper.launchListTaskSecond(list) { }
+    }
+
+
+    fun editContact(id: Int) {
+        Intent(myApplication, CreateEditContactActivity::class.java).apply {
+            action = "edit_contact"
+            putExtra("contact_id_value", id)
+            myApplication.startActivitySafely(this)
+        }
+    }
+
+    fun loadContact(id: Int) {
+        fetchContactJob?.cancel()
+        fetchContactJob = viewModelScope.launch(Dispatchers.IO) {
+            ContactLoadCoroutine2(id)
+        }
+    }
+
+    fun updateContactDetails(contact: Contact?) {
+        contactDisplayName.value = contact?.displayName
+
+        companyName.value = when {
+            contact == null -> null
+            contact.company.isNullOrEmpty() && contact.title.isNullOrEmpty() -> null
+            contact.displayName == contact.company && contact.title.isNullOrEmpty() -> null
+            !contact.title.isNullOrEmpty() -> if (!contact.company.isNullOrEmpty()) "${contact.title}, ${contact.company}" else contact.title
+            else -> contact.company
+        }
+
+        // A null ringtone and a blank URI string both show the system default; any other URI
+        // resolves its title on the main dispatcher.
+        contact?.ringtone?.toUri().let { uri ->
+            if (uri == null) {
+                ringtoneName.value = myApplication.getString(StringIds.system_default)
+            } else {
+                if (uri.toString().trim().isNotEmpty()) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        RingtoneTitleSuspend(uri)
+                    }
+                } else {
+                    ringtoneName.value = myApplication.getString(StringIds.system_default)
+                }
+            }
+        }
+
+        // toMutableSet yields a LinkedHashSet, so the sorted order is kept and equal numbers
+        // appear once.
+        contactPhoneNumbers.value =
+            contact?.phoneNumbers
+                ?.sortedBy { it.normalizedNumber }
+                ?.toMutableSet() as LinkedHashSet<PhoneNumber>
+    }
+
+
+    fun callNumber(number: String) {
+        myApplication.openWhatsApp(number)
+    }
+
+    fun updateBlockStatus(contact: Contact?) {
+        blockStatusJob?.cancel()
+        blockStatusJob = viewModelScope.launch(Dispatchers.IO) {
+            NormalizeContactNumbersSuspend(contact)
+        }
+    }
+
+
+    fun sendMessageToNumber(number: String) {
+        myApplication.sendSms(number)
+    }
+
+    fun unblockNumbers(numbers: LinkedHashSet<String>): Boolean {
+        return myApplication.blockNumbers(numbers)
+    }
+    fun deleteContacts(id:Int, contactsToDelete: ArrayList<Contact>) {
+        // An id of 1 goes to launchListTask; every other id goes to launchUpdate.
+        if (id ==1){
+            contactsHelper.launchListTask(contactsToDelete) { }
+        }
+        else{
+
+            contactsHelper.launchUpdate(contactsToDelete) { }
+        }
+
+    }
+
+}

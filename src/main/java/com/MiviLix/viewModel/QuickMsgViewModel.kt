@@ -1,0 +1,43 @@
+package com.MiviLix.viewModel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.MiviLix.utility.getPhoneDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.dialer.model.QuickMessage
+
+class QuickMsgViewModel(internal val myApplication: Application) : AndroidViewModel(myApplication) {
+
+    private val quickMsg = MutableLiveData<List<QuickMessage>>()
+    private var currentJob: Job? = null
+    val dataQuickMsg: LiveData<List<QuickMessage>> = quickMsg
+
+    fun refreshQuickMsg() {
+        // Cancelling the earlier refresh leaves only the latest load to post its list.
+        currentJob?.cancel()
+        currentJob = viewModelScope.launch(Dispatchers.Default) {
+            val messages = getPhoneDao(myApplication).loadAllQuickMessages()
+            val oldList = quickMsg.hashCode()
+            val newList = messages.hashCode()
+
+            if (newList == oldList) return@launch
+
+            // Every item is cleared before the ends are marked, so an item that was first or last
+            // in an earlier load loses its flag.
+            messages.forEach {
+                it.isFirstInList = false
+                it.isLastInList = false
+            }
+            // On an empty list both calls do nothing, and no item carries either flag.
+            messages.firstOrNull()?.isFirstInList = true
+            messages.lastOrNull()?.isLastInList = true
+
+            quickMsg.postValue(messages.toMutableList())
+        }
+    }
+}

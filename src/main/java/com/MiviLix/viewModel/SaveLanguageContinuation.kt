@@ -1,0 +1,14 @@
+package com.MiviLix.viewModel
+
+import android.app.Application
+import com.MiviLix.utility.createHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun SplashViewModel.saveLanguage(currentLanguage: String?) {
+    // Seeding finishes on IO before the language is stored.
+    withContext(Dispatchers.IO) {
+        quickMessageSeed()
+    }
+    getApplication<Application>().createHelper().setLanguage(currentLanguage)
+}

@@ -1,0 +1,83 @@
+package com.MiviLix.viewModel
+
+import androidx.coordinatorlayout.widget.j_2
+import com.MiviLix.extensions.getContactInitial
+import com.MiviLix.helper.EditVisibilityEvent
+import java.text.Collator
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.dialer.model.Contact
+import app.dialer.model.ContactData
+import org.greenrobot.eventbus.EventBus
+
+suspend fun UpdateFavContactsSuspend(
+    viewModel: FavContactsViewModel,
+    contactList: ArrayList<Contact>,
+) {
+    val collator = Collator.getInstance(Locale.getDefault())
+    // Only contacts with contactType 1 are grouped; all others are left out of the favourites
+    // list.
+    val phoneContacts = contactList.filter { it.contactType == 1 }
+
+    val contactMap = HashMap<String, ArrayList<Contact>>()
+
+    for (contact in phoneContacts) {
+        var sectionName = getContactInitial(contact.displayName)
+        // Names with no initial are grouped under the "Title" section.
+        if (sectionName.isEmpty()) {
+            sectionName = "Title"
+        }
+
+        contactMap.getOrPut(sectionName) { arrayListOf() }.add(contact)
+    }
+
+    var finalArray = arrayListOf<Contact>()
+
+    val comparator =
+        SortComparator<Map.Entry<String, ArrayList<Contact>>>(collator, 2)
+
+    val sortedEntries = contactMap.entries.sortedWith(
+        com.MiviLix.helper.SortComparator(comparator, 3)
+    )
+    sortedEntries.forEach {
+        val items = it.value
+        if (items.size > 1) {
+            items.sortWith(j_2(16))
+        }
+        finalArray.addAll(items)
+    }
+
+    // The first/last flags span the whole list, not each section: only the overall first and last
+    // contacts are marked.
+    if (finalArray.isNotEmpty()) {
+        finalArray.forEach {
+            it.contactData.isFirstInGroup = false
+            it.contactData.isLastInGroup = false
+        }
+        finalArray.first().apply { contactData.isFirstInGroup = true }
+        finalArray.last().apply { contactData.isLastInGroup = true }
+    }
+
+    // Keep an ad placeholder at the top only while the list has at least three items
+    if (finalArray.size >= 3) {
+        // This check avoids inserting a second placeholder when one already leads the list.
+        val isAdsItem = finalArray.firstOrNull()?.contactData?.kind == 4
+        if (!isAdsItem) {
+            val adsContact = Contact(ContactData("Ads", 4), ArrayList())
+            finalArray.add(0, adsContact)
+        }
+    } else {
+        val isAdsItem = finalArray.firstOrNull()?.contactData?.kind == 4
+        if (isAdsItem) {
+            finalArray.removeAt(0)
+        }
+    }
+
+    withContext(Dispatchers.Main) {
+        viewModel.favContacts.value = finalArray
+        // The event carries true only when no favourites remain.
+        val isEditVisible = finalArray.isEmpty()
+        EventBus.getDefault().post(EditVisibilityEvent(isEditVisible))
+    }
+}

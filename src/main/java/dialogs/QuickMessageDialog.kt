@@ -1,0 +1,66 @@
+package dialogs
+
+import android.app.Activity
+import android.app.Dialog
+import app.binding.QuickMessageListBinding
+import app.dialer.model.QuickMessage
+import app.dialer.res.StyleIds
+import com.MiviLix.adapter.QuickDeclineMsgAdapter
+
+/**
+ * Shows the quick-message list as soon as the instance is created; choosing a message or the write
+ * option also dismisses it.
+ */
+class QuickMessageDialog(private val activity: Activity, private val messages: List<QuickMessage>, private val onMessageSend: (String) -> Unit, private val onAddMessageClicked: () -> Unit) {
+    private var dialog: Dialog? = null
+    private var wasInit = false
+    private val view : QuickMessageListBinding
+
+
+    init {
+        view = QuickMessageListBinding.inflate(activity.layoutInflater)
+        view.tvCancel.setOnClickListener(QuickMessageClickListener(this,0))
+        // The binding is freshly inflated, so the adapter is always null here and a new one is
+        // set.
+        if (view.recyclerView.adapter == null) {
+            val adapter=QuickDeclineMsgAdapter(
+                messages.toMutableList(),
+                onMessageItemClicked = {onMessageSelected(it)},
+                onAddMessageClicked={},
+            )
+            view.recyclerView.adapter = adapter
+        }else{
+            val adapter = view.recyclerView.adapter as QuickDeclineMsgAdapter
+        }
+        view.tvWriteYourMsg.setOnClickListener(QuickMessageClickListener(this,1))
+        //--- Create and show the dialog
+        dialog = Dialog(activity, StyleIds.CustomDialogTheme).apply {
+            setContentView(view.root)
+            window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+            setCanceledOnTouchOutside(true)
+            show()
+        }
+        wasInit = true
+    }
+
+    /**
+     * Sends the chosen text first, then dismisses.
+     */
+    fun onMessageSelected(key:String){
+        onMessageSend(key)
+        dismiss()
+    }
+
+    /**
+     * The caller's action runs before the dialog closes.
+     */
+    fun onAddMessageClicked(){
+        onAddMessageClicked.invoke()
+        dismiss()
+    }
+
+    fun dismiss(){
+        dialog?.dismiss()
+    }
+
+}
