@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# android-res.sh BASEDIR FRAMEWORK_JAR
+# android-res.sh BASEDIR FRAMEWORK_JAR [TARGET_DIR] [EXCLUDED_LIST]
 # 0. copies (hard links) src/main/java and stubs/ into target/src, leaving out the files that
 #    build/excluded-sources.txt lists (first-commit files not yet built); both compilers read target/src.
 # Runs after dependency:build-classpath has listed every AAR of the dependency tree in target/aars.txt. It
@@ -16,7 +16,8 @@
 set -eu
 BASE=$(cd "${1:-.}" && pwd)
 FRAMEWORK=${2:?usage: android-res.sh BASEDIR FRAMEWORK_JAR}  # android-all-14 jar: aapt v1 reads its resources.arsc
-T=$BASE/target
+T=${3:-$BASE/target}
+EXCLUDED=${4:-$BASE/build/excluded-sources.txt}
 AARS=$T/aars
 GEN=$T/generated-sources/r
 MANIFEST=$BASE/src/main/AndroidManifest.xml
@@ -56,7 +57,7 @@ mkdir -p "$T/classes" "$T/r" "$T/test-classes/com/android/tools"
 # 0
 rm -rf "$T/src"; mkdir -p "$T/src"
 cp -al "$BASE/src/main/java/." "$BASE/stubs/." "$T/src/"
-grep -v -e '^#' -e '^$' "$BASE/build/excluded-sources.txt" | sed "s|^|$T/src/|" | xargs -r rm -f
+grep -v -e '^#' -e '^$' "$EXCLUDED" | sed "s|^|$T/src/|" | xargs -r rm -f
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 
 # 1 + 2  (target/aars.txt: the AARs' paths, colon-separated, from dependency:build-classpath)
