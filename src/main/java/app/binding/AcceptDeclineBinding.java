@@ -50,4 +50,9 @@ public final class AcceptDeclineBinding {
   public ConstraintLayout getRootView() {
     return rootView;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

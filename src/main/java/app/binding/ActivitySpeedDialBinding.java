@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -60,5 +64,64 @@ public final class ActivitySpeedDialBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySpeedDialBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_speed_dial, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_speed_dial by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static ActivitySpeedDialBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.appBar;
+      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.rvSpeedDial;
+      RecyclerView rvSpeedDial = (RecyclerView) a_2.l(id, rootView);
+      if (rvSpeedDial == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new ActivitySpeedDialBinding((ConstraintLayout) rootView, appBar, guidelineLeft,
+          guidelineRight, main, rvSpeedDial, toolbar, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,9 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -49,5 +54,52 @@ public final class ActivitySplashBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_splash, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_splash by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.btnPermission;
+      MaterialButton btnPermission = (MaterialButton) a_2.l(id, rootView);
+      if (btnPermission == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.tvTitle;
+      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ActivitySplashBinding((ConstraintLayout) rootView, btnPermission, guidelineLeft,
+          guidelineRight, main, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

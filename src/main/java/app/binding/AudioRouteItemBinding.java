@@ -1,9 +1,12 @@
 package app.binding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
@@ -44,5 +47,46 @@ public final class AudioRouteItemBinding {
     @NonNull
     public ConstraintLayout getRootView() {
         return rootView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Looks up the views of item_audio_choose_dialog by id; throws naming the first one missing.
+     */
+    @NonNull
+    public static AudioRouteItemBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the message below names the missing one.
+        int id;
+        missingId: {
+            // lyAudioHolder is the root itself.
+            ConstraintLayout lyAudioHolder = (ConstraintLayout) rootView;
+
+            id = ViewIds.radio_button;
+            MaterialRadioButton radioButton = (MaterialRadioButton) a_2.l(id, rootView);
+            if (radioButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.routeIcon;
+            AppCompatImageView routeIcon = (AppCompatImageView) a_2.l(id, rootView);
+            if (routeIcon == null) {
+                break missingId;
+            }
+
+            id = ViewIds.routeName;
+            AppCompatTextView routeName = (AppCompatTextView) a_2.l(id, rootView);
+            if (routeName == null) {
+                break missingId;
+            }
+
+            return new AudioRouteItemBinding((ConstraintLayout) rootView, lyAudioHolder,
+                    radioButton, routeIcon, routeName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -129,4 +129,9 @@ public final class BannerContactItemBinding {
     public ConstraintLayout getRootView() {
         return rootView;
     }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,12 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -93,5 +97,106 @@ public final class BlockNumberBinding {
   @NonNull
   public ConstraintLayout getRootView() {
     return rootView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BlockNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_blocked_number, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_blocked_number by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static BlockNumberBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.appBar;
+      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.checkBox;
+      MaterialCheckBox checkBox = (MaterialCheckBox) a_2.l(id, rootView);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left_top;
+      Guideline guidelineLeftTop = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeftTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right_top;
+      Guideline guidelineRightTop = (Guideline) a_2.l(id, rootView);
+      if (guidelineRightTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llBlockUnknown;
+      ConstraintLayout llBlockUnknown = (ConstraintLayout) a_2.l(id, rootView);
+      if (llBlockUnknown == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.rvBlockNumber;
+      RecyclerView rvBlockNumber = (RecyclerView) a_2.l(id, rootView);
+      if (rvBlockNumber == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvBlockNumber;
+      AppCompatTextView tvBlockNumber = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvBlockNumber == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvEmptyNote;
+      MaterialTextView tvEmptyNote = (MaterialTextView) a_2.l(id, rootView);
+      if (tvEmptyNote == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new BlockNumberBinding((ConstraintLayout) rootView, appBar, checkBox, guidelineLeft,
+          guidelineLeftTop, guidelineRight, guidelineRightTop, llBlockUnknown, main, rvBlockNumber,
+          toolbar, tvBlockNumber, tvEmptyNote, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -7,7 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
 import androidx.viewpager2.widget.ViewPager2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -141,4 +146,149 @@ public final class CallScreenBinding {
     return rootView;
   }
 
+  @NonNull
+  public static CallScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_customize_call_screen, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_customize_call_screen by id; throws naming the first one
+   * missing.
+   */
+  @NonNull
+  public static CallScreenBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.appBar;
+      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnDone;
+      MaterialButton btnDone = (MaterialButton) a_2.l(id, rootView);
+      if (btnDone == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_top;
+      Guideline guidelineTop = (Guideline) a_2.l(id, rootView);
+      if (guidelineTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imgBtnBottom;
+      AppCompatImageButton imgBtnBottom = (AppCompatImageButton) a_2.l(id, rootView);
+      if (imgBtnBottom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imgBtnTop;
+      AppCompatImageButton imgBtnTop = (AppCompatImageButton) a_2.l(id, rootView);
+      if (imgBtnTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivMainBg;
+      AppCompatImageView ivMainBg = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivMainBg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivSwipeThumbBottom;
+      AppCompatImageView ivSwipeThumbBottom = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivSwipeThumbBottom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivSwipeThumbTop;
+      AppCompatImageView ivSwipeThumbTop = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivSwipeThumbTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_thumb;
+      AppCompatImageView ivThumb = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivThumb == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivTransparent;
+      AppCompatImageView ivTransparent = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivTransparent == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llContactInfo;
+      LinearLayoutCompat llContactInfo = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llContactInfo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.lyBottom;
+      ConstraintLayout lyBottom = (ConstraintLayout) a_2.l(id, rootView);
+      if (lyBottom == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.preview;
+      MaterialCardView preview = (MaterialCardView) a_2.l(id, rootView);
+      if (preview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.txt_name;
+      AppCompatTextView txtName = (AppCompatTextView) a_2.l(id, rootView);
+      if (txtName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.txt_number;
+      AppCompatTextView txtNumber = (AppCompatTextView) a_2.l(id, rootView);
+      if (txtNumber == null) {
+        break missingId;
+      }
+
+      id = ViewIds.txt_status;
+      AppCompatTextView txtStatus = (AppCompatTextView) a_2.l(id, rootView);
+      if (txtStatus == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewPagerBg;
+      ViewPager2 viewPagerBg = (ViewPager2) a_2.l(id, rootView);
+      if (viewPagerBg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewPagerButton;
+      ViewPager2 viewPagerButton = (ViewPager2) a_2.l(id, rootView);
+      if (viewPagerButton == null) {
+        break missingId;
+      }
+
+      return new CallScreenBinding((ConstraintLayout) rootView, appBar, btnDone, guidelineLeft,
+          guidelineTop, imgBtnBottom, imgBtnTop, ivMainBg, ivSwipeThumbBottom, ivSwipeThumbTop,
+          ivThumb, ivTransparent, llContactInfo, lyBottom, main, preview, toolbar, txtName,
+          txtNumber, txtStatus, viewPagerBg, viewPagerButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,6 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 /**
  * Holds the views of the caller dialog, each supplied non-null.
@@ -133,4 +137,159 @@ public final class CallerDialogBinding {
     return rootView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CallerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_call_dialog, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_call_dialog by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static CallerDialogBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.clDialogView;
+      ConstraintLayout clDialogView = (ConstraintLayout) a_2.l(id, rootView);
+      if (clDialogView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivCaller;
+      AppCompatImageView ivCaller = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivCaller == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivCancel;
+      AppCompatImageView ivCancel = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout_blue;
+      LinearLayoutCompat layoutBlue = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (layoutBlue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llAddToContact;
+      LinearLayoutCompat llAddToContact = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llAddToContact == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llBlock;
+      LinearLayoutCompat llBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llBlock == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llBottom;
+      LinearLayoutCompat llBottom = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llCall;
+      LinearLayoutCompat llCall = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llCall == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llMsg;
+      LinearLayoutCompat llMsg = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llMsg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llPersonalize;
+      LinearLayoutCompat llPersonalize = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llPersonalize == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llWhatsapp;
+      LinearLayoutCompat llWhatsapp = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llWhatsapp == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.native_ads;
+      CardView nativeAds = (CardView) a_2.l(id, rootView);
+      if (nativeAds == null) {
+        break missingId;
+      }
+
+      id = ViewIds.native_container;
+      RelativeLayout nativeContainer = (RelativeLayout) a_2.l(id, rootView);
+      if (nativeContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCallStatus;
+      AppCompatTextView tvCallStatus = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvCallStatus == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCallerName;
+      AppCompatTextView tvCallerName = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvCallerName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPhoneNo;
+      AppCompatTextView tvPhoneNo = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvPhoneNo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTime;
+      AppCompatTextView tvTime = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view1;
+      View view1 = a_2.l(id, rootView);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view2;
+      View view2 = a_2.l(id, rootView);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      return new CallerDialogBinding((ConstraintLayout) rootView, clDialogView, guidelineLeft,
+          guidelineRight, ivCaller, ivCancel, layoutBlue, llAddToContact, llBlock, llBottom, llCall,
+          llMsg, llPersonalize, llWhatsapp, main, nativeAds, nativeContainer, tvCallStatus,
+          tvCallerName, tvPhoneNo, tvTime, view1, view2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

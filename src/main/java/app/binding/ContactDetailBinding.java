@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -184,5 +188,249 @@ public final class ContactDetailBinding {
         // Returns the top ConstraintLayout; main is a separate field and need not be the same
         // view.
         return rootView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ContactDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(LayoutIds.activity_contact_detail, null, false));
+    }
+
+    /**
+     * Looks up the views of activity_contact_detail by id; throws naming the first one missing.
+     */
+    @NonNull
+    public static ContactDetailBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the message below names the missing one.
+        int id;
+        missingId: {
+            id = ViewIds.ads_holder;
+            ConstraintLayout adsHolder = (ConstraintLayout) a_2.l(id, rootView);
+            if (adsHolder == null) {
+                break missingId;
+            }
+
+            id = ViewIds.appBar;
+            AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = ViewIds.banner_container;
+            RelativeLayout bannerContainer = (RelativeLayout) a_2.l(id, rootView);
+            if (bannerContainer == null) {
+                break missingId;
+            }
+
+            id = ViewIds.clBottomView;
+            ConstraintLayout clBottomView = (ConstraintLayout) a_2.l(id, rootView);
+            if (clBottomView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.contactNumbersHolder;
+            LinearLayoutCompat contactNumbersHolder = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (contactNumbersHolder == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_left;
+            Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+            if (guidelineLeft == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_left_bottom;
+            Guideline guidelineLeftBottom = (Guideline) a_2.l(id, rootView);
+            if (guidelineLeftBottom == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_right;
+            Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+            if (guidelineRight == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_right_bottom;
+            Guideline guidelineRightBottom = (Guideline) a_2.l(id, rootView);
+            if (guidelineRightBottom == null) {
+                break missingId;
+            }
+
+            id = ViewIds.img_contact_detail;
+            ShapeableImageView imgContactDetail = (ShapeableImageView) a_2.l(id, rootView);
+            if (imgContactDetail == null) {
+                break missingId;
+            }
+
+            id = ViewIds.itemContactFrame;
+            ConstraintLayout itemContactFrame = (ConstraintLayout) a_2.l(id, rootView);
+            if (itemContactFrame == null) {
+                break missingId;
+            }
+
+            id = ViewIds.item_contact_image;
+            AppCompatImageView itemContactImage = (AppCompatImageView) a_2.l(id, rootView);
+            if (itemContactImage == null) {
+                break missingId;
+            }
+
+            id = ViewIds.item_contact_name;
+            MaterialTextView itemContactName = (MaterialTextView) a_2.l(id, rootView);
+            if (itemContactName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.item_contact_number;
+            MaterialTextView itemContactNumber = (MaterialTextView) a_2.l(id, rootView);
+            if (itemContactNumber == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ivFavorite;
+            AppCompatImageView ivFavorite = (AppCompatImageView) a_2.l(id, rootView);
+            if (ivFavorite == null) {
+                break missingId;
+            }
+
+            id = ViewIds.layout_contain;
+            LinearLayoutCompat layoutContain = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (layoutContain == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llBlock;
+            LinearLayoutCompat llBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llBlock == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ll_bottom_option;
+            LinearLayoutCompat llBottomOption = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llBottomOption == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llCall;
+            LinearLayoutCompat llCall = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llCall == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llContactInfo;
+            LinearLayoutCompat llContactInfo = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llContactInfo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llDelete;
+            LinearLayoutCompat llDelete = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llDelete == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llFavorite;
+            LinearLayoutCompat llFavorite = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llFavorite == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llHistory;
+            LinearLayoutCompat llHistory = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llHistory == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llMsg;
+            LinearLayoutCompat llMsg = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llMsg == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llRingtone;
+            LinearLayoutCompat llRingtone = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llRingtone == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llUnBlock;
+            LinearLayoutCompat llUnBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llUnBlock == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llWP;
+            LinearLayoutCompat llWP = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llWP == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_button;
+            LinearLayoutCompat lyButton = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (lyButton == null) {
+                break missingId;
+            }
+
+            // main is the root itself.
+            ConstraintLayout main = (ConstraintLayout) rootView;
+
+            id = ViewIds.shimmer_view_container;
+            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) a_2.l(id, rootView);
+            if (shimmerViewContainer == null) {
+                break missingId;
+            }
+
+            id = ViewIds.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvCompanyName;
+            AppCompatTextView tvCompanyName = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvCompanyName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvContactName;
+            AppCompatTextView tvContactName = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvContactName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvRingtoneTitle;
+            AppCompatTextView tvRingtoneTitle = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvRingtoneTitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.view;
+            View view = a_2.l(id, rootView);
+            if (view == null) {
+                break missingId;
+            }
+
+            id = ViewIds.view1;
+            View view1 = a_2.l(id, rootView);
+            if (view1 == null) {
+                break missingId;
+            }
+
+            return new ContactDetailBinding((ConstraintLayout) rootView, adsHolder, appBar,
+                    bannerContainer, clBottomView, contactNumbersHolder, guidelineLeft,
+                    guidelineLeftBottom, guidelineRight, guidelineRightBottom, imgContactDetail,
+                    itemContactFrame, itemContactImage, itemContactName, itemContactNumber,
+                    ivFavorite, layoutContain, llBlock, llBottomOption, llCall, llContactInfo,
+                    llDelete, llFavorite, llHistory, llMsg, llRingtone, llUnBlock, llWP, lyButton,
+                    main, shimmerViewContainer, toolbar, tvCompanyName, tvContactName,
+                    tvRingtoneTitle, view, view1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -83,4 +88,90 @@ public final class ContactDetailItemBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ContactDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.item_contact_action_view, null, false));
+  }
+
+  /**
+   * Looks up the views of item_contact_action_view by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static ContactDetailItemBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.ac;
+      ShapeableImageView ac = (ShapeableImageView) a_2.l(id, rootView);
+      if (ac == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivContactImg;
+      AppCompatImageView ivContactImg = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivContactImg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llBlock;
+      LinearLayoutCompat llBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llBlock == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llCall;
+      LinearLayoutCompat llCall = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llCall == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llDelete;
+      LinearLayoutCompat llDelete = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llDelete == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llDetail;
+      LinearLayoutCompat llDetail = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llDetail == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llFav;
+      LinearLayoutCompat llFav = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llFav == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llMsg;
+      LinearLayoutCompat llMsg = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llMsg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llUnBlock;
+      LinearLayoutCompat llUnBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llUnBlock == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvContactName;
+      AppCompatTextView tvContactName = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvContactName == null) {
+        break missingId;
+      }
+
+      return new ContactDetailItemBinding((ConstraintLayout) rootView, ac, guidelineRight,
+          ivContactImg, llBlock, llCall, llDelete, llDetail, llFav, llMsg, llUnBlock,
+          tvContactName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -167,5 +171,230 @@ public final class ContactEditBinding {
     public ConstraintLayout getRootView() {
         // Returns the top view to attach when showing the form.
         return rootView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ContactEditBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(LayoutIds.activity_create_new_contact, null, false));
+    }
+
+    /**
+     * Looks up the views of activity_create_new_contact by id; throws naming the first one missing.
+     */
+    @NonNull
+    public static ContactEditBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the message below names the missing one.
+        int id;
+        missingId: {
+            id = ViewIds.appBar;
+            AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = ViewIds.companyLayout;
+            TextInputLayout companyLayout = (TextInputLayout) a_2.l(id, rootView);
+            if (companyLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.etCompanyName;
+            EditText etCompanyName = (EditText) a_2.l(id, rootView);
+            if (etCompanyName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.etCompanyTitle;
+            EditText etCompanyTitle = (EditText) a_2.l(id, rootView);
+            if (etCompanyTitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.etFirstName;
+            EditText etFirstName = (EditText) a_2.l(id, rootView);
+            if (etFirstName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.etMiddleName;
+            EditText etMiddleName = (EditText) a_2.l(id, rootView);
+            if (etMiddleName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.etNameSuffix;
+            EditText etNameSuffix = (EditText) a_2.l(id, rootView);
+            if (etNameSuffix == null) {
+                break missingId;
+            }
+
+            id = ViewIds.etPrefixName;
+            EditText etPrefixName = (EditText) a_2.l(id, rootView);
+            if (etPrefixName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.etSurname;
+            EditText etSurname = (EditText) a_2.l(id, rootView);
+            if (etSurname == null) {
+                break missingId;
+            }
+
+            id = ViewIds.firstNameLayout;
+            TextInputLayout firstNameLayout = (TextInputLayout) a_2.l(id, rootView);
+            if (firstNameLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_left;
+            Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+            if (guidelineLeft == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_left_top;
+            Guideline guidelineLeftTop = (Guideline) a_2.l(id, rootView);
+            if (guidelineLeftTop == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_right;
+            Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+            if (guidelineRight == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_right_top;
+            Guideline guidelineRightTop = (Guideline) a_2.l(id, rootView);
+            if (guidelineRightTop == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ivBack;
+            AppCompatImageView ivBack = (AppCompatImageView) a_2.l(id, rootView);
+            if (ivBack == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ivContactImage;
+            AppCompatImageView ivContactImage = (AppCompatImageView) a_2.l(id, rootView);
+            if (ivContactImage == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llHoldPhoneNoView;
+            LinearLayoutCompat llHoldPhoneNoView = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llHoldPhoneNoView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llInfo;
+            LinearLayoutCompat llInfo = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llInfo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llRingtone;
+            LinearLayoutCompat llRingtone = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llRingtone == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ll_saving;
+            ConstraintLayout llSaving = (ConstraintLayout) a_2.l(id, rootView);
+            if (llSaving == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llSavingContact;
+            LinearLayoutCompat llSavingContact = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llSavingContact == null) {
+                break missingId;
+            }
+
+            // main is the root itself.
+            ConstraintLayout main = (ConstraintLayout) rootView;
+
+            id = ViewIds.middleNameLayout;
+            TextInputLayout middleNameLayout = (TextInputLayout) a_2.l(id, rootView);
+            if (middleNameLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.nameSuffixLayout;
+            TextInputLayout nameSuffixLayout = (TextInputLayout) a_2.l(id, rootView);
+            if (nameSuffixLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.prefixNameLayout;
+            TextInputLayout prefixNameLayout = (TextInputLayout) a_2.l(id, rootView);
+            if (prefixNameLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.surnameLayout;
+            TextInputLayout surnameLayout = (TextInputLayout) a_2.l(id, rootView);
+            if (surnameLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.titleLayout;
+            TextInputLayout titleLayout = (TextInputLayout) a_2.l(id, rootView);
+            if (titleLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvRingtoneTitle;
+            AppCompatTextView tvRingtoneTitle = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvRingtoneTitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvSave;
+            AppCompatTextView tvSave = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvSave == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvSavingContact;
+            AppCompatTextView tvSavingContact = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvSavingContact == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvSavingTo;
+            AppCompatTextView tvSavingTo = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvSavingTo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvTitle;
+            AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.view;
+            View view = a_2.l(id, rootView);
+            if (view == null) {
+                break missingId;
+            }
+
+            return new ContactEditBinding((ConstraintLayout) rootView, appBar, companyLayout,
+                    etCompanyName, etCompanyTitle, etFirstName, etMiddleName, etNameSuffix,
+                    etPrefixName, etSurname, firstNameLayout, guidelineLeft, guidelineLeftTop,
+                    guidelineRight, guidelineRightTop, ivBack, ivContactImage, llHoldPhoneNoView,
+                    llInfo, llRingtone, llSaving, llSavingContact, main, middleNameLayout,
+                    nameSuffixLayout, prefixNameLayout, surnameLayout, titleLayout, tvRingtoneTitle,
+                    tvSave, tvSavingContact, tvSavingTo, tvTitle, view);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,8 +1,11 @@
 package app.binding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -47,4 +50,39 @@ public final class ContactItemBinding {
     return rootView;
   }
 
+  /**
+   * Looks up the views of item_conference_list by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static ContactItemBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.img_call_end;
+      AppCompatImageView imgCallEnd = (AppCompatImageView) a_2.l(id, rootView);
+      if (imgCallEnd == null) {
+        break missingId;
+      }
+
+      // itemContactFrame is the root itself.
+      ConstraintLayout itemContactFrame = (ConstraintLayout) rootView;
+
+      id = ViewIds.item_contact_image;
+      AppCompatImageView itemContactImage = (AppCompatImageView) a_2.l(id, rootView);
+      if (itemContactImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.item_contact_name;
+      MaterialTextView itemContactName = (MaterialTextView) a_2.l(id, rootView);
+      if (itemContactName == null) {
+        break missingId;
+      }
+
+      return new ContactItemBinding((ConstraintLayout) rootView, imgCallEnd, itemContactFrame,
+          itemContactImage, itemContactName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

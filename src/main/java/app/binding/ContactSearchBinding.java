@@ -57,4 +57,8 @@ public final class ContactSearchBinding {
         return rootView;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.MiviLix.fastScroller.RecyclerViewFastScroller;
 import com.google.android.material.appbar.AppBarLayout;
@@ -90,4 +94,87 @@ public final class ContactSearchScreenBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ContactSearchScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_select_contact, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_select_contact by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static ContactSearchScreenBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.appBar;
+      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.contactRecyclerView;
+      RecyclerView contactRecyclerView = (RecyclerView) a_2.l(id, rootView);
+      if (contactRecyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.etSearch;
+      TextInputEditText etSearch = (TextInputEditText) a_2.l(id, rootView);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fastScroller;
+      RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) a_2.l(id, rootView);
+      if (fastScroller == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivClose;
+      AppCompatImageView ivClose = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll_search;
+      LinearLayoutCompat llSearch = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llSearch == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new ContactSearchScreenBinding((ConstraintLayout) rootView, appBar,
+          contactRecyclerView, etSearch, fastScroller, guidelineLeft, guidelineRight, ivClose,
+          llSearch, main, toolbar, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,11 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -50,4 +56,52 @@ public final class ContactSelectItemBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ContactSelectItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.item_contact_data, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of item_contact_data by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static ContactSelectItemBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.checkBox;
+      MaterialCheckBox checkBox = (MaterialCheckBox) a_2.l(id, rootView);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivContactImg;
+      AppCompatImageView ivContactImg = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivContactImg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.nameText;
+      AppCompatTextView nameText = (AppCompatTextView) a_2.l(id, rootView);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new ContactSelectItemBinding((ConstraintLayout) rootView, checkBox, ivContactImg,
+          nameText, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

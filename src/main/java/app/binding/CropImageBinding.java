@@ -1,9 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.MiviLix.cropView.CropImageView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -49,4 +53,55 @@ public final class CropImageBinding {
         return rootView;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CropImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(LayoutIds.activity_custom_crop, null, false));
+    }
+
+    /**
+     * Looks up the views of activity_custom_crop by id; throws naming the first one missing.
+     */
+    @NonNull
+    public static CropImageBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the message below names the missing one.
+        int id;
+        missingId: {
+            id = ViewIds.appBar;
+            AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = ViewIds.cropImageView;
+            CropImageView cropImageView = (CropImageView) a_2.l(id, rootView);
+            if (cropImageView == null) {
+                break missingId;
+            }
+
+            // main is the root itself.
+            ConstraintLayout main = (ConstraintLayout) rootView;
+
+            id = ViewIds.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = ViewIds.view;
+            View view = a_2.l(id, rootView);
+            if (view == null) {
+                break missingId;
+            }
+
+            return new CropImageBinding((ConstraintLayout) rootView, appBar, cropImageView, main,
+                    toolbar, view);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -119,4 +123,126 @@ public final class DialpadScreenBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialpadScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_dialpad, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_dialpad by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static DialpadScreenBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.appBar;
+      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.banner_holder;
+      View bannerHolder = a_2.l(id, rootView);
+      if (bannerHolder == null) {
+        break missingId;
+      }
+      BannerContactItemBinding binding_bannerHolder = BannerContactItemBinding.bind(bannerHolder);
+
+      id = ViewIds.dialpadClearChar;
+      LinearLayoutCompat dialpadClearChar = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (dialpadClearChar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad_input;
+      AppCompatEditText dialpadInput = (AppCompatEditText) a_2.l(id, rootView);
+      if (dialpadInput == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad_wrapper;
+      View dialpadWrapper = a_2.l(id, rootView);
+      if (dialpadWrapper == null) {
+        break missingId;
+      }
+      DialpadWrapperBinding binding_dialpadWrapper = DialpadWrapperBinding.bind(dialpadWrapper);
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivOpenDialpad;
+      AppCompatImageView ivOpenDialpad = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivOpenDialpad == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivSim1;
+      AppCompatImageView ivSim1 = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivSim1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivSim2;
+      AppCompatImageView ivSim2 = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivSim2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll2Call;
+      LinearLayoutCompat ll2Call = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (ll2Call == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llCall;
+      LinearLayoutCompat llCall = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llCall == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llDialPadBtnView;
+      LinearLayoutCompat llDialPadBtnView = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llDialPadBtnView == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) a_2.l(id, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new DialpadScreenBinding((ConstraintLayout) rootView, appBar, binding_bannerHolder,
+          dialpadClearChar, dialpadInput, binding_dialpadWrapper, guidelineLeft, guidelineRight,
+          ivOpenDialpad, ivSim1, ivSim2, ll2Call, llCall, llDialPadBtnView, main, recyclerView,
+          toolbar, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,7 +1,10 @@
 package app.binding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.ViewIds;
 
 import com.MiviLix.utility.MyCardView;
 
@@ -73,5 +76,94 @@ public final class DialpadWrapperBinding {
     this.dialpad9Holder = dialpad9Holder;
     this.dialpadAsteriskHolder = dialpadAsteriskHolder;
     this.dialpadHashtagHolder = dialpadHashtagHolder;
+  }
+
+  /**
+   * Looks up the views of dialpad_btn_view by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static DialpadWrapperBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.dialpad0Holder;
+      MyCardView dialpad0Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad0Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad1Holder;
+      MyCardView dialpad1Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad1Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad2Holder;
+      MyCardView dialpad2Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad2Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad3Holder;
+      MyCardView dialpad3Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad3Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad4Holder;
+      MyCardView dialpad4Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad4Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad5Holder;
+      MyCardView dialpad5Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad5Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad6Holder;
+      MyCardView dialpad6Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad6Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad7Holder;
+      MyCardView dialpad7Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad7Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad8Holder;
+      MyCardView dialpad8Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad8Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpad9Holder;
+      MyCardView dialpad9Holder = (MyCardView) a_2.l(id, rootView);
+      if (dialpad9Holder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpadAsteriskHolder;
+      MyCardView dialpadAsteriskHolder = (MyCardView) a_2.l(id, rootView);
+      if (dialpadAsteriskHolder == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dialpadHashtagHolder;
+      MyCardView dialpadHashtagHolder = (MyCardView) a_2.l(id, rootView);
+      if (dialpadHashtagHolder == null) {
+        break missingId;
+      }
+
+      return new DialpadWrapperBinding((ConstraintLayout) rootView, dialpad0Holder, dialpad1Holder,
+          dialpad2Holder, dialpad3Holder, dialpad4Holder, dialpad5Holder, dialpad6Holder,
+          dialpad7Holder, dialpad8Holder, dialpad9Holder, dialpadAsteriskHolder,
+          dialpadHashtagHolder);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,10 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -41,5 +46,49 @@ public final class EditTitleDialogBinding {
   @NonNull
   public final LinearLayoutCompat getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static EditTitleDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.dialog_custom_lable, null, false));
+  }
+
+  /**
+   * Looks up the views of dialog_custom_lable by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static EditTitleDialogBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.etTitle;
+      EditText etTitle = (EditText) a_2.l(id, rootView);
+      if (etTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.titleLayout;
+      TextInputLayout titleLayout = (TextInputLayout) a_2.l(id, rootView);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCancel;
+      AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPositive;
+      AppCompatTextView tvPositive = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvPositive == null) {
+        break missingId;
+      }
+
+      return new EditTitleDialogBinding((LinearLayoutCompat) rootView, etTitle, titleLayout,
+          tvCancel, tvPositive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

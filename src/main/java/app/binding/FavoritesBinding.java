@@ -43,4 +43,8 @@ public final class FavoritesBinding {
     return rootView;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -12,6 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.ViewIds;
 
 /**
  * Holds the views of the in-call screen, each supplied non-null.
@@ -210,5 +213,255 @@ public final class InCallBinding {
     @NonNull
     public ConstraintLayout getRootView() {
         return rootView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Looks up the views of activity_call by id; throws naming the first one missing.
+     */
+    @NonNull
+    public static InCallBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the message below names the missing one.
+        int id;
+        missingId: {
+            id = ViewIds.bottomButtonsGroup;
+            Group bottomButtonsGroup = (Group) a_2.l(id, rootView);
+            if (bottomButtonsGroup == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_add_call;
+            ImageButton btnAddCall = (ImageButton) a_2.l(id, rootView);
+            if (btnAddCall == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_end;
+            ImageButton btnEnd = (ImageButton) a_2.l(id, rootView);
+            if (btnEnd == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_hold;
+            ImageButton btnHold = (ImageButton) a_2.l(id, rootView);
+            if (btnHold == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_keypad;
+            ImageButton btnKeypad = (ImageButton) a_2.l(id, rootView);
+            if (btnKeypad == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_manage_conference;
+            AppCompatImageView btnManageConference = (AppCompatImageView) a_2.l(id, rootView);
+            if (btnManageConference == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_merge;
+            ImageButton btnMerge = (ImageButton) a_2.l(id, rootView);
+            if (btnMerge == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_mute;
+            ImageButton btnMute = (ImageButton) a_2.l(id, rootView);
+            if (btnMute == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_speaker;
+            ImageButton btnSpeaker = (ImageButton) a_2.l(id, rootView);
+            if (btnSpeaker == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btn_swap;
+            ImageButton btnSwap = (ImageButton) a_2.l(id, rootView);
+            if (btnSwap == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_bottom;
+            Guideline guidelineBottom = (Guideline) a_2.l(id, rootView);
+            if (guidelineBottom == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_left;
+            Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+            if (guidelineLeft == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_left_button;
+            Guideline guidelineLeftButton = (Guideline) a_2.l(id, rootView);
+            if (guidelineLeftButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_right_button;
+            Guideline guidelineRightButton = (Guideline) a_2.l(id, rootView);
+            if (guidelineRightButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.guideline_top;
+            Guideline guidelineTop = (Guideline) a_2.l(id, rootView);
+            if (guidelineTop == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ivMainBg;
+            AppCompatImageView ivMainBg = (AppCompatImageView) a_2.l(id, rootView);
+            if (ivMainBg == null) {
+                break missingId;
+            }
+
+            id = ViewIds.iv_sim;
+            AppCompatImageView ivSim = (AppCompatImageView) a_2.l(id, rootView);
+            if (ivSim == null) {
+                break missingId;
+            }
+
+            id = ViewIds.iv_thumb;
+            AppCompatImageView ivThumb = (AppCompatImageView) a_2.l(id, rootView);
+            if (ivThumb == null) {
+                break missingId;
+            }
+
+            id = ViewIds.llContactInfo;
+            LinearLayoutCompat llContactInfo = (LinearLayoutCompat) a_2.l(id, rootView);
+            if (llContactInfo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_add_call;
+            LinearLayout lyAddCall = (LinearLayout) a_2.l(id, rootView);
+            if (lyAddCall == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_end;
+            LinearLayout lyEnd = (LinearLayout) a_2.l(id, rootView);
+            if (lyEnd == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_hold;
+            LinearLayout lyHold = (LinearLayout) a_2.l(id, rootView);
+            if (lyHold == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_incoming;
+            FrameLayout lyIncoming = (FrameLayout) a_2.l(id, rootView);
+            if (lyIncoming == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_keypad;
+            LinearLayout lyKeypad = (LinearLayout) a_2.l(id, rootView);
+            if (lyKeypad == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_manage_conference;
+            LinearLayout lyManageConference = (LinearLayout) a_2.l(id, rootView);
+            if (lyManageConference == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_merge;
+            LinearLayout lyMerge = (LinearLayout) a_2.l(id, rootView);
+            if (lyMerge == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_mute;
+            LinearLayout lyMute = (LinearLayout) a_2.l(id, rootView);
+            if (lyMute == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_speaker;
+            LinearLayout lySpeaker = (LinearLayout) a_2.l(id, rootView);
+            if (lySpeaker == null) {
+                break missingId;
+            }
+
+            id = ViewIds.ly_swap;
+            LinearLayout lySwap = (LinearLayout) a_2.l(id, rootView);
+            if (lySwap == null) {
+                break missingId;
+            }
+
+            // main is the root itself.
+            ConstraintLayout main = (ConstraintLayout) rootView;
+
+            id = ViewIds.topHoldAddGroup;
+            Group topHoldAddGroup = (Group) a_2.l(id, rootView);
+            if (topHoldAddGroup == null) {
+                break missingId;
+            }
+
+            id = ViewIds.topSwapMergeGroup;
+            Group topSwapMergeGroup = (Group) a_2.l(id, rootView);
+            if (topSwapMergeGroup == null) {
+                break missingId;
+            }
+
+            id = ViewIds.txt_name;
+            AppCompatTextView txtName = (AppCompatTextView) a_2.l(id, rootView);
+            if (txtName == null) {
+                break missingId;
+            }
+
+            id = ViewIds.txt_number;
+            AppCompatTextView txtNumber = (AppCompatTextView) a_2.l(id, rootView);
+            if (txtNumber == null) {
+                break missingId;
+            }
+
+            id = ViewIds.txt_speaker;
+            AppCompatTextView txtSpeaker = (AppCompatTextView) a_2.l(id, rootView);
+            if (txtSpeaker == null) {
+                break missingId;
+            }
+
+            id = ViewIds.txt_status;
+            AppCompatTextView txtStatus = (AppCompatTextView) a_2.l(id, rootView);
+            if (txtStatus == null) {
+                break missingId;
+            }
+
+            id = ViewIds.viewStub_holdInfo;
+            ViewStub viewStubHoldInfo = (ViewStub) a_2.l(id, rootView);
+            if (viewStubHoldInfo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.viewStub_holdKeypad;
+            ViewStub viewStubHoldKeypad = (ViewStub) a_2.l(id, rootView);
+            if (viewStubHoldKeypad == null) {
+                break missingId;
+            }
+
+            return new InCallBinding((ConstraintLayout) rootView, bottomButtonsGroup, btnAddCall,
+                    btnEnd, btnHold, btnKeypad, btnManageConference, btnMerge, btnMute, btnSpeaker,
+                    btnSwap, guidelineBottom, guidelineLeft, guidelineLeftButton,
+                    guidelineRightButton, guidelineTop, ivMainBg, ivSim, ivThumb, llContactInfo,
+                    lyAddCall, lyEnd, lyHold, lyIncoming, lyKeypad, lyManageConference, lyMerge,
+                    lyMute, lySpeaker, lySwap, main, topHoldAddGroup, topSwapMergeGroup, txtName,
+                    txtNumber, txtSpeaker, txtStatus, viewStubHoldInfo, viewStubHoldKeypad);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -161,4 +165,179 @@ public final class MainScreenBinding {
     return rootView;
   }
 
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_main, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_main by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static MainScreenBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) a_2.l(id, rootView);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bottomBar;
+      BottomNavigationView bottomBar = (BottomNavigationView) a_2.l(id, rootView);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.clBottomView;
+      ConstraintLayout clBottomView = (ConstraintLayout) a_2.l(id, rootView);
+      if (clBottomView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fab_action;
+      FloatingActionButton fabAction = (FloatingActionButton) a_2.l(id, rootView);
+      if (fabAction == null) {
+        break missingId;
+      }
+
+      id = ViewIds.fragment_container;
+      FrameLayout fragmentContainer = (FrameLayout) a_2.l(id, rootView);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left_appbar;
+      Guideline guidelineLeftAppbar = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeftAppbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left_bottom;
+      Guideline guidelineLeftBottom = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeftBottom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right_appbar;
+      Guideline guidelineRightAppbar = (Guideline) a_2.l(id, rootView);
+      if (guidelineRightAppbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right_bottom;
+      Guideline guidelineRightBottom = (Guideline) a_2.l(id, rootView);
+      if (guidelineRightBottom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivSetting;
+      AppCompatImageView ivSetting = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivSetting == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llBlock;
+      LinearLayoutCompat llBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llBlock == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ll_bottom_option;
+      LinearLayoutCompat llBottomOption = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llBottomOption == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llDelete;
+      LinearLayoutCompat llDelete = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llDelete == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llFav;
+      LinearLayoutCompat llFav = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llFav == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llSelectAll;
+      LinearLayoutCompat llSelectAll = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llSelectAll == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llUnBlock;
+      LinearLayoutCompat llUnBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llUnBlock == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llUnFav;
+      LinearLayoutCompat llUnFav = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llUnFav == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.selectAllCheckBox;
+      MaterialCheckBox selectAllCheckBox = (MaterialCheckBox) a_2.l(id, rootView);
+      if (selectAllCheckBox == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvEdit;
+      AppCompatTextView tvEdit = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvEdit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvSelectAll;
+      AppCompatTextView tvSelectAll = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvSelectAll == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTitle;
+      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view1;
+      View view1 = a_2.l(id, rootView);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      return new MainScreenBinding((ConstraintLayout) rootView, appBarLayout, bottomBar,
+          clBottomView, fabAction, fragmentContainer, guidelineLeft, guidelineLeftAppbar,
+          guidelineLeftBottom, guidelineRight, guidelineRightAppbar, guidelineRightBottom,
+          ivSetting, llBlock, llBottomOption, llDelete, llFav, llSelectAll, llUnBlock, llUnFav,
+          main, selectAllCheckBox, tvEdit, tvSelectAll, tvTitle, view, view1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

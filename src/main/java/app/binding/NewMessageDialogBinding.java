@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -36,5 +39,37 @@ public final class NewMessageDialogBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up the views of dialog_add_message by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static NewMessageDialogBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.btnOk;
+      AppCompatTextView btnOk = (AppCompatTextView) a_2.l(id, rootView);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = ViewIds.etNewMessage;
+      EditText etNewMessage = (EditText) a_2.l(id, rootView);
+      if (etNewMessage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.titleLayout;
+      TextInputLayout titleLayout = (TextInputLayout) a_2.l(id, rootView);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      return new NewMessageDialogBinding((LinearLayout) rootView, btnOk, etNewMessage, titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -83,4 +87,80 @@ public final class NoteListScreenBinding {
     return rootView;
   }
 
+  @NonNull
+  public static NoteListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_quick_message, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_quick_message by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static NoteListScreenBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.appBar;
+      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivAddMsg;
+      AppCompatImageView ivAddMsg = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivAddMsg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivBack;
+      AppCompatImageView ivBack = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) a_2.l(id, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvEmptyNote;
+      AppCompatTextView tvEmptyNote = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvEmptyNote == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTitle;
+      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new NoteListScreenBinding((ConstraintLayout) rootView, appBar, guidelineLeft,
+          guidelineRight, ivAddMsg, ivBack, main, recyclerView, tvEmptyNote, tvTitle, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

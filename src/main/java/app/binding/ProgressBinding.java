@@ -32,4 +32,8 @@ public final class ProgressBinding {
         return rootView;
     }
 
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,10 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.datastore.preferences.a_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -46,5 +51,55 @@ public final class QuickMessageListBinding {
   @NonNull
   public final LinearLayoutCompat getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QuickMessageListBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.dialog_show_quick_msg_list, null, false));
+  }
+
+  /**
+   * Looks up the views of dialog_show_quick_msg_list by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static QuickMessageListBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.ivDialogImg;
+      AppCompatImageView ivDialogImg = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivDialogImg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) a_2.l(id, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_cancel;
+      AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      MaterialTextView tvTitle = (MaterialTextView) a_2.l(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvWriteYourMsg;
+      AppCompatTextView tvWriteYourMsg = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvWriteYourMsg == null) {
+        break missingId;
+      }
+
+      return new QuickMessageListBinding((LinearLayoutCompat) rootView, ivDialogImg, recyclerView,
+          tvCancel, tvTitle, tvWriteYourMsg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -56,5 +58,62 @@ public final class RecentCallItemBinding {
   @NonNull
   public final ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up the views of item_recent_data by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static RecentCallItemBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.checkBox;
+      MaterialCheckBox checkBox = (MaterialCheckBox) a_2.l(id, rootView);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivCallType;
+      AppCompatImageView ivCallType = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivCallType == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivMenu;
+      AppCompatImageView ivMenu = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivMenu == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivMiniCallType;
+      AppCompatImageView ivMiniCallType = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivMiniCallType == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvRecentContactName;
+      AppCompatTextView tvRecentContactName = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvRecentContactName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvRecentTime;
+      AppCompatTextView tvRecentTime = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvRecentTime == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new RecentCallItemBinding((ConstraintLayout) rootView, checkBox, ivCallType, ivMenu,
+          ivMiniCallType, tvRecentContactName, tvRecentTime, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

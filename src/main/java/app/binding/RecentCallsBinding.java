@@ -1,9 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.datastore.preferences.a_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 /**
  * Holds the views of a recent-calls layout whose root is a NestedScrollView; instances come only
@@ -33,5 +40,53 @@ public final class RecentCallsBinding {
     public NestedScrollView getRootView() {
         // Returns the layout's top view, the one to attach to a window or parent.
         return rootView;
+    }
+
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RecentCallsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.fragment_recent, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up the views of fragment_recent by id; throws naming the first one missing.
+     */
+    @NonNull
+    public static RecentCallsBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the message below names the missing one.
+        int id;
+        missingId: {
+            id = ViewIds.recentRecyclerView;
+            RecyclerView recentRecyclerView = (RecyclerView) a_2.l(id, rootView);
+            if (recentRecyclerView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.recentTypeRecyclerView;
+            RecyclerView recentTypeRecyclerView = (RecyclerView) a_2.l(id, rootView);
+            if (recentTypeRecyclerView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvEmptyNote;
+            AppCompatTextView tvEmptyNote = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvEmptyNote == null) {
+                break missingId;
+            }
+
+            return new RecentCallsBinding((NestedScrollView) rootView, recentRecyclerView,
+                    recentTypeRecyclerView, tvEmptyNote);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,9 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 /**
  * Holds the views of the set-as-default dialog layout, all supplied non-null.
@@ -52,4 +57,58 @@ public final class SetAsDefaultDialogBinding {
         return rootView;
     }
 
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SetAsDefaultDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(LayoutIds.permission_dialog, null, false));
+    }
+
+    /**
+     * Looks up the views of permission_dialog by id; throws naming the first one missing.
+     */
+    @NonNull
+    public static SetAsDefaultDialogBinding bind(@NonNull View rootView) {
+        // id always names the view being looked up, so the message below names the missing one.
+        int id;
+        missingId: {
+            id = ViewIds.ivDialogImg;
+            AppCompatImageView ivDialogImg = (AppCompatImageView) a_2.l(id, rootView);
+            if (ivDialogImg == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvCancel;
+            AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvCancel == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvMsg;
+            AppCompatTextView tvMsg = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvMsg == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvSetAsDefault;
+            AppCompatTextView tvSetAsDefault = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvSetAsDefault == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvTitle;
+            AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new SetAsDefaultDialogBinding((LinearLayoutCompat) rootView, ivDialogImg,
+                    tvCancel, tvMsg, tvSetAsDefault, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

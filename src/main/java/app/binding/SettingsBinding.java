@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -211,5 +215,250 @@ public final class SettingsBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.activity_settings, null, false));
+  }
+
+  /**
+   * Looks up the views of activity_settings by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static SettingsBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.appBar;
+      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_left;
+      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      if (guidelineLeft == null) {
+        break missingId;
+      }
+
+      id = ViewIds.guideline_right;
+      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      if (guidelineRight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llBlockNumbers;
+      LinearLayoutCompat llBlockNumbers = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llBlockNumbers == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llCallFullScreen;
+      LinearLayoutCompat llCallFullScreen = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llCallFullScreen == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llCustomCallStyle;
+      LinearLayoutCompat llCustomCallStyle = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llCustomCallStyle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llDefaultDial;
+      ConstraintLayout llDefaultDial = (ConstraintLayout) a_2.l(id, rootView);
+      if (llDefaultDial == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llDefaultTab;
+      ConstraintLayout llDefaultTab = (ConstraintLayout) a_2.l(id, rootView);
+      if (llDefaultTab == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llDialPadTone;
+      ConstraintLayout llDialPadTone = (ConstraintLayout) a_2.l(id, rootView);
+      if (llDialPadTone == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llDialPadVibrate;
+      ConstraintLayout llDialPadVibrate = (ConstraintLayout) a_2.l(id, rootView);
+      if (llDialPadVibrate == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llGroupSubCall;
+      ConstraintLayout llGroupSubCall = (ConstraintLayout) a_2.l(id, rootView);
+      if (llGroupSubCall == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llPostCallDialog;
+      ConstraintLayout llPostCallDialog = (ConstraintLayout) a_2.l(id, rootView);
+      if (llPostCallDialog == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llQuickMes;
+      LinearLayoutCompat llQuickMes = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llQuickMes == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llSpeedDial;
+      LinearLayoutCompat llSpeedDial = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llSpeedDial == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llTheme;
+      LinearLayoutCompat llTheme = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llTheme == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llUnlockProFeatures;
+      LinearLayoutCompat llUnlockProFeatures = (LinearLayoutCompat) a_2.l(id, rootView);
+      if (llUnlockProFeatures == null) {
+        break missingId;
+      }
+
+      // main is the root itself.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      id = ViewIds.switchCallFullScreen;
+      SwitchMaterial switchCallFullScreen = (SwitchMaterial) a_2.l(id, rootView);
+      if (switchCallFullScreen == null) {
+        break missingId;
+      }
+
+      id = ViewIds.switchDefaultDial;
+      SwitchMaterial switchDefaultDial = (SwitchMaterial) a_2.l(id, rootView);
+      if (switchDefaultDial == null) {
+        break missingId;
+      }
+
+      id = ViewIds.switchDialPadTone;
+      SwitchMaterial switchDialPadTone = (SwitchMaterial) a_2.l(id, rootView);
+      if (switchDialPadTone == null) {
+        break missingId;
+      }
+
+      id = ViewIds.switchDialPadVibrate;
+      SwitchMaterial switchDialPadVibrate = (SwitchMaterial) a_2.l(id, rootView);
+      if (switchDialPadVibrate == null) {
+        break missingId;
+      }
+
+      id = ViewIds.switchGroupSubCall;
+      SwitchMaterial switchGroupSubCall = (SwitchMaterial) a_2.l(id, rootView);
+      if (switchGroupSubCall == null) {
+        break missingId;
+      }
+
+      id = ViewIds.switchPostCallDialog;
+      SwitchMaterial switchPostCallDialog = (SwitchMaterial) a_2.l(id, rootView);
+      if (switchPostCallDialog == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvDefaultDial;
+      AppCompatTextView tvDefaultDial = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvDefaultDial == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvDefaultTab;
+      AppCompatTextView tvDefaultTab = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvDefaultTab == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvDefaultTabValue;
+      AppCompatTextView tvDefaultTabValue = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvDefaultTabValue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvDialPadTone;
+      AppCompatTextView tvDialPadTone = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvDialPadTone == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvDialPadVibrate;
+      AppCompatTextView tvDialPadVibrate = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvDialPadVibrate == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvGroupSubCall;
+      AppCompatTextView tvGroupSubCall = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvGroupSubCall == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPostCallDialog;
+      AppCompatTextView tvPostCallDialog = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvPostCallDialog == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPrivacyPolicy;
+      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvRateUs;
+      AppCompatTextView tvRateUs = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvRateUs == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvShareApp;
+      AppCompatTextView tvShareApp = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvShareApp == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvThemeValue;
+      AppCompatTextView tvThemeValue = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvThemeValue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvVersionValue;
+      AppCompatTextView tvVersionValue = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvVersionValue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new SettingsBinding((ConstraintLayout) rootView, appBar, guidelineLeft, guidelineRight,
+          llBlockNumbers, llCallFullScreen, llCustomCallStyle, llDefaultDial, llDefaultTab,
+          llDialPadTone, llDialPadVibrate, llGroupSubCall, llPostCallDialog, llQuickMes,
+          llSpeedDial, llTheme, llUnlockProFeatures, main, switchCallFullScreen, switchDefaultDial,
+          switchDialPadTone, switchDialPadVibrate, switchGroupSubCall, switchPostCallDialog,
+          toolbar, tvDefaultDial, tvDefaultTab, tvDefaultTabValue, tvDialPadTone, tvDialPadVibrate,
+          tvGroupSubCall, tvPostCallDialog, tvPrivacyPolicy, tvRateUs, tvShareApp, tvThemeValue,
+          tvVersionValue, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,9 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.LayoutIds;
+import app.dialer.res.ViewIds;
 
 /**
  * Views of the block dialog: an image, title, message, phone number, and cancel and positive
@@ -47,5 +52,61 @@ public final class SingleBlockBinding {
   @NonNull
   public final LinearLayoutCompat getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SingleBlockBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(LayoutIds.dialog_single_block, null, false));
+  }
+
+  /**
+   * Looks up the views of dialog_single_block by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static SingleBlockBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.ivDialogImg;
+      AppCompatImageView ivDialogImg = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivDialogImg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCancel;
+      AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvMsg;
+      AppCompatTextView tvMsg = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvMsg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPhoneNo;
+      AppCompatTextView tvPhoneNo = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvPhoneNo == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPositive;
+      AppCompatTextView tvPositive = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvPositive == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTitle;
+      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new SingleBlockBinding((LinearLayoutCompat) rootView, ivDialogImg, tvCancel, tvMsg,
+          tvPhoneNo, tvPositive, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

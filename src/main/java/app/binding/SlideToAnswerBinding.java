@@ -71,4 +71,9 @@ public final class SlideToAnswerBinding {
     public ConstraintLayout getRootView() {
         return rootView;
     }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

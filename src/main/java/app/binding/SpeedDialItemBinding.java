@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.a_2;
+import app.dialer.res.ViewIds;
 
 /**
  * One speed-dial row: index and contact-name texts, a cancel image and a plain view. Built only by
@@ -40,5 +42,44 @@ public final class SpeedDialItemBinding {
   @NonNull
   public final ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up the views of item_speed_dial by id; throws naming the first one missing.
+   */
+  @NonNull
+  public static SpeedDialItemBinding bind(@NonNull View rootView) {
+    // id always names the view being looked up, so the message below names the missing one.
+    int id;
+    missingId: {
+      id = ViewIds.ivCancel;
+      AppCompatImageView ivCancel = (AppCompatImageView) a_2.l(id, rootView);
+      if (ivCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvContactName;
+      AppCompatTextView tvContactName = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvContactName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvIndex;
+      AppCompatTextView tvIndex = (AppCompatTextView) a_2.l(id, rootView);
+      if (tvIndex == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view;
+      View view = a_2.l(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new SpeedDialItemBinding((ConstraintLayout) rootView, ivCancel, tvContactName, tvIndex,
+          view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
