@@ -10,7 +10,7 @@ import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.extensions.SimChoiceListener
 import com.MiviLix.helper.LogHelper
 import com.MiviLix.utility.VersionUtils
-import com.MiviLix.utility.getAudioRouteInfo
+import com.MiviLix.utility.availableSystemTransitionIconAllCapsLabel
 import app.binding.AudioRouteItemBinding
 import app.binding.SelectNumberBinding
 
@@ -131,7 +131,7 @@ class AudioRouteDialog(
 
             val route = routeList[i]
             // first is used as a string resource and second as a drawable resource.
-            val data = route.getAudioRouteInfo()
+            val data = availableSystemTransitionIconAllCapsLabel(route)
 
             item.routeIcon.setImageResource(data.second)
             item.routeName.text = activity.getString(data.first)

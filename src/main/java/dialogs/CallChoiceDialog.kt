@@ -84,11 +84,10 @@ class CallChoiceDialog(
                 // The primary number's label gets the phone_default suffix. onNumberSelected
                 // builds the same text and must stay in step.
                 itemBinding.contactNumberType.text = if (phoneNumber.isPrimary) {
-                    "${getPhoneLabel(
-                        activity, phoneNumber.type, phoneNumber.label
+                    "${activity.getPhoneLabel( phoneNumber.type, phoneNumber.label
                     )}${activity.getString(StringIds.phone_default)}"
                 } else {
-                    getPhoneLabel(activity, phoneNumber.type, phoneNumber.label)
+                    activity.getPhoneLabel(phoneNumber.type, phoneNumber.label)
                 }
 
                 // The listener holds the same set the buttons receive, so a selection changes what
@@ -128,11 +127,10 @@ class CallChoiceDialog(
                 // in set order.
                 radioButton.isChecked = number.isPrimary
                 contactNumberType.text = if (number.isPrimary) {
-                    "${getPhoneLabel(
-                        activity, number.type, number.label
+                    "${activity.getPhoneLabel( number.type, number.label
                     )}${activity.getString(StringIds.phone_default)}"
                 } else {
-                    getPhoneLabel(activity, number.type, number.label)
+                    activity.getPhoneLabel(number.type, number.label)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package dialogs
 
-import app.dialer.model.CallContact
+import app.dialer.model.CallInfo
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
@@ -9,7 +9,6 @@ import androidx.room.t1_2
 import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.utility.loadContactAvatar
-import k4.Callback1
 import app.dialer.res.DrawableRes
 import app.dialer.res.LayoutIds
 import app.dialer.res.StyleIds
@@ -18,14 +17,14 @@ import app.binding.SelectNumberBinding
 import z3.CountryRegion
 
 /**
- * Lists conference participants. Each item's info must be a CallContact and its call a Call, or
+ * Lists conference participants. Each item's info must be a CallInfo and its call a Call, or
  * the casts in populateList throw.
  */
 class CallInfoQueue(activity: CallActivity, items: List<CountryRegion>, title: String, callback: t1_2) {
    private val activity: Activity = activity
    private var items: List<CountryRegion> = items
    private val title: String = title
-   private val callback: Callback1 = callback
+   private val callback: (Any?) -> Any? = callback
    private val view: SelectNumberBinding = SelectNumberBinding.inflate(activity.layoutInflater)
    private var dialog: Dialog? = null
    /**
@@ -77,10 +76,10 @@ class CallInfoQueue(activity: CallActivity, items: List<CountryRegion>, title: S
          val itemBinding = ContactItemBinding.bind(itemView)
          view.lyNumbersHolder.addView(itemBinding.root)
          itemBinding.itemContactFrame.id = position
-         itemBinding.itemContactName.text = (items[position].info as CallContact).name
-         val photoUri = (items[position].info as CallContact).photoUri
+         itemBinding.itemContactName.text = (items[position].info as CallInfo).name
+         val photoUri = (items[position].info as CallInfo).thumb
          val itemContactImage = itemBinding.itemContactImage
-         loadContactAvatar(activity, photoUri, itemContactImage, (items[position].info as CallContact).name, 150)
+         activity.loadContactAvatar(photoUri, itemContactImage, (items[position].info as CallInfo).name, 150)
          itemBinding.imgCallEnd.setOnClickListener(IndexedClickListener(this, position, 1))
          val call = items[position].call as Call
          // ending a single participant is only offered when the call allows it

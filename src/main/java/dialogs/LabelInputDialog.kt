@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.showToast
+import androidx.datastore.preferences.a_2
 import app.binding.EditTitleDialogBinding
 import app.callbacks.DeferredSwitchTask
 import app.dialer.res.StringIds
@@ -58,7 +58,7 @@ class LabelInputDialog(
         // An empty title keeps the dialog open and shows a toast, and the callback is never
         // called.
         if (title.isEmpty()) {
-            showToast(activity, StringIds.empty_name, 0)
+            a_2.v(activity, StringIds.empty_name, 0)
             return
         }
 

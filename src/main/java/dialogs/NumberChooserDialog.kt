@@ -68,8 +68,7 @@ class NumberChooserDialog(
             optionBinding.tvContactNumber.text = phoneNumbers[index].value
             // Rows start unchecked because a tap selects and closes at once.
             optionBinding.radioButton.isChecked = false
-            optionBinding.contactNumberType.text = getPhoneLabel(
-                activity, phoneNumbers[index].type, phoneNumbers[index].label
+            optionBinding.contactNumberType.text = activity.getPhoneLabel( phoneNumbers[index].type, phoneNumbers[index].label
             )
 
             // Handle option click

@@ -14,7 +14,6 @@ import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.activity.MultiActionClickListener
 import com.MiviLix.utility.getPhoneLabel
 import com.bumptech.glide.e_2
-import k4.Callback1
 import app.callbacks.ShowSelectNumberTask
 import app.dialer.res.StringIds
 import app.dialer.res.StyleIds
@@ -28,7 +27,7 @@ import app.binding.SetDefaultCallDialogBinding
 class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, callback: ContactDetailCallback) {
    private var dialog: Dialog? = null
    private var activity: Activity = activity
-   private val callback: Callback1 = callback
+   private val callback: (Any?) -> Any? = callback
    private var binding: SetDefaultCallDialogBinding = SetDefaultCallDialogBinding.inflate(activity.layoutInflater)
 
    init {
@@ -59,9 +58,9 @@ class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, cal
             val itemBinding = PhoneNoSelectionItemBinding.bind(view)
             itemBinding.radioButton.isChecked = numberItem.isPrimary
             itemBinding.contactNumberType.text = if (numberItem.isPrimary) {
-               getPhoneLabel(instance.activity, numberItem.type, numberItem.label) + instance.activity.getString(StringIds.phone_default)
+               instance.activity.getPhoneLabel(numberItem.type, numberItem.label) + instance.activity.getString(StringIds.phone_default)
             } else {
-               getPhoneLabel(instance.activity, numberItem.type, numberItem.label)
+               instance.activity.getPhoneLabel(numberItem.type, numberItem.label)
             }
          }
 
@@ -97,9 +96,9 @@ class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, cal
                itemBinding.radioButton.isChecked = phoneNumber.isPrimary
                if (phoneNumber.isPrimary) {
                   itemBinding.contactNumberType.text =
-                     getPhoneLabel(instance.activity, phoneNumber.type, phoneNumber.label) + instance.activity.getString(StringIds.phone_default)
+                     instance.activity.getPhoneLabel(phoneNumber.type, phoneNumber.label) + instance.activity.getString(StringIds.phone_default)
                } else {
-                  itemBinding.contactNumberType.text = getPhoneLabel(instance.activity, phoneNumber.type, phoneNumber.label)
+                  itemBinding.contactNumberType.text = instance.activity.getPhoneLabel(phoneNumber.type, phoneNumber.label)
                }
 
                itemBinding.root.setOnClickListener(MultiActionClickListener(numbers, phoneNumber, itemBinding, instance, 2))
@@ -164,7 +163,7 @@ class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, cal
             val itemBinding = PhoneNoSelectionItemBinding.bind(view)
             itemBinding.radioButton.isChecked = false
             itemBinding.contactNumberType.text =
-               getPhoneLabel(instance.activity, numbers.elementAt(index).type, numbers.elementAt(index).label)
+               instance.activity.getPhoneLabel(numbers.elementAt(index).type, numbers.elementAt(index).label)
          }
       }
    }

@@ -23,7 +23,7 @@ class SimChooserDialog(private val activity: Activity, private val phoneNumber:S
     init{
         val onDismissed: () -> Unit = {}
         // With no accounts the dialog opens with only the cancel option.
-        val cmPhoneAccounts=getCallAccounts(activity)
+        val cmPhoneAccounts=activity.getCallAccounts()
         cmPhoneAccounts.forEachIndexed {i,account->
             val numberItemBinding =
                 ContactNumberItemBinding.inflate(activity.layoutInflater, view.lyItemsHolder)

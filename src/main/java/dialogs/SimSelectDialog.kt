@@ -14,7 +14,6 @@ import com.MiviLix.activity.ClickListener
 import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.activity.MultiActionClickListener
 import com.applovin.impl.k8
-import k4.Callback1
 import app.dialer.res.DrawableRes
 import app.dialer.res.LayoutIds
 import app.dialer.res.StringIds
@@ -31,7 +30,7 @@ class SimSelectDialog(
    private val activity: Activity,
    contact: Contact?,
    shouldBlock: Boolean,
-   private val callback: Callback1
+   private val callback: (Any?) -> Any?
 ) {
    private var dialog: Dialog? = null
    private var binding: BlockDialogBinding

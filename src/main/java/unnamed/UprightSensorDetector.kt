@@ -6,7 +6,6 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import com.MiviLix.helper.LogHelper
-import com.MiviLix.helper.LogHelperCompanion
 import com.MiviLix.service.CallService
 
 class UprightSensorDetector(context: CallService, callback: CallService) : SensorEventListener {
@@ -53,8 +52,8 @@ class UprightSensorDetector(context: CallService, callback: CallService) : Senso
                     if (wasPhoneUpright == null || wasPhoneUpright != isPhoneUpright) {
                         // The cast holds because the constructor only accepts a CallService.
                         val service = callback as CallService
-                        LogHelper.setPhoneUpright(isPhoneUpright)
-                        LogHelperCompanion.updateWakeLock(service)
+                        LogHelper.isPhoneUpright = isPhoneUpright
+                        LogHelper.updateWakeLock(service)
                         wasPhoneUpright = isPhoneUpright
                     }
                 }

@@ -1,32 +1,30 @@
 package app.ads
 
-import callbacks.Callback1
-import core.CountryRegion
 import java.io.IOException
 import org.json.JSONObject
 
-class GeoCountryCallback(listener: androidx.room.support.i_2) : okhttp3.q_2 {
-    val callback: Callback1 = listener
+class GeoCountryCallback(listener: (Pair<String, String>?) -> Any?) : okhttp3.Callback {
+    val callback: (Pair<String, String>?) -> Any? = listener
 
-    override fun a(call: okhttp3.p_2, response: okhttp3.r1_2) {
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         // On a failed HTTP status, or on IOException, the listener gets null instead of a
-        // CountryRegion.
-        if (response.E()) {
-            val json = response.d()!!.l()
+        // Pair.
+        if (response.isSuccessful) {
+            val json = response.body!!.string()
             val jsonObject = JSONObject(json)
             // getString throws if "country" or "region" is missing, so the listener is not called
             // at all in that case.
             val country = jsonObject.getString("country")
             val region = jsonObject.getString("region")
 
-            callback.invoke(CountryRegion(country, region))
+            callback.invoke(Pair(country, region))
 
         } else {
             callback.invoke(null)
         }
     }
 
-    override fun b(call: okhttp3.p_2, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         callback.invoke(null)
     }
 }

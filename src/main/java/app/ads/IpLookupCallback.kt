@@ -1,16 +1,15 @@
 package app.ads
 
-import callbacks.Callback1
 import java.io.IOException
 import org.json.JSONObject
 
-class IpLookupCallback(listener: DismissListener) : okhttp3.q_2 {
-    val callback: Callback1 = listener
+class IpLookupCallback(listener: CountryLookupTask) : okhttp3.Callback {
+    val callback: (String?) -> Unit = listener
 
-    override fun a(call: okhttp3.p_2, response: okhttp3.r1_2) {
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         // The listener receives the "ip" string, or null on HTTP failure or a network error.
-        if (response.E()) {
-            val json = response.d()!!.l()
+        if (response.isSuccessful) {
+            val json = response.body!!.string()
             val jsonObject = JSONObject(json)
             val ip = jsonObject.getString("ip")
             callback.invoke(ip)
@@ -19,7 +18,7 @@ class IpLookupCallback(listener: DismissListener) : okhttp3.q_2 {
         }
     }
 
-    override fun b(call: okhttp3.p_2, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         callback.invoke(null)
     }
 }

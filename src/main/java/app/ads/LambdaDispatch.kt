@@ -2,21 +2,19 @@
 
 package app.ads
 
-import callbacks.BlockResultCallback
-import core.UnitResult
 import items.SortableItem
 
 // kind selects which of the merged lambda bodies runs
-class LambdaDispatch(val kind: Int) : BlockResultCallback {
+class LambdaDispatch(val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * The casts run only for their check: each branch throws ClassCastException if the argument
      * types don't match the branch.
      */
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         // Branches 0 and 1 take the success flag and message from ReportCallback and ignore them;
-        // the result is always UnitResult.
-        0 -> UnitResult.also { first as Boolean; second as String }
-        1 -> UnitResult.also { first as Boolean; second as String }
+        // the result is always Unit.
+        0 -> Unit.also { first as Boolean; second as String }
+        1 -> Unit.also { first as Boolean; second as String }
         2 -> run { first as SortableItem; second as SortableItem
             // Orders two items ascending by sortIndex, so index 2 fits a comparator slot.
             first.sortIndex().compareTo(second.sortIndex())

@@ -1,5 +1,7 @@
 package app.pool
 
+import androidx.core.util.Pools.SimplePool
+
 /**
  * Acquire and release share one lock, so the two never interleave across threads.
  */

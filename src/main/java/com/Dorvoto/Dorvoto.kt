@@ -64,7 +64,7 @@ class Dorvoto {
          * Sent through the local broadcast manager, so only receivers in this process see it. Any
          * failure, including appPackage being unset before initialize, is swallowed.
          */
-        fun logAdAssests(context: Context, adNetwork: String, loadedAssets: Int,adType: Int){
+        fun logAdAssests(context: Context, adNetwork: String?, loadedAssets: Int,adType: Int){
             try {
                 val intent = Intent("com.dorvoto.ACTION_LOG_NATIVE_ASSETS")
                 intent.putExtra("loadedAssets", loadedAssets)
@@ -156,18 +156,9 @@ class Dorvoto {
             // arrive off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 // The SDKs are started before any format loads, though their async init callbacks
-                // may fire after loading begins.
-                initSDKs(context, config, interstitial, banner, n, open, listner)
-                // Load only the requested ad formats
-                for (adFormat in adFormats) {
-                    when (adFormat) {
-                        AdFormat.Interstitial -> loadInterstitialAds(context, interstitial)
-                        AdFormat.Banner -> loadBannerAds(context, banner)
-                        AdFormat.Native -> loadNativeAds(context, n)
-                        AdFormat.AppOpen -> loadAppOpenAds(context, open)
-                        else -> {}
-                    }
-                }
+                // may fire after loading begins; the requested formats then load on the main
+                // thread (runDorvotoInit).
+                runDorvotoInit(context, config, interstitial, banner, n, open, listner, adFormats)
             }
         }
 

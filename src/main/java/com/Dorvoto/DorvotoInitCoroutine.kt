@@ -16,22 +16,22 @@ import kotlinx.coroutines.withContext
  */
 suspend fun runDorvotoInit(
     context: Context,
-    config: Config,
-    interstitial: Interstitial,
-    banner: Banner,
-    native: Native,
-    appOpen: AppOpen,
-    listener: DorvotoInitListner,
+    config: Config?,
+    interstitial: Interstitial?,
+    banner: Banner?,
+    native: Native?,
+    appOpen: AppOpen?,
+    listener: DorvotoInitListner?,
     adFormats: List<AdFormat>
 ) {
     Dorvoto.initSDKs(
         context = context,
-        dorvotoInitConfig = config,
+        config = config,
         interstitial = interstitial,
         banner = banner,
-        native = native,
-        appOpen = appOpen,
-        dorvotoInitListner = listener
+        n = native,
+        open = appOpen,
+        listner = listener
     )
     withContext(Dispatchers.Main) {
         // Checked after initSDKs returns, so it reflects what setup decided. When ads are off,
@@ -45,8 +45,8 @@ suspend fun runDorvotoInit(
                     interstitial = interstitial,
                 )
                 AdFormat.Banner -> Dorvoto.loadBannerAds(context = context, banner = banner)
-                AdFormat.Native -> Dorvoto.loadNativeAds(context = context, native = native)
-                AdFormat.AppOpen -> Dorvoto.loadAppOpenAds(context = context, appOpen = appOpen)
+                AdFormat.Native -> Dorvoto.loadNativeAds(context = context, n = native)
+                AdFormat.AppOpen -> Dorvoto.loadAppOpenAds(context = context, open = appOpen)
             }
         }
     }

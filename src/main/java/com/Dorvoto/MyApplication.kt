@@ -21,11 +21,12 @@ import androidx.room.l1
 import app.ads.AdAction
 import app.ads.DorvotoGlobalState
 import app.ads.DorvotoGlobalState.appPackage
-import app.ads.DorvotoGlobalState.isAppEnabled
+import app.ads.DorvotoGlobalState.enableQwings
 import app.ads.DorvotoGlobalState.trackers
 import app.ads.CountryLookupTask
 import app.ads.HttpClientHolder
 import app.ads.IpLookupCallback
+import app.ads.serverUrl
 
 import com.Dorvoto.Utility.Preference
 
@@ -94,7 +95,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
                keyEvent.let {
                    val callBackActivity = targetActivity
                    if (it?.action == KeyEvent.ACTION_UP && it.keyCode == KeyEvent.KEYCODE_BACK) {
-                       isAppEnabled.let { isEnabled ->
+                       enableQwings.let { isEnabled ->
                            if (isEnabled && !callBackActivity.toString().contains(appPackage)) {
                                trackers.forEach { tracker ->
                                    if (!tracker.sent) tracker.trackEvent(AdAction.BackPress)
@@ -123,7 +124,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
                     // The enabled flag is read but not checked, so onInteraction runs on every
                     // touch release in any activity.
-                    isAppEnabled.let {
+                    enableQwings.let {
                         val currentActivity = targetActivity
                         Dorvoto.onInteraction(currentActivity)
                     }
@@ -189,7 +190,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
                 // handled the focus change.
                 windowCallback.onWindowFocusChanged(hasFocus)
                 val callBackActivity = targetActivity
-                if (isAppEnabled && !callBackActivity.toString().contains(appPackage)) {
+                if (enableQwings && !callBackActivity.toString().contains(appPackage)) {
                     trackers.forEach { tracker ->
                         when (hasFocus) {
                             // Gaining focus counts as foregrounded and losing it as backgrounded.
@@ -217,7 +218,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-         isAppEnabled.let {
+         enableQwings.let {
              val callBackActivity = activity
             if (it && !callBackActivity.toString().contains(appPackage)) {
                 trackers.forEach { tracker ->
@@ -230,7 +231,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         // Retries a service start that failed in onCreate or in an earlier resume.
         if (!isServiceStarted) startAppClearService()
-        isAppEnabled.let {
+        enableQwings.let {
             val callBackActivity = activity
             if (it && !callBackActivity.toString().contains(appPackage)) {
                 trackers.forEach { tracker ->
@@ -285,7 +286,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
                 // The request is enqueued on the client's own threads, so onCreate does not wait
                 // for the network.
                 val request = Request.Builder()
-                    .url("https://api.ipify.org?format=json")
+                    .url(serverUrl("https://api.ipify.org?format=json"))
                     .build()
 
                 holder.client

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.telecom.Call
 import android.telecom.PhoneAccountHandle
 import androidx.room.l1
-import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.SQLiteConnection
 import com.Dorvoto.Qwings.Preference
 import com.MiviLix.activity.CallAction
 import com.MiviLix.activity.DialpadActivity
@@ -17,14 +17,12 @@ import com.MiviLix.extensions.getLastNineDigits
 import com.MiviLix.extensions.isStarCode
 import com.MiviLix.fragment.FavoritesFragment
 import com.MiviLix.fragment.RecentCallsFragment
-import com.MiviLix.helper.ContactHelper
 import com.MiviLix.helper.LogHelper
 import com.MiviLix.service.CallScreeningService
 import com.MiviLix.utility.placeCallWithAccount
-import j0.b_2
 import kotlin.collections.o_2
 import app.dialer.model.BlockNumber
-import model.CallerInfo
+import app.dialer.model.CallInfo as CallerInfo
 import app.dialer.model.Contact
 import app.dialer.model.ContactData
 import app.dialer.model.PhoneNumber
@@ -37,24 +35,15 @@ class DispatchCallback(
     @JvmField val collector: Any?,
     @JvmField val kind: Int,
     @JvmField val argument: Any?,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     /**
      * Each branch casts p1, collector and argument without checks, so a kind paired with the wrong
      * values fails with ClassCastException at the first cast.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         val row = p1
 
         when (kind) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                val block = argument as (SupportSQLiteDatabase) -> Any?
-
-                val database = row as SupportSQLiteDatabase
-
-                return k_2.a(collector as k_2, block, database)
-            }
-
             10 -> {
                 val fetchedCallInfo = row as CallerInfo
 
@@ -129,21 +118,12 @@ class DispatchCallback(
 
                 val contactId1 = contactData.id
 
-                val contactList = mutableListOf<PhoneNumber>()
+                val contactList = arrayListOf<PhoneNumber>()
 
                 // A later row with the same contact id replaces the earlier Contact, and every new
                 // entry starts with an empty phone list.
                 contactsMap[contactId1] = Contact(contactData, contactList)
                 return Unit
-            }
-
-            12 -> {
-                @Suppress("UNCHECKED_CAST")
-                val contacts = argument as HashSet<Any?>
-
-                val cursor = row as Cursor
-
-                return ContactHelper.addAccountFromCursor(collector as ContactHelper, contacts, cursor)
             }
 
             13 -> {
@@ -194,7 +174,7 @@ class DispatchCallback(
                 // so no call is placed then.
                 val fragmentActivity = recentCallsFragment.requireActivity()
 
-                placeCallWithAccount(fragmentActivity, unitResult1, unitResult)
+                fragmentActivity.placeCallWithAccount(unitResult1, unitResult)
                 return Unit
             }
 
@@ -205,7 +185,7 @@ class DispatchCallback(
 
                 val unitResult1 = argument as String
 
-                placeCallWithAccount(activity, unitResult1, unitResult)
+                activity.placeCallWithAccount(unitResult1, unitResult)
                 return Unit
             }
 
@@ -219,7 +199,7 @@ class DispatchCallback(
                 // requireContext throws IllegalStateException when the fragment is not attached.
                 val context = favoritesFragment.requireContext()
 
-                placeCallWithAccount(context, unitResult1, unitResult)
+                context.placeCallWithAccount(unitResult1, unitResult)
                 return Unit
             }
 
@@ -230,46 +210,49 @@ class DispatchCallback(
 
                 val unitResult1 = argument as String
 
-                placeCallWithAccount(dialpadActivity, unitResult1, unitResult)
+                dialpadActivity.placeCallWithAccount(unitResult1, unitResult)
                 return Unit
             }
 
             3 -> {
                 val unitResult = argument as CallInfo
 
-                val connection = row as b_2
+                val connection = row as SQLiteConnection
 
                 return CallInfoDao.insertOnConnection(collector as CallInfoDao, unitResult, connection)
             }
 
             4 -> {
-                val connection = row as b_2
+                val connection = row as SQLiteConnection
 
-                return ContactDaoImpl.insertPhoneNumberOnConnection(
+                // The new row id is not passed on.
+                ContactDaoImpl.insertPhoneNumberOnConnection(
                     collector as ContactDaoImpl,
                     argument as PhoneNumber,
                     connection,
                 )
+                return Unit
             }
 
             5 -> {
-                val connection = row as b_2
+                val connection = row as SQLiteConnection
 
-                return ContactDaoImpl.insertNameInfoOnConnection(
+                ContactDaoImpl.insertNameInfoOnConnection(
                     collector as ContactDaoImpl,
                     argument as ContactData,
                     connection,
                 )
+                return Unit
             }
 
             6 -> {
-                val connection = row as b_2
+                val connection = row as SQLiteConnection
 
                 val query = collector as String
 
                 val ids = argument as List<*>
 
-                val statement = connection.j0(query)
+                val statement = connection.prepare(query)
 
                 try {
                     // Positions are numbered from 1, following the order of ids.
@@ -278,12 +261,12 @@ class DispatchCallback(
                     for (anything in ids) {
                         // Each element must be a Number; toInt() narrows it, so a Long outside the
                         // Int range wraps, e.g. 4_294_967_297 becomes 1.
-                        statement.g(index, (anything as Number).toInt())
+                        statement.bindInt(index, (anything as Number).toInt())
 
                         index++
                     }
 
-                    statement.d0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -291,8 +274,8 @@ class DispatchCallback(
             }
 
             else -> {
-                // Handles every kind not matched above, including negative values and anything
-                // above 13.
+                // Handles every kind not matched above, including 0, 12, negative values and
+                // anything above 13.
                 val cursor = row as Cursor
 
                 @Suppress("UNCHECKED_CAST")

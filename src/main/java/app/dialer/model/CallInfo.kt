@@ -2,7 +2,7 @@ package app.dialer.model
 
 import java.io.Serializable
 
-class CallInfo(val name: String, val thumb: String, val number: String?, val simIndex: Int?) :
+class CallInfo(val name: String = "", val thumb: String = "", val number: String = "", val simIndex: Int? = null) :
 	Serializable {
 	var connectTime: Long = 0
 	var disconnectReason = ""
@@ -25,7 +25,7 @@ class CallInfo(val name: String, val thumb: String, val number: String?, val sim
 	override fun hashCode(): Int {
 		var result = name.hashCode()
 		result = result * 31 + thumb.hashCode()
-		result = result * 31 + (number?.hashCode() ?: 0)
+		result = result * 31 + number.hashCode()
 		result = result * 31 + (simIndex?.hashCode() ?: 0)
 		result = result * 31 + connectTime.hashCode()
 		result = result * 31 + disconnectReason.hashCode()

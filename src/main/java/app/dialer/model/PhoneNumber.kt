@@ -2,16 +2,29 @@ package app.dialer.model
 
 data class PhoneNumber(
     val id: Int = 0,
-    var data_id: Int,
-    val contact_id: Int,
-    val value: String,
-    val type: Int,
-    val label: String,
-    val normalizedNumber: String,
+    var data_id: Int = 0,
+    val contact_id: Int = 0,
+    val value: String = "",
+    val type: Int = 0,
+    val label: String = "",
+    val normalizedNumber: String = "",
     var isPrimary: Boolean = false,
     val newDataId: Int = 0,
     var isBlocked: Boolean = false
 ) {
+    /**
+     * A number not stored yet: id 0 lets the insert assign one.
+     */
+    constructor(
+        data_id: Int,
+        contact_id: Int,
+        value: String,
+        type: Int,
+        label: String,
+        normalizedNumber: String,
+        isPrimary: Boolean = false,
+        newDataId: Int = 0,
+    ) : this(0, data_id, contact_id, value, type, label, normalizedNumber, isPrimary, newDataId)
 
 
     /**

@@ -3,7 +3,6 @@ package app.dialer.model;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class TextBuilders {
     /**
@@ -81,14 +80,6 @@ public abstract class TextBuilders {
 
     public static String concatIntStringString(int number, String prefix, String suffix) {
         return new StringBuilder(prefix).append(number).append(suffix).toString();
-    }
-
-    /**
-     * Mutates the caller's builder and returns its whole content, not just the label.
-     */
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
-        return builder.toString();
     }
 
     public static String buildMixed(String a, int b, String c, int d, String e) {

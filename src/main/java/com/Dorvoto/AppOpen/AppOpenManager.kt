@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdAction
-import ads.AdNetwork2
 import app.ads.AdReporter
-import ads.AdTracker
-import app.ads.AdType
+import app.ads.AdEventTracker
 import app.ads.DorvotoGlobalState
 import com.Dorvoto.Dorvoto
+import com.Dorvoto.Constant.AdFormat
+import com.Dorvoto.Constant.AdNetwork
 import com.Dorvoto.Constant.getPlacement
 import com.Dorvoto.Constant.isValidPackage
 import com.Dorvoto.Constant.logAppOpen
@@ -88,7 +88,7 @@ class AppOpenManager(val context: Context, val appOpen: AppOpen) : LifecycleObse
     override fun onClick(adUnitIndex: Int, adID: String) {
         logAppOpen(adUnitIndex, "onClick")
         Dorvoto.updateAdsClick(true)
-        if (!DorvotoGlobalState.trackingEnabled) return
+        if (!DorvotoGlobalState.enableQwings) return
         val tracker = AdReporter.getTracker(adID)
         tracker.trackEvent(AdAction.Click)
     }
@@ -98,8 +98,8 @@ class AppOpenManager(val context: Context, val appOpen: AppOpen) : LifecycleObse
         logAppOpen(adUnitIndex, "onDismiss")
         // Reloading from -1 after a dismiss prepares the next ad starting with the lowest slab.
         loadAds(-1)
-        if (DorvotoGlobalState.trackingEnabled) {
-            val tracker: AdTracker = AdReporter.getTracker(adID)
+        if (DorvotoGlobalState.enableQwings) {
+            val tracker: AdEventTracker = AdReporter.getTracker(adID)
             // A dismiss that follows a home press is not tracked as a dismiss.
             if (tracker.eventType !== AdAction.HomePress) {
                 tracker.trackEvent(AdAction.Dismiss)
@@ -146,13 +146,13 @@ class AppOpenManager(val context: Context, val appOpen: AppOpen) : LifecycleObse
 
         // Maps the ad unit's network id to the reporter's network.
         val reportedNetwork = when (adNetwork) {
-            2 -> AdNetwork2.Max
-            3 -> AdNetwork2.IronSource
-            else -> AdNetwork2.AdMob
+            2 -> AdNetwork.Max
+            3 -> AdNetwork.IronSource
+            else -> AdNetwork.AdMob
         }
 
         AdReporter.reportAdInfo(
-            AdType.AppOpen,
+            AdFormat.AppOpen,
             adID,
             reportedNetwork,
             placement,

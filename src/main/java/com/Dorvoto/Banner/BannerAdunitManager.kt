@@ -12,7 +12,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.p_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.doOnPreDraw
 import com.Dorvoto.Dorvoto
 import com.Dorvoto.Constant.AdFormat
@@ -77,17 +78,17 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
                 headline.apply {
                     setTextColor(context.getColor(theme.headlineTextColor))
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(theme.headlineTextSize))
-                    theme.headlineFont?.let { typeface = p_2.b(it, context) }
+                    theme.headlineFont?.let { typeface = ResourcesCompat.getFont(context, it) }
                 }
                 cta.apply {
                     setBackgroundColor(context.getColor(theme.ctaBackgroundColor))
                     setTextColor(context.getColor(theme.ctaTextColor))
-                    theme.ctaFont?.let { typeface = p_2.b(it, context) }
+                    theme.ctaFont?.let { typeface = ResourcesCompat.getFont(context, it) }
                     cornerRadius = (res.getDimension(theme.ctaRadius) * res.displayMetrics.density + 0.5f).toInt()
 
                     if (theme.ctaStrokeColor != null && theme.ctaStroke != null) {
                         strokeWidth = (res.getDimension(theme.ctaStroke) * res.displayMetrics.density + 0.5f).toInt()
-                        strokeColor = p.a_2.b(theme.ctaStrokeColor, context)
+                        strokeColor = AppCompatResources.getColorStateList(context, theme.ctaStrokeColor)
                     }
 
                     setAutoSizeTextTypeUniformWithConfiguration((res.getDimension(theme.ctaTextSizeMin) / res.displayMetrics.scaledDensity).toInt(), (res.getDimension(theme.ctaTextSizeMax) / res.displayMetrics.scaledDensity).toInt(), 1, TypedValue.COMPLEX_UNIT_SP)
@@ -96,19 +97,19 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
                     setBackgroundColor(context.getColor(theme.adAttributionBackgroundColor))
                     setTextColor(context.getColor(theme.adAttributionTextColor))
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(theme.adAttributionTextSize))
-                    theme.adAttributionFont?.let { typeface = p_2.b(it, context) }
+                    theme.adAttributionFont?.let { typeface = ResourcesCompat.getFont(context, it) }
                 }
 
                 advertiser.apply {
                     setTextColor(context.getColor(theme.bodyTextColor))
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(theme.bodyTextSize))
-                    theme.bodyFont?.let { typeface = p_2.b(it, context) }
+                    theme.bodyFont?.let { typeface = ResourcesCompat.getFont(context, it) }
                 }
 
                 body.apply {
                     setTextColor(context.getColor(theme.bodyTextColor))
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(theme.bodyTextSize))
-                    theme.bodyFont?.let { typeface = p_2.b(it, context) }
+                    theme.bodyFont?.let { typeface = ResourcesCompat.getFont(context, it) }
                 }
 
                 starRating.apply {
@@ -160,9 +161,8 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
         val icon = maxAd.icon != null
         val mainVideo = maxAd.mediaView != null
         val title = maxAd.title != null
-        // The elvis operator binds tighter than the comparison, so a missing rating counts as 0.0
-        // and is false, and only ratings above 3.0 count.
-        val rating = maxAd.starRating ?: 0.0 > 3.0
+        // A missing rating counts as 0.0 and is false, and only ratings above 3.0 count.
+        val rating = (maxAd.starRating ?: 0.0) > 3.0
         val ratingText = maxAd.body != null
         val videoText = maxAd.advertiser != null
         val bottomImage = maxAd.optionsView != null
@@ -425,7 +425,7 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
         try {
             // The layout is inflated with a fixed density context so that the template measures
             // the same on every screen density.
-            val binding = AdmobNative1Binding.inflate(LayoutInflater.from(getFixedDensityContext(container.context)))
+            val binding = AdmobNative1Binding.inflate(LayoutInflater.from(container.context.getFixedDensityContext()))
             val adView = binding.root
 
             // Set up native ad view assets
@@ -523,14 +523,14 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
         titleTextView?.apply {
             setTextColor(context.getColor(theme.headlineTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.headlineTextSize))
-            theme.headlineFont?.let { typeface = p_2.b(it, context) }
+            theme.headlineFont?.let { typeface = ResourcesCompat.getFont(context, it) }
         }
 
         val bodyTextView = view.findViewById<TextView>(R.id.body)
         bodyTextView?.apply {
             setTextColor(context.getColor(theme.bodyTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.bodyTextSize))
-            theme.bodyFont?.let { typeface = p_2.b(it, context) }
+            theme.bodyFont?.let { typeface = ResourcesCompat.getFont(context, it) }
         }
 
 
@@ -538,7 +538,7 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
         advertiserTextView?.apply {
             setTextColor(context.getColor(theme.bodyTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.bodyTextSize))
-            theme.bodyFont?.let { typeface = p_2.b(it, context) }
+            theme.bodyFont?.let { typeface = ResourcesCompat.getFont(context, it) }
         }
 
         val adAttribution = view.findViewById<TextView>(R.id.adAttribution)
@@ -546,7 +546,7 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
             setBackgroundColor(context.getColor(theme.adAttributionBackgroundColor))
             setTextColor(context.getColor(theme.adAttributionTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.adAttributionTextSize))
-            theme.adAttributionFont?.let { typeface = p_2.b(it, context) }
+            theme.adAttributionFont?.let { typeface = ResourcesCompat.getFont(context, it) }
         }
 
         val radius = view.resources.getDimension(theme.ctaRadius)
@@ -561,12 +561,12 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
         ctaButton?.apply {
             setBackgroundColor(context.getColor(theme.ctaBackgroundColor))
             setTextColor(context.getColor(theme.ctaTextColor))
-            theme.ctaFont?.let { typeface = p_2.b(it, context) }
+            theme.ctaFont?.let { typeface = ResourcesCompat.getFont(context, it) }
             cornerRadius = radiusDp
 
             if (theme.ctaStrokeColor != null && theme.ctaStroke != null) {
                 strokeWidth = (resources.getDimension(theme.ctaStroke!!) * scale + 0.5f).toInt()
-                strokeColor = p.a_2.b(theme.ctaStrokeColor!!, context)
+                strokeColor = AppCompatResources.getColorStateList(context, theme.ctaStrokeColor!!)
             }
 
         }
@@ -591,7 +591,7 @@ class BannerAdunitManager(val context: Context, val adunit: BannerAdunit) {
             val binder = builder.build()
 
             // Set up native ad view assets
-            val adView = MaxNativeAdView(binder, getFixedDensityContext(context))
+            val adView = MaxNativeAdView(binder, context.getFixedDensityContext())
             // The theme is applied after render() so that the text and colours the render fills in
             // do not override it.
             nativeAdLoader?.render(adView, maxAd)

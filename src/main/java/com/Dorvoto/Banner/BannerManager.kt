@@ -90,7 +90,7 @@ class BannerManager(val context: Context, banner: Banner) : BannerAdUnitCallBack
             if (currentSlab != null && bannerAdunitManagers.isNotEmpty()) {
                 // Example: with slab 3 on screen, a loaded unit with slab 1 or 2 qualifies and a
                 // loaded unit with slab 3 does not.
-                bannerAdunitManagers.find { it.isAdsLoaded && currentSlab > it.adunit.slab }
+                bannerAdunitManagers.find { it.isAdsLoaded() && currentSlab > it.adunit.slab }
                     ?.let {
                         // If the inflate fails after the layout has been cleared, no callback
                         // fires.
@@ -102,7 +102,7 @@ class BannerManager(val context: Context, banner: Banner) : BannerAdUnitCallBack
             if (currentSlab == null) {
                 back?.onOverridePrevent(BannerErrors.PRESENT_SLAB_NOT_FOUND)
             } else {
-                if (bannerAdunitManagers.isNotEmpty() && bannerAdunitManagers.any { it.isAdsLoaded })
+                if (bannerAdunitManagers.isNotEmpty() && bannerAdunitManagers.any { it.isAdsLoaded() })
                     back?.onOverridePrevent(BannerErrors.LOWER_SLAB_NOT_AVAILABLE)
                 else
                     back?.onOverridePrevent(BannerErrors.ADS_NOT_AVAILABLE)

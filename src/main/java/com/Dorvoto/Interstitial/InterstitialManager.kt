@@ -9,12 +9,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.ads.AdAction
-import ads.AdFormat2
-import ads.AdNetwork2
 import app.ads.AdReporter
 import app.ads.DorvotoGlobalState
 
 import com.Dorvoto.Dorvoto
+import com.Dorvoto.Constant.AdFormat
+import com.Dorvoto.Constant.AdNetwork
 import com.Dorvoto.Constant.getPlacement
 import com.Dorvoto.Constant.logInterstitial
 import com.Dorvoto.Utility.Preference
@@ -23,7 +23,7 @@ import java.time.Instant
 
 class InterstitialManager(val context: Context, val interstitial: Interstitial):LifecycleObserver, InterstitialAdUnitCallBack {
 
-    var interstitialAdUnitManagers = ArrayList<InterstitialAdUnitManager>()
+    internal var interstitialAdUnitManagers = ArrayList<InterstitialAdUnitManager>()
     var lastRunTime: Instant? = null
 
 
@@ -123,7 +123,7 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
     }
 
     fun isEnoughEngagement():Boolean {
-        return  Dorvoto.getEngagement() > interstitial.minEngagement
+        return  Dorvoto.engagement > interstitial.minEngagement
     }
 
     fun isEnoughTimeElapsed():Boolean{
@@ -147,8 +147,6 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
     fun loadAds(index: Int){
 
         if(isAdFormatDailyCapReachedLimit()){
-            // The index is -1 here, so in sequential mode this failure calls loadAds(-1) again and
-            // repeats the cap checks from the first unit.
             onRequestFailed(-1,InterstitialErrors.ADFORMAT_DAILY_CAP_REACHED)
             return
         }
@@ -244,7 +242,7 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
     override fun onClick(index: Int,adID:String) {
         logInterstitial(index,"onClick")
 
-        if(!DorvotoGlobalState.enabled){
+        if(!DorvotoGlobalState.enableQwings){
             return
         }
 
@@ -263,7 +261,7 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
         lastRunTime = Instant.now()
         loadAds(index-1)
 
-        if(!DorvotoGlobalState.enabled){
+        if(!DorvotoGlobalState.enableQwings){
             return
         }
 
@@ -295,7 +293,9 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
     override fun onRequestFailed(index: Int,errorType:InterstitialErrors) {
         logInterstitial(index,"onRequestFailed----"+errorType)
 
-        if(interstitial.loadSbs){
+        // A format cap stays reached, so retrying would only recurse.
+        if(interstitial.loadSbs && errorType != InterstitialErrors.ADFORMAT_CAP_REACHED &&
+            errorType != InterstitialErrors.ADFORMAT_DAILY_CAP_REACHED){
             loadAds(index)
         }
     }
@@ -313,13 +313,13 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
 
         // Unknown network codes are reported as AdMob.
         val adNetwork = when (networkType) {
-            1 -> AdNetwork2.AdMob
-            2 -> AdNetwork2.Max
-            3 -> AdNetwork2.IronSource
-            else -> AdNetwork2.AdMob
+            1 -> AdNetwork.AdMob
+            2 -> AdNetwork.Max
+            3 -> AdNetwork.IronSource
+            else -> AdNetwork.AdMob
         }
 
-        AdReporter.reportAdInfo(AdFormat2.Interstitial,adID,adNetwork,placement,noOfInterstitialdPlaced)
+        AdReporter.reportAdInfo(AdFormat.Interstitial,adID,adNetwork,placement,noOfInterstitialdPlaced)
 
     }
 

@@ -10,7 +10,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.core.content.res.p_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
 
 import com.Dorvoto.Dorvoto
 import com.Dorvoto.Constant.AdNetwork
@@ -36,8 +37,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton
-
-import util.ColorUtil
 
 class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
     var status: AdUnitStatus = AdUnitStatus.Ideal
@@ -322,7 +321,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             // instead of sp.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.headlineTextSize))
             theme.headlineFont?.let { fontRes ->
-                typeface = p_2.b(fontRes, context)
+                typeface = ResourcesCompat.getFont(context, fontRes)
             }
         }
 
@@ -331,7 +330,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             setBackgroundColor(context.getColor(theme.ctaBackgroundColor))
             setTextColor(context.getColor(theme.ctaTextColor))
             theme.ctaFont?.let { fontRes ->
-                typeface = p_2.b(fontRes, context)
+                typeface = ResourcesCompat.getFont(context, fontRes)
             }
             // getDimension already yields pixels, and that value is multiplied by density again.
             // Adding 0.5 before toInt rounds to the nearest integer. For example, 8dp at density 2
@@ -341,7 +340,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             // keeps its default stroke.
             if (theme.ctaStrokeColor != null && theme.ctaStroke!= null) {
                 strokeWidth =  (resources.getDimension(theme.ctaStroke!!) * resources.displayMetrics.density + 0.5f).toInt()
-                strokeColor =      ColorUtil.toColorStateList(theme.ctaStrokeColor!!, context)
+                strokeColor =      AppCompatResources.getColorStateList(context, theme.ctaStrokeColor!!)
             }
             // Pixel bounds are divided by scaledDensity to get sp, and the result is truncated.
             // For example, 24 px at scaledDensity 2 gives 12 sp, and 25 px also gives 12 sp.
@@ -360,7 +359,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             setTextColor(context.getColor(theme.adAttributionTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.adAttributionTextSize))
             theme.adAttributionFont?.let { fontRes ->
-                typeface = p_2.b(fontRes, context)
+                typeface = ResourcesCompat.getFont(context, fontRes)
             }
         }
 
@@ -369,7 +368,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             setTextColor(context.getColor(theme.bodyTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.bodyTextSize))
             theme.bodyFont?.let { fontRes ->
-                typeface = p_2.b(fontRes, context)
+                typeface = ResourcesCompat.getFont(context, fontRes)
             }
         }
 
@@ -378,7 +377,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             setTextColor(context.getColor(theme.bodyTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.bodyTextSize))
             theme.bodyFont?.let { fontRes ->
-                typeface = p_2.b(fontRes, context)
+                typeface = ResourcesCompat.getFont(context, fontRes)
             }
         }
         // The star color is applied through the progress tint, so it takes effect whether or not
@@ -550,7 +549,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             setTextColor(context.getColor(theme.headlineTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.headlineTextSize))
             if (theme.headlineFont != null) {
-                typeface = p_2.b(theme.headlineFont, context)
+                typeface = ResourcesCompat.getFont(context, theme.headlineFont)
             }
         }
 
@@ -559,7 +558,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             setTextColor(context.getColor(theme.bodyTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.bodyTextSize))
             if (theme.bodyFont != null) {
-                typeface = p_2.b(theme.bodyFont, context)
+                typeface = ResourcesCompat.getFont(context, theme.bodyFont)
             }
         }
 
@@ -568,7 +567,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             setTextColor(context.getColor(theme.bodyTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.bodyTextSize))
             if (theme.bodyFont != null) {
-                typeface = p_2.b(theme.bodyFont, context)
+                typeface = ResourcesCompat.getFont(context, theme.bodyFont)
             }
         }
 
@@ -578,7 +577,7 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
             setTextColor(context.getColor(theme.adAttributionTextColor))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(theme.adAttributionTextSize))
             if (theme.adAttributionFont != null) {
-                typeface = p_2.b(theme.adAttributionFont, context)
+                typeface = ResourcesCompat.getFont(context, theme.adAttributionFont)
             }
         }
 
@@ -587,12 +586,12 @@ class NativeAdUnitManager(val context: Context, val adunit: NativeAdunit) {
         cta?.apply {
             setBackgroundColor(context.getColor(theme.ctaBackgroundColor))
             setTextColor(context.getColor(theme.ctaTextColor))
-            theme.ctaFont?.let { typeface = p_2.b(it, context) }
+            theme.ctaFont?.let { typeface = ResourcesCompat.getFont(context, it) }
 
             cornerRadius = radiusCta.toInt()
             if (theme.ctaStrokeColor != null && theme.ctaStroke != null) {
                 strokeWidth =  (resources.getDimension(theme.ctaStroke!!) * maxNativeAdView.resources.displayMetrics.density + 0.5f).toInt()
-                strokeColor =  ColorUtil.toColorStateList(theme.ctaStrokeColor!!, context)
+                strokeColor =  AppCompatResources.getColorStateList(context, theme.ctaStrokeColor!!)
             }
 
         }

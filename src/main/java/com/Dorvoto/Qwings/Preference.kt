@@ -17,22 +17,22 @@ class Preference {
          * The "UNK" fallback covers both a missing key and a null stored value, so callers never
          * get null.
          */
-        fun Context.getCountry(): String {
-            return getConfig(this).getString(KEY_COUNTRY,"UNK")?:"UNK"
+        fun getCountry(context: Context): String {
+            return getConfig(context).getString(KEY_COUNTRY,"UNK")?:"UNK"
         }
         /**
          * apply saves in the background, while later reads in the same process already see the new
          * value.
          */
-        fun Context.setCountry(value: String){
-            getConfig(this).edit().putString(KEY_COUNTRY,value).apply()
+        fun setCountry(context: Context, value: String){
+            getConfig(context).edit().putString(KEY_COUNTRY,value).apply()
         }
 
-        fun Context.getState(): String {
-            return getConfig(this).getString(KEY_STATE,"UNK")?:"UNK"
+        fun getState(context: Context): String {
+            return getConfig(context).getString(KEY_STATE,"UNK")?:"UNK"
         }
-        fun Context.setState(value: String){
-            getConfig(this).edit().putString(KEY_STATE,value).apply()
+        fun setState(context: Context, value: String){
+            getConfig(context).edit().putString(KEY_STATE,value).apply()
         }
 
     }

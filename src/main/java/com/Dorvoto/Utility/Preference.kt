@@ -22,41 +22,41 @@ class Preference {
          * Both counters start at 0 on a fresh install, and nothing here increments them; callers
          * read, change and write back.
          */
-        fun Context.getSession_count(): Int {
-            return getConfig(this).getInt(KEY_SESSION_COUNT,0)
+        fun getSession_count(context: Context): Int {
+            return getConfig(context).getInt(KEY_SESSION_COUNT,0)
         }
         /**
          * apply writes to disk asynchronously, so a crash right after may lose the value, while
          * reads in this process see it at once.
          */
-        fun Context.setSession_count(value:Int){
-            getConfig(this).edit().putInt(KEY_SESSION_COUNT,value).apply()
+        fun setSession_count(context: Context, value:Int){
+            getConfig(context).edit().putInt(KEY_SESSION_COUNT,value).apply()
         }
 
-        fun Context.getInter_show_count(): Int {
-            return getConfig(this).getInt(KEY_INTER_SHOW_COUNT,0)
+        fun getInter_show_count(context: Context): Int {
+            return getConfig(context).getInt(KEY_INTER_SHOW_COUNT,0)
         }
-        fun Context.setInter_show_count(value:Int){
-            getConfig(this).edit().putInt(KEY_INTER_SHOW_COUNT,value).apply()
+        fun setInter_show_count(context: Context, value:Int){
+            getConfig(context).edit().putInt(KEY_INTER_SHOW_COUNT,value).apply()
         }
         /**
          * Returns 0 before any reset is stored, so callers comparing elapsed time see a very large
          * gap on first use.
          */
-        fun Context.getLast_inter_reset_time(): Long{
-            return getConfig(this).getLong(KEY_LAST_INTER_RESET,0)
+        fun getLast_inter_reset_time(context: Context): Long{
+            return getConfig(context).getLong(KEY_LAST_INTER_RESET,0)
         }
-        fun Context.setLast_inter_reset_time(value:Long){
-            getConfig(this).edit().putLong(KEY_LAST_INTER_RESET,value).apply()
+        fun setLast_inter_reset_time(context: Context, value:Long){
+            getConfig(context).edit().putLong(KEY_LAST_INTER_RESET,value).apply()
         }
         /**
          * Returns 0 until a time is stored, the same first-use value as the reset time.
          */
-        fun Context.getLast_inter_show_time(): Long{
-            return getConfig(this).getLong(KEY_LAST_INTER_SHOWN,0)
+        fun getLast_inter_show_time(context: Context): Long{
+            return getConfig(context).getLong(KEY_LAST_INTER_SHOWN,0)
         }
-        fun Context.setLast_inter_show_time(value:Long){
-            getConfig(this).edit().putLong(KEY_LAST_INTER_SHOWN,value).apply()
+        fun setLast_inter_show_time(context: Context, value:Long){
+            getConfig(context).edit().putLong(KEY_LAST_INTER_SHOWN,value).apply()
         }
     }
 }

@@ -73,12 +73,12 @@ abstract class BaseActivity : AppCompatActivity() {
         // default or the dialog has been shown.
         when {
             shouldShowPermissionDialog &&
-                    !isDefaultDialer(this) &&
+                    !this.isDefaultDialer() &&
                     !isDialogShown -> {
                 showDefaultDialerDialog(this)
                 isDialogShown = true
             }
-            !hasPhonePermissions(this) || !hasCallPermissions(this) -> {
+            !this.hasPhonePermissions() || !this.hasCallPermissions() -> {
                 onPermissionsMissing()
             }
             else -> {
@@ -94,7 +94,7 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         // Cleared first so an earlier request's callback cannot fire for this one.
         this.actionOnPermission = null
-        if (hasPermissions(this, permissions)) {
+        if (this.hasPermissions(permissions)) {
             // Held permissions call back at once, with no system prompt.
             actionOnPermission.invoke(true)
             return
@@ -111,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity() {
         callBackAction: (Boolean) -> Unit
     ) {
         this.callBackAction = null
-        if (hasPermissions(this, permissions)) {
+        if (this.hasPermissions(permissions)) {
             callBackAction(true)
             return
         }

@@ -18,7 +18,7 @@ import res.R
 import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.VersionUtils
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.hasAllDialerRequirements
 import com.MiviLix.utility.hasCallScreeningRole
 import com.MiviLix.viewModel.BlockedNumberViewModel
@@ -29,7 +29,7 @@ class BlockedNumberActivity : BaseActivity() {
     lateinit var binding: BlockNumberBinding
 
     override fun refreshIfPermitted() {
-        if (hasAllDialerRequirements(this@BlockedNumberActivity)) {
+        if (this@BlockedNumberActivity.hasAllDialerRequirements()) {
             blockedNumberViewModel.refresh()
         }
     }
@@ -69,9 +69,9 @@ class BlockedNumberActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (VersionUtils.hasEdgeToEdge()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             val color = getColor(R.color.bg_color)
-            androidx.activity.a0_2.a(this, StatusBarUtils.statusBarStyle(this, color), 1)
+            androidx.activity.a0_2.a(this, StatusBarUtils.createOrientationRequest(this, color), 1)
         }
 
         binding = BlockNumberBinding.inflate(layoutInflater)
@@ -79,7 +79,7 @@ class BlockedNumberActivity : BaseActivity() {
 
         // The listener hands the insets back unchanged, so nothing here adds padding for the
         // system bars.
-        if (VersionUtils.hasEdgeToEdge()) ViewCompat.setOnApplyWindowInsetsListener(
+        if (VersionUtils.isAndroid15OrLater()) ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main)
         ) { v, insets -> insets }
         EventLogger.log(this, "block_onCreate")
@@ -102,13 +102,13 @@ class BlockedNumberActivity : BaseActivity() {
 
         binding.apply {
             // The box mirrors the stored setting at start, and later taps keep the two in step.
-            checkBox.isChecked = createHelper(this@BlockedNumberActivity).isBlockUnknown()
+            checkBox.isChecked = this@BlockedNumberActivity.getPreferences().isBlockUnknownNumber()
             llBlockUnknown.setOnClickListener { onUnknownToggleClicked(this@BlockedNumberActivity) }
         }
 
         // Refreshing waits until every dialer requirement is met, and refreshIfPermitted repeats
         // this same check.
-        if (hasAllDialerRequirements(this@BlockedNumberActivity)) {
+        if (this@BlockedNumberActivity.hasAllDialerRequirements()) {
             blockedNumberViewModel.refresh()
         }
 
@@ -121,12 +121,12 @@ class BlockedNumberActivity : BaseActivity() {
             // Enabling starts only from the unchecked state and flips the box only once call
             // screening is already held, so the stored flag never turns on without that role.
             if (!checkBox.isChecked) {
-                if (hasCallScreeningRole(activity)) {
+                if (activity.hasCallScreeningRole()) {
                     checkBox.toggle()
-                    createHelper(activity).setBlockUnknown(checkBox.isChecked)
+                    activity.getPreferences().setBlockUnknownNumber(checkBox.isChecked)
                     return
                 }
-                if (VersionUtils.hasRoleManager()) {
+                if (VersionUtils.isAndroidQOrLater()) {
                     val roleManager = activity.getSystemService(RoleManager::class.java)
                     // request the dialer role when it is available but not yet held
                     if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
@@ -140,7 +140,7 @@ class BlockedNumberActivity : BaseActivity() {
                 // Disabling never needs a role check, so it flips the box and stores the new value
                 // straight away.
                 checkBox.toggle()
-                createHelper(activity).setBlockUnknown(checkBox.isChecked)
+                activity.getPreferences().setBlockUnknownNumber(checkBox.isChecked)
             }
         }
     }

@@ -25,19 +25,19 @@ import app.dialer.model.DialPadItem
         sharingIntent.putExtra(
             "phone_number_dialpad_value", dialpadActivity.binding.dialpadInput.getString()
         )
-        startActivitySafely(dialpadActivity, sharingIntent)
+        dialpadActivity.startActivitySafely(sharingIntent)
     }
     
     override fun openContactDetails(item: DialPadItem) {
         // When isScreenFrom is 1 the contact loads through the view model instead of opening
         // ContactDetailActivity.
         if (dialpadActivity.dialPadViewModel.isScreenFrom == 1) {
-            dialpadActivity.dialPadViewModel.loadContact(item.id)
+            dialpadActivity.dialPadViewModel.loadContact(item.contactId)
         } else {
             dialpadActivity.startActivity(
                 Intent(
                     dialpadActivity, ContactDetailActivity::class.java
-                ).putExtra("contact_id", item.id)
+                ).putExtra("contact_id", item.contactId)
             )
         }
     }
@@ -54,14 +54,14 @@ import app.dialer.model.DialPadItem
         sharingIntent.putExtra(
             "phone_number_value", dialpadActivity.binding.dialpadInput.getString()
         )
-        startActivitySafely(dialpadActivity, sharingIntent)
+        dialpadActivity.startActivitySafely(sharingIntent)
     }
     
     override fun callContact(item: DialPadItem) {
         // When isScreenFrom is 1 the view model's simIndex picks the SIM; otherwise the call goes
         // through the permission request.
         if (dialpadActivity.dialPadViewModel.isScreenFrom == 1) {
-            callRecipientWithMode(dialpadActivity, item.number, dialpadActivity.dialPadViewModel.simIndex)
+            dialpadActivity.callRecipientWithMode(item.number, dialpadActivity.dialPadViewModel.simIndex)
         } else {
             dialpadActivity.callByRequestPermission(
                 item.number, dialpadActivity, -1

@@ -14,17 +14,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import callback.CallActionListener
 import com.MiviLix.callStyle.AlternateIncomingStyle
 import com.MiviLix.callStyle.DefaultIncomingStyle
-import com.MiviLix.extensions.BackgroundPaths
-import com.MiviLix.extensions.SlideFromBottomEndAction
-import com.MiviLix.extensions.SlideFromTopEndAction
+import com.MiviLix.extensions.getCallBgImagePath
+import com.MiviLix.extensions.ConstraintVisibilityRunnable
+import com.MiviLix.extensions.LayoutVisibilityRunnable
 import com.MiviLix.helper.CallEvents
 import com.MiviLix.helper.DtmfToneTask
 import com.MiviLix.helper.LogHelper
-import com.MiviLix.utility.EdgeToEdgeStyles
+import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.EventLogger
-import com.MiviLix.utility.SdkVersion
-import com.MiviLix.utility.createHelper
-import com.MiviLix.utility.getAudioRouteInfo
+import com.MiviLix.utility.VersionUtils
+import com.MiviLix.utility.getPreferences
+import com.MiviLix.utility.availableSystemTransitionIconAllCapsLabel
 import com.MiviLix.utility.getNavigationBarHeight
 import com.MiviLix.utility.loadContactAvatar
 import databinding.DialpadCallViewBinding
@@ -88,7 +88,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
     }
 
     fun showCallDialog(info: CallInfo?) {
-        if (createHelper(this).isAfterCallDialogEnabled() && info != null) {
+        if (this.getPreferences().isCallScreenDialog() && info != null) {
             val intent = Intent(this, CallDialogActivity::class.java)
             intent.putExtra("call_info_model", info)
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the after-call dialog opens in its
@@ -106,7 +106,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             if (layout.visibility != View.VISIBLE) {
                 layout.visibility = View.VISIBLE
                 layout.animate().translationY(0f).setDuration(300L)
-                    .withEndAction(SlideFromBottomEndAction(layout, 0)).start()
+                    .withEndAction(ConstraintVisibilityRunnable(layout, 0)).start()
             }
         }
     }
@@ -150,7 +150,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
     fun openAddCall() {
         // When the current call has no SIM slot, slot 1 is passed.
-        val simIndex = callInfo?.simSlot ?: 1
+        val simIndex = callInfo?.simIndex ?: 1
         val intent = Intent(applicationContext, DialpadActivity::class.java)
         intent.putExtra("isOpenActivityFrom", 1)
         intent.putExtra("sim_index_add_call", simIndex)
@@ -166,7 +166,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             // Sliding down by the view's own height moves it fully off its area, and the end
             // action finishes hiding it.
             layout.animate().translationY(layout.height.toFloat()).setDuration(300L)
-                .withEndAction(SlideFromBottomEndAction(layout, 1)).start()
+                .withEndAction(ConstraintVisibilityRunnable(layout, 1)).start()
         }
     }
 
@@ -206,7 +206,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
                         // for example, a 120 px banner moves from -120 to 0 over 300 ms.
                         layout.translationY = -layout.height.toFloat()
                         layout.animate().translationY(0f).setDuration(300L)
-                            .withEndAction(SlideFromTopEndAction(layout, 1)).start()
+                            .withEndAction(LayoutVisibilityRunnable(layout, 1)).start()
                     }
                     // Returning here keeps the hide animation below from running while a held call
                     // is shown.
@@ -216,7 +216,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             // Hide path runs when no held call exists or the banner could not be inflated.
             callHoldInfoBinding?.root?.let { layout ->
                 layout.animate().translationY(-layout.height.toFloat()).setDuration(300L)
-                    .withEndAction(SlideFromTopEndAction(layout, 0)).start()
+                    .withEndAction(LayoutVisibilityRunnable(layout, 0)).start()
             }
         }
     }
@@ -230,7 +230,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             currentCall.playDtmfTone(c)
             com.google.firebase.b_2.t(
                 GlobalScope,
-                kotlinx.coroutines.r0_2.b(),
+                kotlinx.coroutines.Dispatchers.IO,
                 DtmfToneTask(currentCall, null),
                 2
             )
@@ -281,10 +281,10 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             return
         }
 
-        val bgId = createHelper(this).getCallBackground()
+        val bgId = this.getPreferences().getSelectedBgId()
         // 1246 selects the user's own background image file
         if (bgId == 1246) {
-            val file = File(BackgroundPaths.getCustomBackgroundPath(this))
+            val file = File(getCallBgImagePath())
             if (file.exists()) {
                 binding.ivMainBg.setImageURI(Uri.parse(file.absolutePath))
             } else {
@@ -324,12 +324,12 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
     }
 
     private fun showIncomingCallScreen() {
-        val navigationBarHeight = getNavigationBarHeight(this)
+        val navigationBarHeight = getNavigationBarHeight()
         val binding = this.binding
 
         binding.lyIncoming.removeAllViews()
 
-        when (createHelper(this).getIncomingCallStyle()) {
+        when (this.getPreferences().getSelectedBtnId()) {
             0 -> {
                 val view = DefaultIncomingStyle(this, this)
                 binding.lyIncoming.addView(view.getView())
@@ -429,7 +429,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             this.binding.btnSpeaker.isSelected = LogHelper.isSpeakerOn()
         } else {
             this.binding.btnSpeaker.isSelected = false
-            val (labelRes, iconRes) = getAudioRouteInfo(state)
+            val (labelRes, iconRes) = availableSystemTransitionIconAllCapsLabel(state)
             this.binding.btnSpeaker.setImageResource(iconRes)
             this.binding.txtSpeaker.text = getText(labelRes)
         }
@@ -453,11 +453,11 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             }
         }
 
-        val avatarUri = info.photoUri
+        val avatarUri = info.thumb
         val ivThumb = this.binding.ivThumb
-        loadContactAvatar(this, avatarUri, ivThumb, info.name, 500)
+        this.loadContactAvatar(avatarUri, ivThumb, info.name, 500)
 
-        val simSlot = info.simSlot
+        val simSlot = info.simIndex
         // Only slots 1 and 2 have icons; a null or any other slot hides the SIM indicator.
         if (simSlot != null) {
             when (simSlot) {
@@ -490,7 +490,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        androidx.activity.a0_2.a(this, EdgeToEdgeStyles.systemBarStyle(this, 0), 1)
+        androidx.activity.a0_2.a(this, StatusBarUtils.createOrientationRequest(this, 0), 1)
 
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display on while
         // the call screen is in front; together with the next two calls it lets the screen appear
@@ -534,7 +534,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             view1.background =
                 resources.getDrawable(DrawableRes.bg_dialpad_dark, null)
             dialpadCallViewBinding = DialpadCallViewBinding.bind(view1)
-            val navigationBarHeight = getNavigationBarHeight(this)
+            val navigationBarHeight = getNavigationBarHeight()
             // Keep the dialpad clear of the navigation bar
             dialpadCallViewBinding?.let { dialpadBinding ->
                 val view2 = dialpadBinding.root
@@ -599,10 +599,10 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val calendar = Calendar.getInstance()
         val today = sdf.format(calendar.time)
-        if (!createHelper(this).getLastOpenDate().equals(today, ignoreCase = true)
+        if (!this.getPreferences().getTodayDate().equals(today, ignoreCase = true)
         ) {
-            createHelper(this).setLastOpenDate(today)
-            createHelper(this).setTodayCount(0)
+            this.getPreferences().setTodayDate(today)
+            this.getPreferences().setCallEndCount(0)
         }
 
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
@@ -622,7 +622,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         // Set before the receiver is registered, and cleared in onDestroy.
         isCallActivityOpen = true
         val filter = IntentFilter("com.MiviLix.ACTION_FINISH_CALL_SCREEN")
-        if (SdkVersion.supportsReceiverFlags()) {
+        if (VersionUtils.isAndroid13OrLater()) {
             // Flag value 2 is Context.RECEIVER_EXPORTED, so the finish-call-screen action can also
             // be delivered from outside this process; the two-argument overload is used where
             // receiver flags are not supported.

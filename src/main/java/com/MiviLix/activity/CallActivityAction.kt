@@ -14,7 +14,7 @@ class CallActivityAction(
 
             1 -> {
                 // The same navigation bar height is applied to the speaker, end and mute layouts.
-                val navigationHeight = getNavigationBarHeight(activity)
+                val navigationHeight = activity.getNavigationBarHeight()
                 with(activity.getBinding().lySpeaker) {
                     com.bumptech.glide.e_2.w(navigationHeight, this)
                 }

@@ -10,16 +10,16 @@ import app.dialer.model.CallInfo
 import app.dialer.res.ColorRes
 import app.dialer.res.DimenRes
 import app.dialer.res.DrawableRes
-import app.dialer.res.Roboto
+import app.dialer.res.FontResources
 import app.dialer.res.StringIds
 import com.Dorvoto.Constant.NativeTheme
-import com.MiviLix.extensions.callNumber
+import com.MiviLix.extensions.callRecipient
 import com.MiviLix.extensions.formatDuration
-import com.MiviLix.utility.AnalyticsHelper
+import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.VersionUtils
 import com.MiviLix.utility.blockNumber
 import com.MiviLix.utility.loadContactAvatar
-import com.MiviLix.utility.openWhatsApp
+import com.MiviLix.utility.openWhatsAppChat
 import com.MiviLix.utility.sendSms
 import com.MiviLix.utility.startActivitySafely
 import dialogs.BlockNumberDialog
@@ -40,11 +40,11 @@ class CallDialogActivity : AppCompatActivity() {
         window.setBackgroundDrawableResource(android.R.color.transparent)
         binding = CallerDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AnalyticsHelper.logEvent(this@CallDialogActivity, "callDial_onCreate")
+        EventLogger.logEvent(this@CallDialogActivity, "callDial_onCreate")
         // The receiver is registered before the early finish, so onDestroy can always unregister
         // it without a check.
         val intentFilter = IntentFilter("com.MiviLix.ACTION_REMOVE_CALL_DIALOG")
-        if (VersionUtils.isTiramisuPlus()) {
+        if (VersionUtils.isAndroid13OrLater()) {
             // From Tiramisu on, registerReceiver needs an explicit export flag; this one is
             // registered as exported.
             registerReceiver(broadcastReceiver, intentFilter, RECEIVER_EXPORTED)
@@ -55,7 +55,7 @@ class CallDialogActivity : AppCompatActivity() {
         // On Tiramisu and later the typed getSerializableExtra overload is used; older releases
         // get the untyped call plus a safe cast, so a missing or wrong-typed extra gives null on
         // both paths.
-        val info = if (VersionUtils.isTiramisuPlus()) intent.getSerializableExtra("call_info_model", CallInfo::class.java)
+        val info = if (VersionUtils.isAndroid13OrLater()) intent.getSerializableExtra("call_info_model", CallInfo::class.java)
         else intent.getSerializableExtra("call_info_model") as? CallInfo
 
         // With no CallInfo there is nothing to show, so the activity closes before the ad theme,
@@ -82,10 +82,10 @@ class CallDialogActivity : AppCompatActivity() {
             cta_radius = DimenRes.cta_radius,
             cta_stroke = DimenRes.cta_stroke,
             adAttribution_txtSize = DimenRes.adAttribution_txt_size,
-            headline_font = Roboto.roboto_500,
-            body_font = Roboto.roboto_400,
-            cta_font = Roboto.roboto_600,
-            adAttribution_font = Roboto.roboto_500
+            headline_font = FontResources.roboto_500,
+            body_font = FontResources.roboto_400,
+            cta_font = FontResources.roboto_600,
+            adAttribution_font = FontResources.roboto_500
         )
 
         runOnUiThread {
@@ -135,8 +135,8 @@ class CallDialogActivity : AppCompatActivity() {
             tvPhoneNo.text = callInfo!!.number
             // A startTime of 0 means no start time is known, so no duration is shown; otherwise
             // elapsed whole seconds are formatted, e.g. 95000 ms gives 95.
-            val duration = if (callInfo!!.startTime == 0L) "" else {
-                val seconds = ((System.currentTimeMillis() - callInfo!!.startTime) / 1000).toInt()
+            val duration = if (callInfo!!.connectTime == 0L) "" else {
+                val seconds = ((System.currentTimeMillis() - callInfo!!.connectTime) / 1000).toInt()
                 " • ${formatDuration(seconds)}"
             }
             // The clock shows the moment the dialog is drawn, not the call start, in 12-hour form
@@ -144,8 +144,8 @@ class CallDialogActivity : AppCompatActivity() {
             tvTime.text = SimpleDateFormat("hh:mm a").format(Date()) + " " + duration
 
             // A status of the literal "else" is shown as blank.
-            tvCallStatus.text = if (callInfo!!.status == "else") "" else callInfo!!.status
-            loadContactAvatar(this@CallDialogActivity, callInfo!!.photoUri, ivCaller, callInfo!!.name, 200)
+            tvCallStatus.text = if (callInfo!!.disconnectReason == "else") "" else callInfo!!.disconnectReason
+            this@CallDialogActivity.loadContactAvatar(callInfo!!.thumb, ivCaller, callInfo!!.name, 200)
             llPersonalize.hideView()
 
             ivCancel.setOnClickListener { finish() }
@@ -157,8 +157,8 @@ class CallDialogActivity : AppCompatActivity() {
         }
     }
 
-    private fun callNumber() = callNumber(callInfo!!.number)
-    private fun openWhatsApp() = openWhatsApp(callInfo!!.number)
+    private fun callNumber() = callRecipient(callInfo!!.number)
+    private fun openWhatsApp() = openWhatsAppChat(callInfo!!.number)
     private fun sendSms() = sendSms(callInfo!!.number)
 
     /**

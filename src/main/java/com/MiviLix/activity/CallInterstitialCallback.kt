@@ -3,7 +3,7 @@ package com.MiviLix.activity
 import android.os.Bundle
 import com.Dorvoto.Interstitial.InterstitialCallBack
 import com.Dorvoto.Interstitial.InterstitialErrors
-import com.MiviLix.utility.AnalyticsHelper
+import com.MiviLix.utility.EventLogger
 import app.dialer.model.CallInfo
 
 class CallInterstitialCallback(
@@ -36,7 +36,7 @@ class CallInterstitialCallback(
     override fun onShow() {
         val bundle = Bundle()
         bundle.putString("activity", "callActivity")
-        AnalyticsHelper.logEvent(activity, "call_inter_ad_show", bundle)
+        EventLogger.logEventWithParams(activity, "call_inter_ad_show", bundle)
     }
 
 }

@@ -17,7 +17,7 @@ suspend fun CallActivity.startCallTimer(scope: CoroutineScope, call: Call?) {
                 ((System.currentTimeMillis() - it) / 1000).toInt()
             } ?: 0
 
-        binding.txtStatus.text = elapsedSeconds.formatDuration()
+        binding.txtStatus.text = formatDuration(elapsedSeconds)
 
         // This ticks once a second until the passed scope is cancelled.
         delay(1000)

@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.datastore.preferences.a_2
 
 class ContactDetailActivity : BaseActivity() {
 
@@ -53,7 +54,7 @@ class ContactDetailActivity : BaseActivity() {
     fun loadContactDetails() {
         // Without the dialer requirements nothing is loaded, so the screen keeps showing whatever
         // it last showed.
-        if (hasAllDialerRequirements(this@ContactDetailActivity)) {
+        if (this@ContactDetailActivity.hasAllDialerRequirements()) {
             // A missing extra yields 0, which is passed to the view model as the contact id.
             contactId = intent.getIntExtra("contact_id", DEFAULT_VALUE)
             contactDetailsViewModel?.loadContact(contactId)
@@ -77,7 +78,7 @@ class ContactDetailActivity : BaseActivity() {
 
             if (supportsEdgeToEdge()) {
                     val statusBarColor = getColor(ColorRes.tab_bg)
-                    enableEdgeToEdge(StatusBarUtils.createStyle(this, statusBarColor))
+                    enableEdgeToEdge(StatusBarUtils.createOrientationRequest(this, statusBarColor))
                 }
                 binding=ContactDetailBinding.inflate(layoutInflater)
                 setContentView(binding.root)
@@ -86,13 +87,13 @@ class ContactDetailActivity : BaseActivity() {
                     ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main)) { v, insets ->
                         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                         // Only the top inset is applied as padding; the bottom is left alone
-                        // because applyNightMode handles the navigation bar area under the bottom
+                        // because e_2.w handles the navigation bar area under the bottom
                         // options.
                         v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
                         insets
                     }
                     val ly_bottom_option = binding.llBottomOption
-                    applyNightMode(getNavigationBarHeight(this), ly_bottom_option)
+                    com.bumptech.glide.e_2.w(getNavigationBarHeight(), ly_bottom_option)
                 }
 
                 EventLogger.log(this, "detail_onCreate")
@@ -362,7 +363,7 @@ class ContactDetailActivity : BaseActivity() {
                         // normalization would alter them; the same rule is used for calls and
                         // WhatsApp.
                         val number =
-                            if (isSpecialSymbol(phoneNumber.value)) {
+                            if (phoneNumber.value.isStarCode()) {
                                 phoneNumber.value
                             } else {
                                 phoneNumber.normalizedNumber
@@ -376,7 +377,7 @@ class ContactDetailActivity : BaseActivity() {
                             DrawableRes.ic_contact, title) { sendMessageTo(this, it) }
                     }
                 } else {
-                    showToast(this, StringIds.no_phone_number_available, 0)
+                    a_2.v(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }
@@ -422,7 +423,7 @@ class ContactDetailActivity : BaseActivity() {
         ) {
             activity.apply {
                 if (isBlock) {
-                    showToast(
+                    a_2.v(
                         this,
                         if (contactDetailsViewModel?.blockNumbers(numbers) ?: false) {
                             StringIds.block_contact_success
@@ -435,7 +436,7 @@ class ContactDetailActivity : BaseActivity() {
                     // the real state.
                     contactDetailsViewModel?.refreshContact(contact)
                 } else {
-                    showToast(
+                    a_2.v(
                         this,
                         if (contactDetailsViewModel?.unblockNumbers(numbers) == true) {
                             StringIds.unblock_contact_success
@@ -461,7 +462,7 @@ class ContactDetailActivity : BaseActivity() {
                         contactForDialog,
                         false) { onBlockResult(false, this, contactForDialog, it) }
                 } else {
-                    showToast(this, StringIds.no_phone_number_available, 0)
+                    a_2.v(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }
@@ -512,8 +513,8 @@ class ContactDetailActivity : BaseActivity() {
                             numberBinding.contactNumberType.text = getPhoneLabel(number.type, number.label)
                         }
                         numberBinding.root.setOnClickListener {
-                            callNumber(
-                                if (isSpecialSymbol(number.value)) number.value
+                            callRecipient(
+                                if (number.value.isStarCode()) number.value
                                 else number.normalizedNumber
                             )
                         }
@@ -539,14 +540,14 @@ class ContactDetailActivity : BaseActivity() {
                 if (contact == null) return
                 val phoneNumbers = contact!!.phoneNumbers
                 if (phoneNumbers.isEmpty()) {
-                    showToast(this, StringIds.no_phone_number_available, 0)
+                    a_2.v(this, StringIds.no_phone_number_available, 0)
                     return
                 }
                 if (phoneNumbers.size == 1) {
                     val phoneNumber = phoneNumbers.first()
-                    val number = if (isSpecialSymbol(phoneNumber.value)) phoneNumber.value
+                    val number = if (phoneNumber.value.isStarCode()) phoneNumber.value
                     else phoneNumber.normalizedNumber
-                    callNumber(number)
+                    callRecipient(number)
                     return
                 }
                 // With several numbers, a primary number is dialled directly and the chooser
@@ -556,9 +557,9 @@ class ContactDetailActivity : BaseActivity() {
                     val bestNumber = phoneNumbers.firstOrNull { it.isPrimary }
                     val numberString =
                         bestNumber?.let {
-                            if (isSpecialSymbol(it.value)) it.value else it.normalizedNumber
+                            if (it.value.isStarCode()) it.value else it.normalizedNumber
                         } ?: ""
-                    callNumber(numberString)
+                    callRecipient(numberString)
                     return
                 }
                 val title = getString(StringIds.choose_phone_number)
@@ -566,9 +567,9 @@ class ContactDetailActivity : BaseActivity() {
                     getString(StringIds.just_once), getString(StringIds.always),
                     { numbers: LinkedHashSet<PhoneNumber> ->
                         val selected = numbers.firstOrNull { it.isPrimary }
-                        callNumber(
+                        callRecipient(
                             selected?.let {
-                                if (isSpecialSymbol(it.value)) it.value else it.normalizedNumber
+                                if (it.value.isStarCode()) it.value else it.normalizedNumber
                             } ?: ""
                         )
                     },
@@ -590,9 +591,9 @@ class ContactDetailActivity : BaseActivity() {
                 val bestNumber = numbers.firstOrNull { it.isPrimary }
                 val numberString =
                     bestNumber?.let {
-                        if (isSpecialSymbol(it.value)) it.value else it.normalizedNumber
+                        if (it.value.isStarCode()) it.value else it.normalizedNumber
                     } ?: ""
-                callNumber(numberString)
+                callRecipient(numberString)
             }
         }
 
@@ -621,7 +622,7 @@ class ContactDetailActivity : BaseActivity() {
                         this,
                         contactForDialog, true) { onBlockResult(true, this, contactForDialog, it) }
                 } else {
-                    showToast(this, StringIds.no_phone_number_available, 0)
+                    a_2.v(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }
@@ -633,7 +634,7 @@ class ContactDetailActivity : BaseActivity() {
                     val phonenumbers = contact!!.phoneNumbers
                     if (phonenumbers.size == 1) {
                         val phoneNumber = phonenumbers.first()
-                        val number = if (isSpecialSymbol(phoneNumber.value)) {
+                        val number = if (phoneNumber.value.isStarCode()) {
                             phoneNumber.value
                         } else {
                             phoneNumber.normalizedNumber
@@ -647,7 +648,7 @@ class ContactDetailActivity : BaseActivity() {
                             DrawableRes.ic_contact, title) { openWhatsAppNumber(this, it) }
                     }
                 } else {
-                    showToast(this, StringIds.no_phone_number_available, 0)
+                    a_2.v(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }

@@ -1,16 +1,17 @@
 package com.MiviLix.activity
 
 import app.dialer.res.StringIds
+import androidx.datastore.preferences.a_2
 
     private suspend fun CreateEditContactActivity.createContactResult(isAddedNew: Boolean) {
         if (isAddedNew) {
-            toast(0, getString(StringIds.contact_created_successfully))
+            a_2.w(this, 0, getString(StringIds.contact_created_successfully))
             // Sets RESULT_OK before finishing so the caller receives it.
             setResult(RESULT_OK)
             finish()
             this.javaClass
         } else {
             // On failure the screen stays open and no result is set.
-            toast(0, getString(StringIds.error_creating_contact))
+            a_2.w(this, 0, getString(StringIds.error_creating_contact))
         }
     }

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.MiviLix.R
 import com.MiviLix.extensions.hideKeyboardOnMainThread
 import com.MiviLix.extensions.normalizePhoneNumber
-import com.MiviLix.utility.AnalyticsHelper
+import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.VersionUtils
 import com.MiviLix.utility.loadContactAvatar
@@ -45,7 +45,7 @@ import app.dialer.model.Contact
 import app.dialer.model.ContactData
 import app.dialer.model.PhoneNumber
 import app.dialer.model.RadioItem
-import app.util.AppUtils
+import app.util.phoneFromIntent
 import java.io.File
 
 class CreateEditContactActivity : BaseActivity() {
@@ -92,7 +92,7 @@ class CreateEditContactActivity : BaseActivity() {
                 }
             })
 
-        AnalyticsHelper.logEvent(this, "creEditCont_onCreate")
+        EventLogger.logEvent(this, "creEditCont_onCreate")
 
         val factory = BlockedNumberViewModelFactory(application)
 
@@ -157,7 +157,7 @@ class CreateEditContactActivity : BaseActivity() {
                     || action == Intent.ACTION_INSERT || action == Intent.ACTION_EDIT
 
             if (action == Intent.ACTION_INSERT || action == Intent.ACTION_EDIT) {
-                AnalyticsHelper.logEvent(
+                EventLogger.logEvent(
                     this@CreateEditContactActivity, "creEditCont_onCreate_third"
                 )
             }
@@ -165,12 +165,12 @@ class CreateEditContactActivity : BaseActivity() {
             // The number from the intent goes both into the model and into a row, followed by a
             // blank row. With no number, only the blank row is added.
             if (action == Intent.ACTION_INSERT && intent.extras != null) {
-                val phoneNumber = AppUtils.getPhoneFromIntent(intent)
+                val phoneNumber = intent.phoneFromIntent
                 phoneNumber?.let {
                     contactEdit!!.phoneNumbers.add(
                         PhoneNumber(
                             contactEdit!!.id,
-                            contactEdit!!.rawId,
+                            contactEdit!!.contactId,
                             it,
                             0,
                             "",
@@ -279,7 +279,7 @@ class CreateEditContactActivity : BaseActivity() {
 
     private fun launchRingtonePicker() {
         createEditContactViewModel?.let {
-            val currentUri = contactEdit!!.contactData.customRingtone
+            val currentUri = contactEdit!!.data.ringtone
             val defaultRingtoneUri =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
             // With no custom ringtone, the picker opens with the system default preselected.
@@ -306,7 +306,7 @@ class CreateEditContactActivity : BaseActivity() {
     }
 
     private fun updateRingtoneTitle() {
-        val customRingtone = contactEdit!!.contactData.customRingtone
+        val customRingtone = contactEdit!!.data.ringtone
         // A ringtone equal to the system default is shown like having no custom ringtone, under
         // the default ringtone's title. A null title or any exception falls back to the "system
         // default" string.
@@ -344,32 +344,31 @@ class CreateEditContactActivity : BaseActivity() {
 
         binding.apply {
 
-            etFirstName.setText(this@CreateEditContactActivity.contactEdit!!.contactData.firstName)
-            etMiddleName.setText(this@CreateEditContactActivity.contactEdit!!.contactData.middleName)
-            etSurname.setText(this@CreateEditContactActivity.contactEdit!!.contactData.surname)
-            etPrefixName.setText(this@CreateEditContactActivity.contactEdit!!.contactData.prefix)
-            etNameSuffix.setText(this@CreateEditContactActivity.contactEdit!!.contactData.suffix)
+            etFirstName.setText(this@CreateEditContactActivity.contactEdit!!.data.firstName)
+            etMiddleName.setText(this@CreateEditContactActivity.contactEdit!!.data.middleName)
+            etSurname.setText(this@CreateEditContactActivity.contactEdit!!.data.surname)
+            etPrefixName.setText(this@CreateEditContactActivity.contactEdit!!.data.prefix)
+            etNameSuffix.setText(this@CreateEditContactActivity.contactEdit!!.data.suffix)
 
-            etCompanyName.setText(this@CreateEditContactActivity.contactEdit!!.contactData.company)
-            etCompanyTitle.setText(this@CreateEditContactActivity.contactEdit!!.contactData.title)
+            etCompanyName.setText(this@CreateEditContactActivity.contactEdit!!.data.company)
+            etCompanyTitle.setText(this@CreateEditContactActivity.contactEdit!!.data.jobTitle)
 
-            if (this@CreateEditContactActivity.contactEdit!!.contactData.accountName.isEmpty()) {
+            if (this@CreateEditContactActivity.contactEdit!!.data.accountName.isEmpty()) {
                 tvSavingContact.text = getString(R.string.phone_storage)
             } else {
                 tvSavingContact.text =
-                    this@CreateEditContactActivity.contactEdit!!.contactData.accountName
+                    this@CreateEditContactActivity.contactEdit!!.data.accountName
             }
 
 
-            accountType = this@CreateEditContactActivity.contactEdit!!.contactData.accountType
-            accountName = this@CreateEditContactActivity.contactEdit!!.contactData.accountName
+            accountType = this@CreateEditContactActivity.contactEdit!!.data.accountType
+            accountName = this@CreateEditContactActivity.contactEdit!!.data.accountName
 
-            if (this@CreateEditContactActivity.contactEdit!!.contactData.thumbnailUri.isEmpty()) {
+            if (this@CreateEditContactActivity.contactEdit!!.data.thumbnailUri.isEmpty()) {
                 ivContactImage.setImageResource(R.drawable.iv_add_image)
             } else {
-                loadContactAvatar(
-                    this@CreateEditContactActivity,
-                    this@CreateEditContactActivity.contactEdit!!.contactData.thumbnailUri,
+                this@CreateEditContactActivity.loadContactAvatar(
+                    this@CreateEditContactActivity.contactEdit!!.data.thumbnailUri,
                     ivContactImage,
                     this@CreateEditContactActivity.contactEdit!!.name,
                     150
@@ -377,19 +376,19 @@ class CreateEditContactActivity : BaseActivity() {
             }
 
             getOldContactPhotoUri = this@CreateEditContactActivity.contactEdit!!
-                .contactData.thumbnailUri
+                .data.thumbnailUri
             currentContactPhotoPath = this@CreateEditContactActivity.contactEdit!!
-                .contactData.thumbnailUri
+                .data.thumbnailUri
 
             // This appends the number from the intent to the loaded contact as type 2 (mobile).
             // The distinctBy below hides it if the contact already has that number.
             if (intent.action == "add_to_a_contact") {
-                val phoneNumber = AppUtils.getPhoneFromIntent(intent)
+                val phoneNumber = intent.phoneFromIntent
                 phoneNumber?.let {
                     this@CreateEditContactActivity.contactEdit!!.phoneNumbers.add(
                         PhoneNumber(
                             this@CreateEditContactActivity.contactEdit!!.id,
-                            this@CreateEditContactActivity.contactEdit!!.rawId,
+                            this@CreateEditContactActivity.contactEdit!!.contactId,
                             it,
                             2,
                             "",
@@ -408,7 +407,7 @@ class CreateEditContactActivity : BaseActivity() {
             val uniquePhoneNumbers = this@CreateEditContactActivity.contactEdit!!.phoneNumbers.distinctBy { it.normalizedNumber }
             uniquePhoneNumbers.forEach {
                 addPhoneNumberView(
-                    phoneNumberNew = it.number,
+                    phoneNumberNew = it.value,
                     type = it.type,
                     typeLabel = it.label
                 )
@@ -451,9 +450,9 @@ class CreateEditContactActivity : BaseActivity() {
         // Rebuilds the contact from the current UI. It keeps the original id, rawId and the
         // ringtone already chosen, so an edit updates the same contact.
         this@CreateEditContactActivity.contactEdit = Contact(
-            contactData = ContactData(
+            data = ContactData(
                 this@CreateEditContactActivity.contactEdit!!.id,
-                this@CreateEditContactActivity.contactEdit!!.rawId,
+                this@CreateEditContactActivity.contactEdit!!.contactId,
                 e_2.o(binding.etPrefixName),
                 e_2.o(binding.etFirstName),
                 e_2.o(binding.etMiddleName),
@@ -462,7 +461,7 @@ class CreateEditContactActivity : BaseActivity() {
                 e_2.o(binding.etCompanyName),
                 e_2.o(binding.etCompanyTitle),
                 currentContactPhotoPath,
-                customRingtone = this@CreateEditContactActivity.contactEdit!!.contactData.customRingtone,
+                ringtone = this@CreateEditContactActivity.contactEdit!!.data.ringtone,
                 accountName = accountName, accountType = accountType
             ),
             phoneNumbers = getPhoneNumbers()
@@ -533,7 +532,7 @@ class CreateEditContactActivity : BaseActivity() {
 
                 phoneNumbers += PhoneNumber(
                     this@CreateEditContactActivity.contactEdit!!.id,
-                    this@CreateEditContactActivity.contactEdit!!.rawId,
+                    this@CreateEditContactActivity.contactEdit!!.contactId,
                     phoneNumberValue, type, typeLabel, finalNormalizedNumber, isPrimary = false
                 )
             }
@@ -612,7 +611,7 @@ class CreateEditContactActivity : BaseActivity() {
     private fun setRingtone(uri: Uri?) {
         // A null uri is stored as an empty string, which the rest of this class reads as "no
         // custom ringtone".
-        contactEdit!!.contactData.customRingtone = uri?.toString() ?: ""
+        contactEdit!!.data.ringtone = uri?.toString() ?: ""
         binding.tvRingtoneTitle.text = RingtoneManager.getRingtone(this, uri).getTitle(this)
     }
 
@@ -663,13 +662,13 @@ class CreateEditContactActivity : BaseActivity() {
             // first available account becomes the default target.
             if (intent.action != "edit_contact") {
                 // Accounts with no name are shown by their display name.
-                if (filteredList[0].accountName.isEmpty()) {
+                if (filteredList[0].name.isEmpty()) {
                     binding.tvSavingContact.text = filteredList[0].displayName
                 } else {
-                    binding.tvSavingContact.text = filteredList[0].accountName
+                    binding.tvSavingContact.text = filteredList[0].name
                 }
-                accountType = filteredList[0].accountType
-                accountName = filteredList[0].accountName
+                accountType = filteredList[0].type
+                accountName = filteredList[0].name
             }
         }
     }
@@ -678,7 +677,7 @@ class CreateEditContactActivity : BaseActivity() {
         // "Remove" is offered if either the working photo path or the contact's stored thumbnail
         // is set.
         val showRemove =
-            currentContactPhotoPath.isNotEmpty() || !contactEdit?.contactData?.thumbnailUri.isNullOrEmpty()
+            currentContactPhotoPath.isNotEmpty() || !contactEdit?.data?.thumbnailUri.isNullOrEmpty()
 
 
         val initialItems = arrayListOf(
@@ -725,7 +724,7 @@ class CreateEditContactActivity : BaseActivity() {
                     // saveContact stores no photo.
                     binding.ivContactImage.setImageResource(R.drawable.iv_add_image)
                     currentContactPhotoPath = ""
-                    contactEdit?.contactData?.thumbnailUri = ""
+                    contactEdit?.data?.thumbnailUri = ""
                 }
             }
         }
@@ -758,14 +757,13 @@ class CreateEditContactActivity : BaseActivity() {
         if (result.resultCode == RESULT_OK) {
             currentContactPhotoPath = result.data?.data.toString()
 
-            contactEdit!!.contactData.thumbnailUri = currentContactPhotoPath
+            contactEdit!!.data.thumbnailUri = currentContactPhotoPath
             // The avatar size comes from a dimension resource here, unlike the fixed 150 used in
             // bindContact.
             val fullSize = resources.getDimension(R.dimen.con_img_size)
-            val photoUri = contactEdit?.contactData?.thumbnailUri
+            val photoUri = contactEdit?.data?.thumbnailUri
             if (!photoUri.isNullOrEmpty()) {
-                loadContactAvatar(
-                    this,
+                this.loadContactAvatar(
                     photoUri,
                     binding.ivContactImage,
                     this@CreateEditContactActivity.contactEdit!!.name,
@@ -866,37 +864,37 @@ class CreateEditContactActivity : BaseActivity() {
             }
 
             when {
-                account.accountType.startsWith("com.google", ignoreCase = true) -> {
+                account.type.startsWith("com.google", ignoreCase = true) -> {
                     icon.setImageResource(R.drawable.ic_gmail)
                     mainTitle.text = getString(R.string.google)
                     e_2.f(description)
-                    description.text = account.accountName.trim()
+                    description.text = account.name.trim()
                 }
 
                 // Must stay ahead of the plain "sim" branch, because a "sim2" account type also
                 // starts with "sim". Accounts that match no branch keep the item layout's own icon
                 // and text.
-                account.accountType.startsWith("sim2", ignoreCase = true) ||
-                        account.accountName.startsWith("USIM2", ignoreCase = true) -> {
+                account.type.startsWith("sim2", ignoreCase = true) ||
+                        account.name.startsWith("USIM2", ignoreCase = true) -> {
                     icon.setImageResource(R.drawable.ic_sim2_store)
                     mainTitle.text = getString(R.string.sim_2)
                     e_2.e(description)
                 }
 
-                account.accountType.startsWith("sim", ignoreCase = true) ||
-                        account.accountName.startsWith("USIM1", ignoreCase = true) -> {
+                account.type.startsWith("sim", ignoreCase = true) ||
+                        account.name.startsWith("USIM1", ignoreCase = true) -> {
                     icon.setImageResource(R.drawable.ic_sim1_store)
                     mainTitle.text = getString(R.string.sim_1)
                     e_2.e(description)
                 }
 
-                account.accountType.startsWith("phone", ignoreCase = true) -> {
+                account.type.startsWith("phone", ignoreCase = true) -> {
                     icon.setImageResource(R.drawable.ic_mobile_store)
                     e_2.e(description)
                     mainTitle.text = getString(R.string.phone)
                 }
                 // An account with an empty type is treated as phone storage.
-                account.accountType.isEmpty() -> {
+                account.type.isEmpty() -> {
                     icon.setImageResource(R.drawable.ic_mobile_store)
                     e_2.e(description)
                     mainTitle.text = getString(R.string.phone)
@@ -907,13 +905,13 @@ class CreateEditContactActivity : BaseActivity() {
                 popupWindow.dismiss()
                 // Empty-type accounts show their display name, matching the label used in
                 // updateFilteredAccounts.
-                if (account.accountType.isEmpty()) {
+                if (account.type.isEmpty()) {
                     binding.tvSavingContact.text = account.displayName
                 } else {
-                    binding.tvSavingContact.text = account.accountName
+                    binding.tvSavingContact.text = account.name
                 }
-                accountType = account.accountType
-                accountName = account.accountName
+                accountType = account.type
+                accountName = account.name
             }
 
             layoutContainer.addView(itemView)

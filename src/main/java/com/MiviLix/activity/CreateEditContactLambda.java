@@ -3,13 +3,13 @@ package com.MiviLix.activity;
 import java.util.ArrayList;
 
 import app.dialer.model.Contact;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for the create and edit contact screen: 0 image source chosen, 1 permission result, 2
  * filtered accounts, 3 bind contact, and any other id means the contact id has loaded.
  */
-public final class CreateEditContactLambda implements Callback1 {
+public final class CreateEditContactLambda implements Function1 {
     public final int actionId;
     public final CreateEditContactActivity activity;
 

@@ -36,10 +36,10 @@ import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
 import com.MiviLix.adapter.CallBgPagerAdapter
 import com.MiviLix.adapter.CallScreenButtonAdapter
-import com.MiviLix.extensions.ActivityExtensions
+import com.MiviLix.extensions.getCallBgImagePath
 import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.StatusBarUtils
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.getNavigationBarHeight
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.Job
@@ -57,8 +57,8 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
     )
 
     private val callBtnStyleList = listOf(
-        CallBtnStyle(position = 0, resId = DrawableRes.call_btn_1),
-        CallBtnStyle(position = 1, resId = DrawableRes.call_btn_2)
+        CallBtnStyle(0, DrawableRes.call_btn_1),
+        CallBtnStyle(1, DrawableRes.call_btn_2)
     )
 
     var currentPosBg = 0
@@ -96,7 +96,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                 // Jumping to 0 without smooth scroll selects the freshly cropped image;
                 // onPageSelected then sets currentPosBg to 0 as well.
                 binding.viewPagerBg.setCurrentItem(0, false)
-                val file = File(ActivityExtensions.getCustomBgPath(this))
+                val file = File(this.getCallBgImagePath())
                 // The same file path is reused for every crop, so this reloads whatever the crop
                 // screen last wrote.
                 binding.ivMainBg.setImageURI(file.absolutePath.toUri())
@@ -105,7 +105,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(navigationBarStyle = StatusBarUtils.getSystemBarStyle(this, 0))
+        enableEdgeToEdge(navigationBarStyle = StatusBarUtils.createOrientationRequest(this, 0))
 
         binding = CallScreenBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
@@ -163,15 +163,15 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                     // The stored background is the drawable id or the 1246 sentinel, not a pager
                     // index, so it survives reordering when the custom image is added at the
                     // front.
-                    createHelper(this).callBackground = imageBg[currentPosBg]
-                    createHelper(this).callButtonStyle = callBtnStyleList[currentPosButton].position
+                    this.getPreferences().setSelectedBgId(imageBg[currentPosBg])
+                    this.getPreferences().setSelectedBtnId(callBtnStyleList[currentPosButton].position)
                     finish()
                 }
             }
         }
 
         // 1246 marks the cropped custom background stored on disk
-        val file = File(ActivityExtensions.getCustomBgPath(this))
+        val file = File(this.getCallBgImagePath())
         // Added before the adapter is filled so that indexOf below can find a saved 1246 and the
         // custom image sits at position 0.
         if (file.exists()) imageBg.add(0, 1246)
@@ -179,7 +179,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
         getBgPagerAdapter().setItems(imageBg)
 
         // Find the index of the current background image, fallback to 0 if not found
-        currentPosBg = imageBg.indexOf(createHelper(this).callBackground).takeIf { it != -1 } ?: 0
+        currentPosBg = imageBg.indexOf(this.getPreferences().getSelectedBgId()).takeIf { it != -1 } ?: 0
         binding.viewPagerBg.setCurrentItem(currentPosBg, false)
 
         // The sentinel is not a real drawable, so it must never reach setImageResource; it is
@@ -198,7 +198,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
         binding.viewPagerButton.setAdapter(buttonAdapter)
         // The saved style is used directly as a pager position; this relies on each
         // CallBtnStyle.position matching its index in callBtnStyleList.
-        currentPosButton = createHelper(this).callButtonStyle
+        currentPosButton = this.getPreferences().getSelectedBtnId()
         binding.viewPagerButton.setCurrentItem(currentPosButton, false)
 
         binding.root.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -221,7 +221,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                 // Page selection shows the custom file for the sentinel and the drawable
                 // otherwise, mirroring the check done at startup.
                 if (bgRes == 1246) {
-                    val customFile = File(ActivityExtensions.getCustomBgPath(this@CustomizeCallScreenActivity))
+                    val customFile = File(this@CustomizeCallScreenActivity.getCallBgImagePath())
                     binding.ivMainBg.setImageURI(customFile.absolutePath.toUri())
                 } else {
                     binding.ivMainBg.setImageResource(bgRes)
@@ -235,7 +235,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
                         // Once the user drags while the hint is still enabled, the hint views are
                         // hidden and the running hint animation is stopped.
-                        if (createHelper(this@CustomizeCallScreenActivity).showBgSwipeHint) {
+                        if (this@CustomizeCallScreenActivity.getPreferences().isCallHelperBg()) {
                             e_2.e(binding.ivSwipeThumbTop)
                             e_2.e(binding.imgBtnTop)
                             cancelBgAnimations()
@@ -258,7 +258,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                 super.onPageScrollStateChanged(state)
                 when (state) {
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
-                        if (createHelper(this@CustomizeCallScreenActivity).showButtonSwipeHint) {
+                        if (this@CustomizeCallScreenActivity.getPreferences().isCallHelperButton()) {
                             e_2.e(binding.ivSwipeThumbBottom)
                             e_2.e(binding.imgBtnBottom)
                             cancelButtonAnimations()
@@ -310,9 +310,9 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
         e_2.e(binding.ivSwipeThumbBottom)
         e_2.e(binding.imgBtnBottom)
 
-        if (createHelper(this).showBgSwipeHint) {
+        if (this.getPreferences().isCallHelperBg()) {
             startTopSwipeAnimation()
-        } else if (createHelper(this).showButtonSwipeHint) {
+        } else if (this.getPreferences().isCallHelperButton()) {
             startBottomSwipeAnimation()
         }
     }
@@ -346,7 +346,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
     }
 
     fun startBottomSwipeAnimation() {
-        if (createHelper(this).showButtonSwipeHint) {
+        if (this.getPreferences().isCallHelperButton()) {
             e_2.f(binding.ivSwipeThumbBottom)
             binding.ivSwipeThumbBottom.alpha = 1f
             e_2.f(binding.imgBtnBottom)
@@ -408,7 +408,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
     }
 
     fun startTopSwipeAnimation() {
-        if (createHelper(this).showBgSwipeHint) {
+        if (this.getPreferences().isCallHelperBg()) {
             e_2.f(binding.ivSwipeThumbTop)
             binding.ivSwipeThumbTop.alpha = 1f
             e_2.f(binding.imgBtnTop)

@@ -23,15 +23,15 @@ class DatabaseActionFunction private constructor(
             }
 
             else -> {
-                val connection = it as j0.b_2
-                connection.j0(sql).apply {
+                val connection = it as androidx.sqlite.SQLiteConnection
+                connection.prepare(sql).apply {
                     try {
                         // The value is bound first, the list entries from index 2 on
-                        g(1, value.toLong())
+                        bindLong(1, value.toLong())
                         (payload as ArrayList<*>).forEachIndexed { index, any ->
-                            g(index + 2, (any as Number).toInt().toLong())
+                            bindLong(index + 2, (any as Number).toInt().toLong())
                         }
-                        d0()
+                        step()
                     } finally {
                         close()
                     }

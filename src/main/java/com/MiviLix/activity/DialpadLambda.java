@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialer.model.Contact;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-public final class DialpadLambda implements Callback1 {
+public final class DialpadLambda implements Function1 {
     public final int actionId;
     public final DialpadActivity activity;
 

@@ -21,7 +21,7 @@ import com.MiviLix.helper.ContactActionEvent
 import com.MiviLix.helper.EditVisibilityEvent
 import com.MiviLix.observer.CallLogObserver
 import com.MiviLix.utility.EventLogger
-import com.MiviLix.utility.PhoneUtilsKt
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.VersionUtils
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
@@ -37,7 +37,6 @@ import dialogs.ContactRepository
 import install.InstallStateListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import localization.LocaleHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -48,6 +47,11 @@ import app.dialer.res.ColorRes
 import app.dialer.res.DrawableRes
 import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
+import com.MiviLix.utility.hasAllDialerRequirements
+import com.MiviLix.utility.getNavigationBarHeight
+import com.MiviLix.utility.isNetworkAvailable
+import com.MiviLix.utility.hasCallPermissions
+import com.MiviLix.utility.hasPhonePermissions
 
 class MainActivity : BaseActivity() {
     lateinit var binding: MainScreenBinding
@@ -139,27 +143,27 @@ class MainActivity : BaseActivity() {
             ViewIds.navigation_favorites -> {
                 // The indices 0, 1 and 2 stored here must match the cases in onCreate and the fab
                 // handler. lastSelectedTab is read back when defaultTab is 4.
-                PhoneUtilsKt.getConfig(this).setLastSelectedTab(0)
+                this.getPreferences().setLastUsedViewPagerPage(0)
                 selectedTabIndex = 0
                 selectedFragment = fragmentFavorite
                 binding.fabAction.setImageDrawable(resources.getDrawable(DrawableRes.ic_dialpad, null))
-                binding.tvTitle.text = LocaleHelper.getString(this, StringIds.favorites)
+                binding.tvTitle.text = getString(StringIds.favorites)
             }
 
             ViewIds.navigation_recent -> {
-                PhoneUtilsKt.getConfig(this).setLastSelectedTab(1)
+                this.getPreferences().setLastUsedViewPagerPage(1)
                 selectedTabIndex = 1
                 selectedFragment = fragmentRecent
                 binding.fabAction.setImageDrawable(resources.getDrawable(DrawableRes.ic_dialpad, null))
-                binding.tvTitle.text = LocaleHelper.getString(this, StringIds.recent)
+                binding.tvTitle.text = getString(StringIds.recent)
             }
 
             ViewIds.navigation_contacts -> {
-                PhoneUtilsKt.getConfig(this).setLastSelectedTab(2)
+                this.getPreferences().setLastUsedViewPagerPage(2)
                 selectedTabIndex = 2
                 selectedFragment = fragmentContact
                 binding.fabAction.setImageDrawable(resources.getDrawable(DrawableRes.ic_add_contact, null))
-                binding.tvTitle.text = LocaleHelper.getString(this, StringIds.contacts)
+                binding.tvTitle.text = getString(StringIds.contacts)
             }
 
             else -> return@OnItemSelectedListener false
@@ -221,7 +225,7 @@ class MainActivity : BaseActivity() {
         registerCallLogObserver()
 
         homeScreenViewModel.loadContacts()
-        if (VersionUtils.supportsRoleManager() && PhoneUtilsKt.hasRequiredPermissions(this) && PhoneUtilsKt.getConfig(this).askDefaultDialer()) {
+        if (VersionUtils.isAndroidQOrLater() && this.hasAllDialerRequirements() && this.getPreferences().isCallerIdEnabled()) {
             requestDefaultDialerRole()
         }
     }
@@ -232,10 +236,10 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (VersionUtils.supportsEdgeToEdge()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             a0_2.a(
                 this,
-                StatusBarUtils.systemBarStyle(
+                StatusBarUtils.createOrientationRequest(
                     this,
                     getColor(ColorRes.tab_bg)
                 ),
@@ -246,7 +250,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
 
 
-        if (VersionUtils.supportsEdgeToEdge()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(ViewIds.main)) { view, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // The top inset is left at 0 while the sides and bottom get system bar padding.
@@ -255,7 +259,7 @@ class MainActivity : BaseActivity() {
             }
 
             com.bumptech.glide.e_2.w(
-                PhoneUtilsKt.getNavigationBarHeight(this), binding.llBottomOption
+                this.getNavigationBarHeight(), binding.llBottomOption
             )
         }
 
@@ -277,8 +281,8 @@ class MainActivity : BaseActivity() {
         // A saved tab index wins over config; otherwise a defaultTab of 4 means "reopen the last
         // tab the user picked", any other value is used directly as the tab index.
         selectedTabIndex = savedInstanceState?.getInt("selectedTabIndex")
-            ?: if (PhoneUtilsKt.getConfig(this).defaultTab() == 4) PhoneUtilsKt.getConfig(this)
-                .lastSelectedTab() else PhoneUtilsKt.getConfig(this).defaultTab()
+            ?: if (this.getPreferences().getDefaultPage() == 4) this.getPreferences()
+                .getLastUsedViewPagerPage() else this.getPreferences().getDefaultPage()
         with(supportFragmentManager) {
             fragmentRecent =
                 findFragmentByTag(RecentCallsFragment::class.java.simpleName) as? RecentCallsFragment
@@ -343,7 +347,7 @@ class MainActivity : BaseActivity() {
                     show(selectedFragment!!)
                     commit()
                 }
-                binding.tvTitle.text = LocaleHelper.getString(this, StringIds.favorites)
+                binding.tvTitle.text = getString(StringIds.favorites)
                 setupFragmentActions(fragmentFavorite)
             }
 
@@ -378,8 +382,8 @@ class MainActivity : BaseActivity() {
         launchedDialer =
             savedInstanceState?.getBoolean("open_dial_pad_launch")
                 ?: false
-        if (PhoneUtilsKt.hasRequiredPermissions(this)) {
-            if (PhoneUtilsKt.getConfig(this).openDialpadOnStart()) {
+        if (this.hasAllDialerRequirements()) {
+            if (this.getPreferences().isOpenDialPadLaunch()) {
                 if (!launchedDialer) {
                     startActivity(
                         Intent(this, DialpadActivity::class.java)
@@ -391,8 +395,8 @@ class MainActivity : BaseActivity() {
 
         // When the dialpad opens on start, the default-dialer request is skipped here and left to
         // onLoadData.
-        if (VersionUtils.supportsRoleManager() && PhoneUtilsKt.hasRequiredPermissions(this) && PhoneUtilsKt.getConfig(this).askDefaultDialer()) {
-            if (!PhoneUtilsKt.getConfig(this).openDialpadOnStart()) {
+        if (VersionUtils.isAndroidQOrLater() && this.hasAllDialerRequirements() && this.getPreferences().isCallerIdEnabled()) {
+            if (!this.getPreferences().isOpenDialPadLaunch()) {
                 requestDefaultDialerRole()
             }
         }
@@ -405,14 +409,14 @@ class MainActivity : BaseActivity() {
         // The remote config fetch runs once per activity instance, or until setFetchAdsDataDone
         // resets the flag. Fetch failures are swallowed, and the flag is set even when the fetch
         // fails.
-        if (PhoneUtilsKt.isNetworkAvailable(this) && !fetchAdsDataDone) {
+        if (this.isNetworkAvailable() && !fetchAdsDataDone) {
             val config = com.google.firebase.g_2.i().g(RemoteConfigProvider::class.java).defaultConfig()
             val settingsBuilder = RemoteConfigSettingsBuilder()
             settingsBuilder.applyDefaults()
             config.setConfigSettings(RemoteConfigSettings(settingsBuilder))
             // fetchAdsDataDone is written from a background coroutine that is not tied to this
             // activity's lifecycle.
-            GlobalScope.launch(kotlinx.coroutines.r0_2.b()) {
+            GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 try {
                     config.fetchAndActivate()
                 } catch (_: Exception) {
@@ -442,7 +446,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
 
         // Contacts are reloaded on every resume so that edits made elsewhere become visible.
-        if (PhoneUtilsKt.hasRequiredPermissions(this)) {
+        if (this.hasAllDialerRequirements()) {
             homeScreenViewModel.loadContacts()
         }
     }
@@ -456,8 +460,8 @@ class MainActivity : BaseActivity() {
     fun registerCallLogObserver() {
         // The observer is created only when both call log and contacts permissions are granted.
         // Each call replaces the reference without unregistering the previous observer.
-        if (PhoneUtilsKt.hasCallLogPermission(this)) {
-            if (PhoneUtilsKt.hasContactsPermission(this)) {
+        if (this.hasCallPermissions()) {
+            if (this.hasPhonePermissions()) {
                 callLogObserver = CallLogObserver(
                     contentResolver,
                     Handler(Looper.getMainLooper()),
@@ -505,7 +509,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun requestDefaultDialerRole() {
-        if (VersionUtils.supportsRoleManager()) {
+        if (VersionUtils.isAndroidQOrLater()) {
             val roleManager = getSystemService(RoleManager::class.java)
             // The role request is launched only when the role is available and not already held. A
             // RESULT_OK then registers the call log observer.
@@ -598,7 +602,7 @@ class MainActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContactsAfterAction(event: ContactActionEvent) {
-        if (PhoneUtilsKt.hasRequiredPermissions(this)) {
+        if (this.hasAllDialerRequirements()) {
             homeScreenViewModel.loadContacts()
         }
     }
@@ -650,7 +654,7 @@ class MainActivity : BaseActivity() {
                 )
             } catch (_: Exception) {
             }
-        } else if (getUpdateType() == 2 && 7 != PhoneUtilsKt.getConfig(this).lastFlexibleUpdateVersion()) {
+        } else if (getUpdateType() == 2 && 7 != this.getPreferences().getLastFlxUpdateShow()) {
             try {
                 appUpdateManager?.d(
                     appUpdateInfo,
@@ -661,7 +665,7 @@ class MainActivity : BaseActivity() {
                         b(true)
                     }.a()
                 )
-                PhoneUtilsKt.getConfig(this).saveFlexibleUpdateVersion()
+                this.getPreferences().setLastFlxUpdateShow()
             } catch (_: Exception) {
             }
         }

@@ -3,7 +3,7 @@ package com.MiviLix.activity
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.hasCallScreeningRole
 import com.google.android.play.core.install.model.AppUpdateType
 import app.dialer.res.StringIds
@@ -18,9 +18,9 @@ class MainActivityCallbacks(
             0 -> {
                 // Action 0: without the call screening role, caller ID is switched off and the
                 // must_make_default_caller_id_app message is used.
-                val hasScreeningRole = hasCallScreeningRole(activity)
+                val hasScreeningRole = activity.hasCallScreeningRole()
                 if (!hasScreeningRole) {
-                    createHelper(activity).setCallerIdEnabled(false)
+                    activity.getPreferences().setCallerIdEnabled(false)
                     androidx.datastore.preferences.a_2.v(activity, StringIds.must_make_default_caller_id_app, 1)
                 }
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * [Observer] that forwards each value to the wrapped function and compares equal by that function.
  */
-class ObserverAdapter(private val function: androidx.room.m0_2) : Observer<Any?>,
+class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
     override fun onChanged(t: Any?) {
         function(t)

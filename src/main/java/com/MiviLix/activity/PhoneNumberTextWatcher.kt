@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.binding.PhoneNumberBinding
 import com.MiviLix.R
 import com.MiviLix.extensions.hideKeyboard
-import com.MiviLix.extensions.show
 
 class PhoneNumberTextWatcher(
     private val activity: CreateEditContactActivity,
@@ -24,7 +23,7 @@ class PhoneNumberTextWatcher(
             CreateEditContactActivity.fadeOut(view, holder.root)
             activity.hideKeyboard()
         } else {
-            holder.tvCancel.show()
+            com.bumptech.glide.e_2.f(holder.tvCancel)
         }
         // Adds a new empty row once the last row holds a number
         if (activity.binding.llHoldPhoneNoView.getChildAt(activity.binding.llHoldPhoneNoView.childCount - 1)

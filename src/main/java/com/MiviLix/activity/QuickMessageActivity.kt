@@ -11,8 +11,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import com.MiviLix.R
-import com.MiviLix.utility.EdgeToEdgeUtils
-import com.MiviLix.utility.SystemBarUtils
+import com.MiviLix.utility.VersionUtils
+import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.viewModel.QuickMessageViewModel
 import com.MiviLix.viewModel.ViewModelFactory
 import databinding.ActivityQuickMessageBinding
@@ -36,7 +36,7 @@ class QuickMessageActivity : AppCompatActivity() {
 
         @JvmStatic
         fun addQuickMessage(activity: QuickMessageActivity, label: String) {
-            val newMsg = QuickMessage(message = label)
+            val newMsg = QuickMessage(key = label)
             activity.quickMsgViewModel.insertMessage(newMsg)
         }
     }
@@ -46,9 +46,9 @@ class QuickMessageActivity : AppCompatActivity() {
 
         // Edge-to-edge and the insets listener below apply only where supported; elsewhere the
         // default bar layout stays.
-        if (EdgeToEdgeUtils.isSupported()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             val bgColor = getColor(R.color.bg_color)
-            enableEdgeToEdge(SystemBarUtils.getSystemBarStyle(this, bgColor))
+            enableEdgeToEdge(StatusBarUtils.createOrientationRequest(this, bgColor))
         }
 
         val layoutInflater = layoutInflater
@@ -56,7 +56,7 @@ class QuickMessageActivity : AppCompatActivity() {
         setContentView(binding.root)
 
 
-        if (EdgeToEdgeUtils.isSupported()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Top inset is left unpadded; only the side and bottom system bars pad the root.

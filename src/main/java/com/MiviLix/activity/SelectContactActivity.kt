@@ -20,10 +20,10 @@ import com.MiviLix.R
 import com.MiviLix.adapter.ContactsAdapter
 import com.MiviLix.helper.UpdateEvent
 import com.MiviLix.observer.ContactObserver
-import com.MiviLix.utility.EdgeToEdgeUtils
+import com.MiviLix.utility.VersionUtils
 import com.MiviLix.utility.EventLogger
-import com.MiviLix.utility.SystemBarUtils
-import com.MiviLix.utility.newIntent
+import com.MiviLix.utility.StatusBarUtils
+import com.MiviLix.utility.startActivitySafely
 import com.MiviLix.viewModel.SelectContactViewModel
 import com.MiviLix.viewModel.ViewModelFactory
 import databinding.ActivitySelectContactBinding
@@ -33,6 +33,7 @@ import app.dialer.model.Contact
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.util.phoneFromIntent
 
 class SelectContactActivity : BaseActivity() {
     lateinit var binding: ActivitySelectContactBinding
@@ -111,11 +112,11 @@ class SelectContactActivity : BaseActivity() {
         fun onContactSelected(activity: SelectContactActivity, item: Contact) {
             when {
                 // Row that creates a new contact
-                item.itemType.value == 3 -> {
+                item.data.type == 3 -> {
                     // For INSERT_OR_EDIT the number comes from the incoming intent, otherwise from
                     // the dialpad extra. Missing values become empty.
                     val phone = if (activity.intent.action == Intent.ACTION_INSERT_OR_EDIT) {
-                        activity.intent.getPhoneNumber() ?: ""
+                        activity.intent.phoneFromIntent ?: ""
                     } else {
                         activity.intent.getStringExtra("phone_number_dialpad_value") ?: ""
                     }
@@ -125,7 +126,7 @@ class SelectContactActivity : BaseActivity() {
                         val intent = Intent(activity, CreateEditContactActivity::class.java)
                         intent.action = "create_new_contact"
                         intent.putExtra("isThirdPartyIntent", activity.isThirdPartyAction)
-                        newIntent(activity, intent)
+                        activity.startActivitySafely(intent)
                     } else {
                         val intent = Intent(activity, CreateEditContactActivity::class.java)
                         intent.action = "create_new_contact_with_number"
@@ -145,7 +146,7 @@ class SelectContactActivity : BaseActivity() {
                 // This branch hands the contact to SpeedDialActivity and needs a non-empty first
                 // number. Otherwise a message is shown and the screen stays open.
                 activity.intent.action != Intent.ACTION_INSERT_OR_EDIT && activity.intent.action != "add_to_a_contact_from_my_app" -> {
-                    if (item.phoneNumbers.isNotEmpty() && item.phoneNumbers[0].number.isNotEmpty()) {
+                    if (item.phoneNumbers.isNotEmpty() && item.phoneNumbers[0].value.isNotEmpty()) {
                         SpeedDialActivity.setSelectedContact(item)
                         activity.setResult(Activity.RESULT_OK)
                         activity.finish()
@@ -156,7 +157,7 @@ class SelectContactActivity : BaseActivity() {
                 }
                 else -> {
                     val phone = if (activity.intent.action == Intent.ACTION_INSERT_OR_EDIT) {
-                        activity.intent.getPhoneNumber() ?: ""
+                        activity.intent.phoneFromIntent ?: ""
                     } else {
                         activity.intent.getStringExtra("phone_number_dialpad_value")
                     }
@@ -192,9 +193,9 @@ class SelectContactActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (EdgeToEdgeUtils.isSupported()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             val bgColor = getColor(R.color.bg_color)
-            enableEdgeToEdge(SystemBarUtils.getSystemBarStyle(this, bgColor))
+            enableEdgeToEdge(StatusBarUtils.createOrientationRequest(this, bgColor))
         }
 
         val layoutInflater = layoutInflater
@@ -202,7 +203,7 @@ class SelectContactActivity : BaseActivity() {
         setContentView(binding.root)
 
 
-        if (EdgeToEdgeUtils.isSupported()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             // Only the bottom inset is applied here.
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.VersionUtils
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.SettingsViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -45,9 +45,9 @@ class SettingsActivity : AppCompatActivity()  {
 
         // Edge-to-edge is only turned on where VersionUtils allows it. The navigation bar style is
         // built from bg_color so it matches the page background.
-        if (VersionUtils.isEdgeToEdgeSupported()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             val statusBarColor = getColor(R.color.bg_color)
-            enableEdgeToEdge(navigationBarStyle = StatusBarUtils.statusBarStyle(this, statusBarColor))
+            enableEdgeToEdge(navigationBarStyle = StatusBarUtils.createOrientationRequest(this, statusBarColor))
         }
 
 
@@ -58,7 +58,7 @@ class SettingsActivity : AppCompatActivity()  {
 
         // This listener only exists when edge-to-edge was enabled above. It pads the root by the
         // system bar insets so the content does not draw under the status and navigation bars.
-        if (VersionUtils.isEdgeToEdgeSupported()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -113,7 +113,7 @@ class SettingsActivity : AppCompatActivity()  {
         }
 
         binding.llTheme.setOnClickListener {
-            val themeHelper = createHelper(this)
+            val themeHelper = this.getPreferences()
 
             val themeOptions = listOf(
                 "Light" to THEME_LIGHT,
@@ -122,7 +122,7 @@ class SettingsActivity : AppCompatActivity()  {
             )
 
             val themeNames = themeOptions.map { it.first }
-            val currentTheme = themeHelper.themeMode()
+            val currentTheme = themeHelper.getScreenMode()
             // indexOfFirst gives -1 when the stored mode matches none of the three options, and
             // setSingleChoiceItems then shows no item checked.
             val checkedIndex = themeOptions.indexOfFirst { it.second == currentTheme }
@@ -136,7 +136,7 @@ class SettingsActivity : AppCompatActivity()  {
                     // needless recreate.
                     if (selectedTheme != currentTheme) {
                         // 1. Save the selected theme immediately
-                        themeHelper.setThemeMode(selectedTheme)
+                        themeHelper.setScreenMode(selectedTheme)
 
                         // 2. Update the theme text in your settings UI immediately
                         binding.tvThemeValue.text = themeOptions[which].first
@@ -193,18 +193,18 @@ class SettingsActivity : AppCompatActivity()  {
 
         binding.tvDefaultTabValue.text = getDefaultTabName()
 
-        binding.switchPostCallDialog.isChecked = createHelper(this).postCallDialogEnabled()
+        binding.switchPostCallDialog.isChecked = this.getPreferences().isCallScreenDialog()
 
-        binding.switchGroupSubCall.isChecked = createHelper(this).groupSubCallEnabled()
+        binding.switchGroupSubCall.isChecked = this.getPreferences().isGroupSubCall()
 
-        binding.switchDialPadVibrate.isChecked = createHelper(this).dialPadVibrateEnabled()
+        binding.switchDialPadVibrate.isChecked = this.getPreferences().isDialpadVibration()
 
-        binding.switchDialPadTone.isChecked = createHelper(this).dialPadToneEnabled()
+        binding.switchDialPadTone.isChecked = this.getPreferences().isDialpadBeeps()
 
-        binding.switchCallFullScreen.isChecked = createHelper(this).callFullScreenEnabled()
+        binding.switchCallFullScreen.isChecked = this.getPreferences().isAlwaysShowFullscreen()
 
         binding.switchDefaultDial.isChecked =
-            createHelper(this).defaultDialEnabled()
+            this.getPreferences().isOpenDialPadLaunch()
 
         binding.tvVersionValue.text = getString(R.string.version) + "1.0.7"
 
@@ -228,8 +228,8 @@ class SettingsActivity : AppCompatActivity()  {
     }
 
     fun getDefaultTabName(): String {
-        val helper = createHelper(this)
-        val id = helper.defaultTab()
+        val helper = this.getPreferences()
+        val id = helper.getDefaultPage()
         // Stored tab ids 0, 1 and 2 map to favorites, recent and contacts. Any other value,
         // including a negative one, shows the "last used" label.
         return getString(when (id) {
@@ -242,7 +242,7 @@ class SettingsActivity : AppCompatActivity()  {
 
     // Stored theme mode: 16 is light, 32 is dark, anything else follows the system
     fun updateThemeValue() {
-        binding.tvThemeValue.text = when (createHelper(this).themeMode()) {
+        binding.tvThemeValue.text = when (this.getPreferences().getScreenMode()) {
             16 -> getString(R.string.theme_light)
             32 -> getString(R.string.theme_dark)
             else -> getString(R.string.theme_system)

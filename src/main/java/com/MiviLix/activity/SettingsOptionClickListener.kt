@@ -2,7 +2,7 @@ package com.MiviLix.activity
 
 import android.content.Intent
 import android.view.View
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import dialogs.NumberChooserDialog2
 import app.dialer.model.NumberItem
 import app.dialer.res.DrawableRes
@@ -21,12 +21,12 @@ import app.dialer.res.StringIds
                 // Toggle first, then save isChecked, so the stored value matches the switch's new
                 // state.
                 settingsActivity.binding.switchDialPadVibrate.toggle()
-                settingsActivity.createHelper().setDialPadVibrate(settingsActivity.binding.switchDialPadVibrate.isChecked)
+                settingsActivity.getPreferences().setDialpadVibration(settingsActivity.binding.switchDialPadVibrate.isChecked)
             }
 
             1 -> {
                 settingsActivity.binding.switchDialPadTone.toggle()
-                settingsActivity.createHelper().setDialPadTone(settingsActivity.binding.switchDialPadTone.isChecked)
+                settingsActivity.getPreferences().setDialpadBeeps(settingsActivity.binding.switchDialPadTone.isChecked)
             }
 
             2 -> {
@@ -41,9 +41,9 @@ import app.dialer.res.StringIds
                 // Each id is saved by setThemeMode and compared with getThemeMode to mark the
                 // current choice; the callback index 0 routes the pick to theme handling.
                 val list = ArrayList<NumberItem>().apply {
-                    add(NumberItem(16, settingsActivity.getString(StringIds.theme_light), 16 == settingsActivity.createHelper().getThemeMode()))
-                    add(NumberItem(32, settingsActivity.getString(StringIds.theme_dark), 32 == settingsActivity.createHelper().getThemeMode()))
-                    add(NumberItem(-100, settingsActivity.getString(StringIds.theme_system), -100 == settingsActivity.createHelper().getThemeMode()))
+                    add(NumberItem(16, settingsActivity.getString(StringIds.theme_light), 16 == settingsActivity.getPreferences().getScreenMode()))
+                    add(NumberItem(32, settingsActivity.getString(StringIds.theme_dark), 32 == settingsActivity.getPreferences().getScreenMode()))
+                    add(NumberItem(-100, settingsActivity.getString(StringIds.theme_system), -100 == settingsActivity.getPreferences().getScreenMode()))
                 }
                 // Show the custom dialog
                 NumberChooserDialog2(
@@ -56,7 +56,7 @@ import app.dialer.res.StringIds
 
             5 -> {
                 settingsActivity.binding.switchCallFullScreen.toggle()
-                settingsActivity.createHelper().setCallFullScreen(settingsActivity.binding.switchCallFullScreen.isChecked)
+                settingsActivity.getPreferences().setAlwaysShowFullscreen(settingsActivity.binding.switchCallFullScreen.isChecked)
             }
 
             6 -> {
@@ -65,7 +65,7 @@ import app.dialer.res.StringIds
 
             7 -> {
                 settingsActivity.binding.switchDefaultDial.toggle()
-                settingsActivity.createHelper().setDefaultDial(settingsActivity.binding.switchDefaultDial.isChecked)
+                settingsActivity.getPreferences().setOpenDialPadLaunch(settingsActivity.binding.switchDefaultDial.isChecked)
             }
 
             8 -> {
@@ -76,28 +76,28 @@ import app.dialer.res.StringIds
                         NumberItem(
                             0,
                             settingsActivity.getString(StringIds.favorites),
-                            settingsActivity.createHelper().getDefaultTab() == 0
+                            settingsActivity.getPreferences().getDefaultPage() == 0
                         )
                     )
                     add(
                         NumberItem(
                             1,
                             settingsActivity.getString(StringIds.recent),
-                            1 == settingsActivity.createHelper().getDefaultTab()
+                            1 == settingsActivity.getPreferences().getDefaultPage()
                         )
                     )
                     add(
                         NumberItem(
                             2,
                             settingsActivity.getString(StringIds.contacts),
-                            2 == settingsActivity.createHelper().getDefaultTab()
+                            2 == settingsActivity.getPreferences().getDefaultPage()
                         )
                     )
                     add(
                         NumberItem(
                             4,
                             settingsActivity.getString(StringIds.tab_last_used),
-                            4 == settingsActivity.createHelper().getDefaultTab()
+                            4 == settingsActivity.getPreferences().getDefaultPage()
                         )
                     )
                 }
@@ -134,13 +134,13 @@ import app.dialer.res.StringIds
 
             13 -> {
                 settingsActivity.binding.switchPostCallDialog.toggle()
-                settingsActivity.createHelper().setPostCallDialog(settingsActivity.binding.switchPostCallDialog.isChecked)
+                settingsActivity.getPreferences().setCallScreenDialog(settingsActivity.binding.switchPostCallDialog.isChecked)
             }
 
             else -> {
                 // Reached by index 14 and by any value outside 0 to 13.
                 settingsActivity.binding.switchGroupSubCall.toggle()
-                settingsActivity.createHelper().setGroupSubCall(settingsActivity.binding.switchGroupSubCall.isChecked)
+                settingsActivity.getPreferences().setGroupSubCall(settingsActivity.binding.switchGroupSubCall.isChecked)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.MiviLix.activity
 
-import com.MiviLix.utility.applyNightMode
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.switchToNightMode
+import com.MiviLix.utility.getPreferences
 import app.dialer.model.NumberItem
 
     class SettingsTabSelectionCallback(
@@ -13,15 +13,15 @@ import app.dialer.model.NumberItem
             0 -> {
                 // Throws ClassCastException if the dialog passes anything but a NumberItem.
                 val selectedItem = item as NumberItem
-                settingsActivity.createHelper().setThemeMode(selectedItem.id)
+                settingsActivity.getPreferences().setScreenMode(selectedItem.id)
                 settingsActivity.updateThemeValue()
                 // Reads the mode back after saving, so the applied mode is the stored one.
-                applyNightMode(settingsActivity.createHelper().getThemeMode(), settingsActivity)
+                settingsActivity.switchToNightMode(settingsActivity.getPreferences().getScreenMode())
             }
 
             else -> {
                 val selectedItem = item as NumberItem
-                settingsActivity.createHelper().setDefaultTab(selectedItem.id)
+                settingsActivity.getPreferences().setDefaultPage(selectedItem.id)
                 settingsActivity.binding.tvDefaultTabValue.text = settingsActivity.getDefaultTabName()
             }
         }

@@ -11,11 +11,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import com.MiviLix.adapter.SpeedDialAdapter
-import com.MiviLix.extensions.isEmergencyNumberStrict
+import com.MiviLix.extensions.isStarCode
 import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.VersionUtils
-import com.MiviLix.utility.prefs
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.SpeedDialViewModel
 import com.google.gson.Gson
@@ -59,10 +59,10 @@ class SpeedDialActivity : BaseActivity() {
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             if (selectedContact != null) {
-                if (selectedContact!!.numbers.isNotEmpty()) {
+                if (selectedContact!!.phoneNumbers.isNotEmpty()) {
                     // With more than one number the user picks one in a dialog; with exactly one
                     // it is stored straight away.
-                    if (selectedContact!!.numbers.size > 1) {
+                    if (selectedContact!!.phoneNumbers.size > 1) {
                         val title = getString(R.string.select_number_to_speed_dial)
                         val cancel = getString(R.string.cancel)
                         val ok = getString(R.string.ok)
@@ -79,11 +79,11 @@ class SpeedDialActivity : BaseActivity() {
                                 clearSelection(phoneNumbers)
                             })
                     } else {
-                        val singleNumber = selectedContact!!.numbers.first()
+                        val singleNumber = selectedContact!!.phoneNumbers.first()
                         // Stores the raw value only when it is a strict emergency number,
                         // otherwise the label, so a single-number contact keeps its label rather
                         // than its digits.
-                        val resultPhone = singleNumber.value.takeIf { it.isEmergencyNumberStrict() } ?: singleNumber.label
+                        val resultPhone = singleNumber.value.takeIf { it.isStarCode() } ?: singleNumber.label
                         speedDialViewModel.addSpeedDial(
                             clickedSpeedDial!!.id,
                             selectedContact!!.name,
@@ -115,7 +115,7 @@ class SpeedDialActivity : BaseActivity() {
     private fun onNumbersSelected(it: LinkedHashSet<PhoneNumber>) {
         val primaryNumber = it.find { it.isPrimary }
         val resultNumber = primaryNumber?.let {
-            it.value.takeIf { value -> value.isEmergencyNumberStrict() } ?: it.label
+            it.value.takeIf { value -> value.isStarCode() } ?: it.label
         } ?: ""
         speedDialViewModel.addSpeedDial(
             clickedSpeedDial!!.id,
@@ -158,12 +158,12 @@ class SpeedDialActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Edge-to-edge and inset padding apply only from Android 15; on older versions the layout
         // keeps its normal system bar spacing.
-        if (VersionUtils.isAtLeastAndroid15()) {
-            enableEdgeToEdge(StatusBarUtils.systemBarStyle(this, this.getColor(R.color.bg_color)))
+        if (VersionUtils.isAndroid15OrLater()) {
+            enableEdgeToEdge(StatusBarUtils.createOrientationRequest(this, this.getColor(R.color.bg_color)))
         }
         binding = ActivitySpeedDialBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (VersionUtils.isAtLeastAndroid15()) {
+        if (VersionUtils.isAndroid15OrLater()) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Only top and bottom insets are applied; side padding stays as set in the layout.
@@ -211,7 +211,7 @@ class SpeedDialActivity : BaseActivity() {
         super.onStop()
         // The current list is saved as JSON on every stop; a null value is written as the JSON
         // text for null.
-        prefs.speedDialData = Gson().toJson(speedDialViewModel.dataSpeedDial.value)
+        getPreferences().setSpeedDial(Gson().toJson(speedDialViewModel.dataSpeedDial.value))
     }
 
 

@@ -3,13 +3,13 @@ package com.MiviLix.activity;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for speed dial: 0 updates the adapter with a list, 1 clears a selection, and any other
  * id applies the chosen numbers. Argument types must match the id.
  */
-public final class SpeedDialLambda implements Callback1 {
+public final class SpeedDialLambda implements Function1 {
     public final int actionId;
     public final SpeedDialActivity activity;
 

@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.VersionUtils
-import com.MiviLix.utility.applyNightMode
+import com.MiviLix.utility.switchToNightMode
 import com.MiviLix.utility.isDefaultDialer
-import com.MiviLix.utility.prefs
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.SplashViewModel
 import app.binding.ActivitySplashBinding
@@ -56,7 +56,7 @@ class SplashActivity : AppCompatActivity() {
             if (activity.isDefaultDialer()) {
                 activity.openMainActivity()
             } else {
-                if (VersionUtils.isAtLeastQ()) {
+                if (VersionUtils.isAndroidQOrLater()) {
                     val roleManager = activity.getSystemService(RoleManager::class.java)!!
                     if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER)) {
                         // If the role is missing or already held, no request is launched and
@@ -110,7 +110,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
-            statusBarStyle = StatusBarUtils.systemBarStyle(
+            statusBarStyle = StatusBarUtils.createOrientationRequest(
                 this,
                 this.getColor(R.color.bg_color)
             )
@@ -123,8 +123,8 @@ class SplashActivity : AppCompatActivity() {
             insets
         }
 
-        val appliedNightMode = prefs.nightMode
-        appliedNightMode.applyNightMode(this)
+        val appliedNightMode = getPreferences().getScreenMode()
+        switchToNightMode(appliedNightMode)
 
         val factory = BlockedNumberViewModelFactory(application)
         splashScreenViewModel = ViewModelProvider(this, factory)[SplashViewModel::class.java]
@@ -154,12 +154,12 @@ class SplashActivity : AppCompatActivity() {
 
 
         // Increment open count
-        prefs.apply {
-            openCount += 1
+        getPreferences().apply {
+            setOpenCount(getOpenCount() + 1)
 
             // Only the 5th, 15th and 50th opens are logged.
-            if (openCount == 5 || openCount == 15 || openCount == 50) {
-                EventLogger.logEvent(this@SplashActivity, "opened_${openCount}_times")
+            if (getOpenCount() == 5 || getOpenCount() == 15 || getOpenCount() == 50) {
+                EventLogger.logEvent(this@SplashActivity, "opened_${getOpenCount()}_times")
             }
 
 
@@ -170,17 +170,17 @@ class SplashActivity : AppCompatActivity() {
         val today = now.toString()
 
 
-        prefs.apply {
-            if (installDate == null) {
-                installDate = today
+        getPreferences().apply {
+            if (getInstallDate() == null) {
+                setInstallDate(today)
 
             }
         }
 
         // Retention is checked at most once per calendar day, using ISO dates such as 2024-01-31.
-        if (prefs.lastOpenedDate != today) {
-            prefs.lastOpenedDate = today
-            val installDateStr = prefs.installDate
+        if (getPreferences().getLastOpenedDate() != today) {
+            getPreferences().setLastOpenedDate(today)
+            val installDateStr = getPreferences().getInstallDate()
             val installDate =
                 installDateStr?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) }
             val daysSinceInstall = installDate?.let { ChronoUnit.DAYS.between(it, now) }
@@ -189,15 +189,15 @@ class SplashActivity : AppCompatActivity() {
                 // Only one milestone fires per day; the 7-day event can be logged only after the
                 // 3-day flag is set. For example, on day 10 with no flags set, only
                 // retained_3_days is logged that day.
-                if (daysSinceInstall >= 3 && !prefs.isLogged3Days) {
+                if (daysSinceInstall >= 3 && !getPreferences().isLogged3Days()) {
                     EventLogger.logEvent(this, "retained_3_days")
-                    prefs.markLogged3Days()
-                } else if (daysSinceInstall >= 7 && !prefs.isLogged7Days) {
+                    getPreferences().markLogged3Days()
+                } else if (daysSinceInstall >= 7 && !getPreferences().isLogged7Days()) {
                     EventLogger.logEvent(this, "retained_7_days")
-                    prefs.markLogged7Days()
-                } else if (daysSinceInstall >= 30 && !prefs.isLogged30Days) {
+                    getPreferences().markLogged7Days()
+                } else if (daysSinceInstall >= 30 && !getPreferences().isLogged30Days()) {
                     EventLogger.logEvent(this, "retained_30_days")
-                    prefs.markLogged30Days()
+                    getPreferences().markLogged30Days()
                 }
             }
         }

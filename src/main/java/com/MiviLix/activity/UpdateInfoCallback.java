@@ -2,13 +2,13 @@ package com.MiviLix.activity;
 
 import java.util.ArrayList;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for MainActivity. Id 0 handles app update info, and any other id refreshes the selected
  * fragment list. The argument type must match the id.
  */
-public final class UpdateInfoCallback implements Callback1 {
+public final class UpdateInfoCallback implements Function1 {
     public final int actionId;
     public final MainActivity activity;
 

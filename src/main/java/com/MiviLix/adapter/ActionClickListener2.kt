@@ -6,9 +6,9 @@ import android.widget.PopupMenu
 import androidx.appcompat.view.ContextThemeWrapper
 import com.MiviLix.utility.isBlockedNumber
 import com.MiviLix.utility.loadContactMap
-import model.Contact
+import app.dialer.model.Contact
 import app.dialer.model.RecentCallGroup
-import model.Section
+import app.dialer.model.BlockNumber
 import app.dialer.res.MenuIds
 import app.dialer.res.StyleIds
 import app.dialer.res.ViewIds
@@ -62,13 +62,13 @@ class ActionClickListener2(
                     // Block and unblock are mutually exclusive for one number, and both are hidden
                     // while the row is selected.
                     menu.findItem(ViewIds.menu_block).isVisible = if (!recentCall.isSelected) {
-                        !recentCallHolder.adapter.getActivity().isBlockedNumber(recentCall.number(), blockContacts)
+                        !recentCallHolder.adapter.getActivity().isBlockedNumber(recentCall.phoneNumber, blockContacts)
                     } else {
                         false
                     }
 
                     menu.findItem(ViewIds.menu_unBlock).isVisible = if (!recentCall.isSelected) {
-                        recentCallHolder.adapter.getActivity().isBlockedNumber(recentCall.number(), blockContacts)
+                        recentCallHolder.adapter.getActivity().isBlockedNumber(recentCall.phoneNumber, blockContacts)
                     } else {
                         false
                     }
@@ -76,7 +76,7 @@ class ActionClickListener2(
                     // Add-to-contact is offered only when the displayed name equals the number,
                     // meaning no saved contact supplied a name.
                     menu.findItem(ViewIds.menu_add_contact).isVisible = if (!recentCall.isSelected) {
-                        recentCall.number() == recentCall.name()
+                        recentCall.phoneNumber == recentCall.name
                     } else {
                         false
                     }
@@ -95,7 +95,7 @@ class ActionClickListener2(
 
             1 -> {
                 val fragment = holder as RecentsFragment
-                fragment.onSectionClicked(data as Section)
+                fragment.onSectionClicked(data as BlockNumber)
             }
 
             else -> {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.MiviLix.helper.BannerAdHelper
+import com.MiviLix.helper.showBannerAds
 import app.binding.BannerContactItemBinding
 import res.R
 
@@ -18,12 +18,11 @@ class BannerHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindBanner() {
-        BannerAdHelper.load(
+        adapter.activity.showBannerAds(
             bannerContainer = binding.bannerContainer,
-            bannerAdView = null,
-            activity = adapter.activity,
-            shimmerContainer = binding.shimmerViewContainer,
-            placementKey = "main_fav_banner_show"
+            adsHolder = null,
+            shimmerViewContainer = binding.shimmerViewContainer,
+            event = "main_fav_banner_show"
         )
 
         // The bottom margin is only added when the banner or its shimmer is visible after load, so

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.MiviLix.helper.BannerAdHelper
+import com.MiviLix.helper.showBannerAds
 import app.binding.BannerContactItemBinding
 import app.dialer.res.DimenRes
 
@@ -15,10 +15,9 @@ class BannerViewHolder2(private val adapter: RecentCallsAdapter, private val bin
      * loadBanner returns.
      */
     fun bindBanner() {
-        BannerAdHelper.loadBanner(
+        adapter.activity.showBannerAds(
             binding.bannerContainer,
             null,
-            adapter.activity,
             binding.shimmerViewContainer,
             "main_recent_banner_show"
         )

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.MiviLix.helper.BannerAdHelper
+import com.MiviLix.helper.showBannerAds
 import app.binding.BannerContactItemBinding
 import app.dialer.res.DimenRes
 
@@ -14,14 +14,13 @@ class BannerViewHolder3(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun refreshBanner() {
-        val activity = contactAdapter.getActivity()
+        val activity = contactAdapter.activity
 
         // The ad helper fills the container or leaves it hidden, so visibility must be read after
         // this call, not before.
-        BannerAdHelper.show(
+        activity.showBannerAds(
             binding.bannerContainer,
             null,
-            activity,
             binding.shimmerViewContainer,
             "main_contacts_banner_show"
         )

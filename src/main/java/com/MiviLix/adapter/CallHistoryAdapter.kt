@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.MiviLix.activity.BaseActivity
 import com.MiviLix.activity.CallHistoryActivity
-import com.MiviLix.extensions.applyEdgeToEdge
+import com.MiviLix.extensions.loadIcons
 import app.binding.BannerContactItemBinding
 import app.binding.CallLogItemBinding
 import app.binding.ItemHeaderBinding
@@ -34,7 +34,7 @@ class CallHistoryAdapter(activity: CallHistoryActivity) :
 
         layoutInflater = activity.layoutInflater
 
-        activity.applyEdgeToEdge()
+        loadIcons(activity)
     }
 
     /**

@@ -7,7 +7,7 @@ import app.binding.CallLogItemBinding
 import app.dialer.model.CallHistoryItem
 import app.dialer.res.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import com.MiviLix.extensions.callTypeIcon
+import com.MiviLix.extensions.getCallIcon
 import kotlinx.coroutines.h0_2
 import java.util.Locale
 
@@ -19,13 +19,13 @@ class CallLogViewHolder(private val adapter: CallHistoryAdapter, private val bin
         with(itemView) {
             // A lone entry is both first and last and gets the fully rounded card.
             setBackgroundResource(
-                if (item.isFirst() && item.isLast()) DrawableRes.bg_card
-                else if (item.isFirst()) DrawableRes.bg_top_corner
-                else if (item.isLast()) DrawableRes.bg_bottom_corner
+                if (item.isFirstInGroup && item.isLastInGroup) DrawableRes.bg_card
+                else if (item.isFirstInGroup) DrawableRes.bg_top_corner
+                else if (item.isLastInGroup) DrawableRes.bg_bottom_corner
                 else DrawableRes.group_middle
             )
 
-            binding.view.visibility = if (item.isLast()) View.GONE else View.VISIBLE
+            binding.view.visibility = if (item.isLastInGroup) View.GONE else View.VISIBLE
 
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // position is the ViewHolder's own property here; only the last row of
@@ -39,7 +39,7 @@ class CallLogViewHolder(private val adapter: CallHistoryAdapter, private val bin
         }
 
         binding.apply {
-            val icon = callTypeIcon(item.callType())
+            val icon = getCallIcon(item.callType())
             binding.ivCallType.setImageDrawable(icon)
 
 

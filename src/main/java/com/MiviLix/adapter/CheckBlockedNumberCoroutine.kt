@@ -5,6 +5,7 @@ import app.dialer.res.StringIds
 import com.MiviLix.utility.runInBackground
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.a_2
 
 suspend fun RecentsFragment.CheckBlockedNumberCoroutine(
     blockNumberModel: BlockNumber
@@ -28,7 +29,7 @@ suspend fun RecentsFragment.CheckBlockedNumberCoroutine(
             notifyDataSetChanged()
             updateList(updatedList)
         } else {
-            activity.toast(0, activity.getString(StringIds.wrong_error))
+            a_2.w(activity, 0, activity.getString(StringIds.wrong_error))
         }
     }
 }

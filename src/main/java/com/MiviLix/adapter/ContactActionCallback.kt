@@ -2,8 +2,8 @@ package com.MiviLix.adapter
 
 import android.app.Activity
 import android.telecom.PhoneAccountHandle
-import com.MiviLix.extensions.handleNumberSelection
-import model.PhoneNumber
+import com.MiviLix.extensions.setDefaultContactNumber
+import app.dialer.model.PhoneNumber
 
 /**
  * callingCode records which constructor was used and decides how invoke reads categoryColor: 0
@@ -34,10 +34,10 @@ class ContactActionCallback : (Any?) -> Any? {
             // The chosen numbers are handled first, then the primary one is called; the call
             // throws when none is primary.
             val phoneNumbers = value as LinkedHashSet<PhoneNumber>
-            handleNumberSelection(categoryColor as Activity, phoneNumbers)
+            (categoryColor as Activity).setDefaultContactNumber(phoneNumbers)
 
             val phoneNumberObj = phoneNumbers.firstOrNull { pn -> pn.isPrimary }
-            adapter.callNumber(phoneNumberObj!!.number)
+            adapter.callNumber(phoneNumberObj!!.value)
             return Unit
         }
     }

@@ -18,13 +18,13 @@ import app.binding.ContactActionsBinding
 import app.binding.ContactDetailItemBinding
 import app.binding.ContactSelectItemBinding
 import app.binding.ItemHeaderBinding
-import model.Contact
+import app.dialer.model.Contact
 import res.R
 import com.MiviLix.activity.BaseActivity
 import com.MiviLix.activity.MainActivity
-import com.MiviLix.extensions.isDialable
-import com.MiviLix.extensions.normalizeNumber
-import com.MiviLix.extensions.toSectionLabel
+import com.MiviLix.extensions.isStarCode
+import com.MiviLix.extensions.normalizePhoneNumber
+import com.MiviLix.extensions.getContactInitial
 import com.MiviLix.fastScroller.RecyclerViewFastScroller
 import com.MiviLix.helper.ContactHelper
 import com.MiviLix.utility.blockNumbers
@@ -80,7 +80,7 @@ class ContactAdapter(
     override fun getItemViewType(position: Int): Int {
         // The row type code doubles as the view type, so the VIEW_TYPE_* constants must match the
         // codes carried by Contact rows.
-        return contactArrayList[position].rowType.code
+        return contactArrayList[position].data.type
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -115,7 +115,7 @@ class ContactAdapter(
 
         when (holder) {
             is HeaderViewHolder -> {
-                holder.binding.titleText.text = currentItem.sortKey.uppercase(Locale.getDefault())
+                holder.binding.titleText.text = currentItem.name.uppercase(Locale.getDefault())
             }
 
             is BannerViewHolder3 -> holder.refreshBanner()
@@ -135,7 +135,7 @@ class ContactAdapter(
         selectedContact.clear()
         if (select) {
             for (item in contactArrayList) {
-                if (item.rowType.code == VIEW_TYPE_CONTACT) {
+                if (item.data.type == VIEW_TYPE_CONTACT) {
                     selectedContact[item.id] = item
                 }
             }
@@ -178,14 +178,14 @@ class ContactAdapter(
     fun showBlockResult(block: Boolean, adapter: ContactAdapter, result: LinkedHashSet<String>) {
         if (block) {
             val blockResult =
-                blockNumbers(adapter.activity, result)
+                adapter.activity.blockNumbers(result)
             val message =
                 if (blockResult) R.string.block_contact_success else R.string.block_contact_fail
             a_2.v(adapter.activity, message, Toast.LENGTH_SHORT)
             adapter.resetSelection(true)
         } else {
             val blockResult =
-                unblockNumbers(adapter.activity, result)
+                adapter.activity.unblockNumbers(result)
             val message =
                 if (blockResult) R.string.unblock_contact_success else R.string.un_block_contact_fail
             a_2.v(adapter.activity, message, Toast.LENGTH_SHORT)
@@ -196,13 +196,13 @@ class ContactAdapter(
     private fun showBlockToast(block: Boolean, adapter: ContactAdapter, result: LinkedHashSet<String>) {
         if (block) {
             val blockResult =
-                blockNumbers(adapter.activity, result)
+                adapter.activity.blockNumbers(result)
             val message =
                 if (blockResult) R.string.block_contact_success else R.string.block_contact_fail
             a_2.v(adapter.activity, message, Toast.LENGTH_SHORT)
         } else {
             val blockResult =
-                unblockNumbers(adapter.activity, result)
+                adapter.activity.unblockNumbers(result)
             val message =
                 if (blockResult) R.string.unblock_contact_success else R.string.un_block_contact_fail
             a_2.v(adapter.activity, message, Toast.LENGTH_SHORT)
@@ -249,7 +249,7 @@ class ContactAdapter(
                 // The raw value is kept when it is already dialable; otherwise the stored
                 // normalized form is sent.
                 val recipient =
-                    if (phone.value.isDialable()) phone.value else phone.normalizedNumber
+                    if (phone.value.isStarCode()) phone.value else phone.normalizedNumber
                 activity.sendSms(recipient)
             }
 
@@ -426,7 +426,7 @@ class ContactAdapter(
     override fun onChange(position: Int): CharSequence {
         // A negative position from the fast scroller yields an empty label instead of an index
         // error.
-        return if (position < 0) "" else contactArrayList[position].displayName.toSectionLabel()
+        return if (position < 0) "" else getContactInitial(contactArrayList[position].displayName)
     }
 
     companion object {
@@ -471,7 +471,7 @@ class ContactAdapter(
                 // Separators are stripped and the number normalized so the lookup uses the same
                 // form as the keys of the blocked set.
                 val numberOnly = PhoneNumberUtils.stripSeparators(it.value)
-                val normalized = numberOnly.normalizeNumber()
+                val normalized = numberOnly.normalizePhoneNumber()
                 it.isBlocked = normalized in blocked
             }
             // Offer "block" unless every number is blocked, "unblock" if any number is blocked

@@ -1,7 +1,7 @@
 package com.MiviLix.adapter
 
 import android.view.View
-import model.Contact
+import app.dialer.model.Contact
 
 class ContactLongClickListener(
     private val contact: Contact,

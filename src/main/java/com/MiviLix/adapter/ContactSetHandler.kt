@@ -1,6 +1,6 @@
 package com.MiviLix.adapter
 
-import model.PhoneNumber
+import app.dialer.model.PhoneNumber
 
 /**
  * A callingCode other than 0 calls the primary number; 0 sends an SMS instead.
@@ -14,7 +14,7 @@ class ContactSetHandler(
             // The primary lookup must succeed: with no number marked isPrimary the !! throws.
             val phoneNumbers = value as LinkedHashSet<PhoneNumber>
             val phoneNumberObj = phoneNumbers.firstOrNull { pn -> pn.isPrimary }
-            adapter.callNumber(phoneNumberObj!!.number)
+            adapter.callNumber(phoneNumberObj!!.value)
             return Unit
         } else {
             return ContactAdapter.sendSms(adapter, value)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ContactItemBinding2
 import app.dialer.model.DialPadItem
 import app.dialer.res.ColorRes
-import com.MiviLix.extensions.highlightFlag
+import com.MiviLix.extensions.highlightDigits
 import com.MiviLix.utility.loadContactAvatar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,10 +25,10 @@ class ContactViewHolder(
     fun bind(item: DialPadItem, position: Int) {
         val act = adapter.getActivity()
         // Avatar is requested at 150 for each bind; the holder may be recycled before it arrives.
-        loadContactAvatar(act, item.lookupNumber(), binding.ivContact, item.name(), 150)
+        act.loadContactAvatar(item.photoUri, binding.ivContact, item.name, 150)
         itemView.apply {
             setBackgroundResource(adapter.getCardBackground(position))
-            binding.view.visibility = if (item.isDividerHidden()) View.GONE else View.VISIBLE
+            binding.view.visibility = if (item.isLastContact) View.GONE else View.VISIBLE
 
             (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Uses the position passed to bind, compared with the full list size, so only the
@@ -48,7 +48,7 @@ class ContactViewHolder(
                 // With no query the name is plain text in the normal colour; any earlier highlight
                 // span is replaced.
                 adapter.textToHighlight.isEmpty() -> {
-                    text = item.name()
+                    text = item.name
                     setTextColor(
                         this.resources.getColor(
                             ColorRes.main_text_color,
@@ -77,7 +77,7 @@ class ContactViewHolder(
 
         with(binding.tvDialContactNO) {
             if (adapter.textToHighlight.isEmpty()) {
-                text = item.number()
+                text = item.number
                 setTextColor(this.resources.getColor(ColorRes.hint_text_color, null))
             } else {
                 // Highlighting is built off the main thread; only the text assignment below
@@ -85,10 +85,10 @@ class ContactViewHolder(
                 CoroutineScope(Dispatchers.IO).launch {
 
 
-                    val text = item.number()
+                    val text = item.number
                     val textToHighlight = adapter.textToHighlight
                     val highlightedColor = adapter.getActivity().getColor(ColorRes.selected_view_color)
-                    val spannedText = highlightFlag(text, textToHighlight, highlightedColor)
+                    val spannedText = highlightDigits(highlightedColor, text, textToHighlight)
                     // Switch back to the main thread to apply the spanned text to the TextView
                     withContext(Dispatchers.Main) {
                         this@with.text = spannedText

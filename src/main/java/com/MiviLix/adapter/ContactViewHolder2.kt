@@ -13,7 +13,7 @@ import com.MiviLix.utility.loadContactMap
 import com.bumptech.glide.e_2
 import app.binding.ContactSelectItemBinding
 import kotlinx.coroutines.h0_2
-import model.Contact
+import app.dialer.model.Contact
 import app.dialer.res.ColorRes
 import app.dialer.res.DrawableRes
 
@@ -39,7 +39,7 @@ class ContactViewHolder2(
                 // selected the flags reflect just that one.
                 val selectedContact = holder.contactAdapter.selectedContact.values.firstOrNull()
                 selectedContact?.phoneNumbers?.forEach { phoneNumber ->
-                    val normalized = PhoneNumberUtils.stripSeparators(phoneNumber.number).normalizePhoneNumber()
+                    val normalized = PhoneNumberUtils.stripSeparators(phoneNumber.value).normalizePhoneNumber()
                     phoneNumber.isBlocked = blockedNumbers.containsKey(normalized)
                 }
                 // With no selection or no numbers, both allBlocked and noneBlocked become false.
@@ -57,19 +57,19 @@ class ContactViewHolder2(
     }
 
     fun bind(contact: Contact, position: Int) {
-        binding.nameText.text =  contact.info.name.trim()
+        binding.nameText.text =  contact.name.trim()
         itemView.setBackgroundResource(
             when {
                 // The background picks rounded corners by position in a group: a lone item is
                 // fully rounded, first and last get top or bottom corners.
-                contact.info.isFirst && contact.info.isLast -> DrawableRes.bg_card
-                contact.info.isFirst -> DrawableRes.bg_top_corner
-                contact.info.isLast -> DrawableRes.bg_bottom_corner
+                contact.data.isFirstInGroup && contact.data.isLastInGroup -> DrawableRes.bg_card
+                contact.data.isFirstInGroup -> DrawableRes.bg_top_corner
+                contact.data.isLastInGroup -> DrawableRes.bg_bottom_corner
                 else -> DrawableRes.group_middle
             }
         )
 
-        binding.view.isVisible = !contact.info.isLast
+        binding.view.isVisible = !contact.data.isLastInGroup
 
         // Apply margin to last item
         val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
@@ -93,9 +93,9 @@ class ContactViewHolder2(
 
         // Without a search query the plain name is shown; otherwise matching text is colored.
         val nameText = if (contactAdapter.getTextToHighlight().isEmpty()) {
-            contact.info.name
+            contact.name
         } else {
-            contactAdapter.getActivity().getColor(ColorRes.selected_view_color).highlightText( contact.info.name, contactAdapter.getTextToHighlight())
+            highlightText(contactAdapter.getActivity().getColor(ColorRes.selected_view_color), contact.name, contactAdapter.getTextToHighlight())
         }
 
         binding.nameText.text = nameText

@@ -1,8 +1,8 @@
 package com.MiviLix.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import model.RecentCall
-import model.Section
+import app.dialer.model.RecentCallGroup
+import app.dialer.model.BlockNumber
 
 // Runs one of several deferred adapter actions, picked by callingCode.
 class DeferredAction(
@@ -17,32 +17,32 @@ class DeferredAction(
      */
     override fun invoke(): Any? {
         when (this.callingCode) {
-            0 -> return RecentCallsAdapter.handleRecentCall(adapter as RecentCallsAdapter, categoryColor as RecentCall)
+            0 -> return RecentCallsAdapter.handleRecentCall(adapter as RecentCallsAdapter, categoryColor as RecentCallGroup)
             // Codes 1, 2 and the fallback start their work asynchronously and return Unit at once,
             // without waiting for it to finish.
             1 -> {
                 val recentCallsAdapter = adapter as RecentCallsAdapter
-                val recentCall = categoryColor as RecentCall
+                val recentCall = categoryColor as RecentCallGroup
                 com.google.firebase.b_2.t(
-                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.r0_2.b()), null,
+                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
                     RecentCallRemover(recentCallsAdapter, recentCall, null), 3
                 )
                 return Unit
             }
             2 -> {
                 val recentCallsAdapter = adapter as RecentCallsAdapter
-                val recentCall = categoryColor as RecentCall
+                val recentCall = categoryColor as RecentCallGroup
                 com.google.firebase.b_2.t(
-                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.r0_2.b()), null,
+                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
                     SaveRecentCallCoroutine(recentCallsAdapter, recentCall, null), 3
                 )
                 return Unit
             }
             else -> {
                 val sectionAdapter = adapter as SectionAdapter
-                val section = categoryColor as Section
+                val section = categoryColor as BlockNumber
                 com.google.firebase.b_2.t(
-                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.r0_2.b()), null,
+                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
                     SectionRemover(sectionAdapter, section, null), 3
                 )
                 return Unit

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import app.binding.DialContactItemBinding
 import kotlinx.coroutines.h0_2
-import model.Section
+import app.dialer.model.BlockNumber
 import res.R
 
 class DialContactViewHolder(
@@ -16,17 +16,17 @@ class DialContactViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     @SuppressLint("ResourceType")
-    fun bind(item: Section) {
+    fun bind(item: BlockNumber) {
 
         val background = when {
-            item.isTop && item.isBottom -> R.drawable.bg_card
-            item.isTop -> R.drawable.bg_top_corner
-            item.isBottom -> R.drawable.bg_bottom_corner
+            item.isFirstInList && item.isLastInList -> R.drawable.bg_card
+            item.isFirstInList -> R.drawable.bg_top_corner
+            item.isLastInList -> R.drawable.bg_bottom_corner
             else -> R.drawable.group_middle
         }
         itemView.setBackgroundResource(background)
         // The divider is hidden on the bottom item of a group.
-        binding.view.isGone = item.isBottom
+        binding.view.isGone = item.isLastInList
 
         // Add a bottom margin below the last item
        val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
@@ -36,12 +36,12 @@ class DialContactViewHolder(
         itemView.layoutParams = layoutParams
 
         // Bind data to views
-        if (item.name == null) {
-            binding.tvDialContactName.text = item.number
+        if (item.contactName == null) {
+            binding.tvDialContactName.text = item.originalNumber
             e_2.e(binding.tvDialContactNO)
         } else {
-            binding.tvDialContactName.text = item.name
-            binding.tvDialContactNO.text = item.number
+            binding.tvDialContactName.text = item.contactName
+            binding.tvDialContactNO.text = item.originalNumber
             e_2.f(binding.tvDialContactNO)
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.MiviLix.activity.BaseActivity
 import com.MiviLix.activity.DialpadActivity
-import com.MiviLix.extensions.applyEdgeToEdge
+import com.MiviLix.extensions.loadIcons
 import app.binding.ContactActionsBinding
 import app.binding.ContactItemBinding2
 import app.binding.ItemHeaderBinding
@@ -38,7 +38,7 @@ class DialPadAdapter(activity: DialpadActivity, internal var dialPadItemListener
         dialPadArrayList = ArrayList()
         layoutInflater = activity.layoutInflater
 
-        activity.applyEdgeToEdge()
+        loadIcons(activity)
     }
 
     /**

@@ -19,8 +19,8 @@ import app.binding.BannerContactItemBinding
 import app.binding.ItemFavContactBinding
 import dialogs.SimSelectDialog
 import diff.ContactDiffCallback
-import model.Contact
-import model.PhoneNumber
+import app.dialer.model.Contact
+import app.dialer.model.PhoneNumber
 import app.dialer.res.LayoutIds
 import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
@@ -48,7 +48,7 @@ class FavContactAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val baseItem = favContactsList[position]
-        return baseItem.viewType.value
+        return baseItem.data.type
     }
 
     /**
@@ -77,7 +77,7 @@ class FavContactAdapter(
         selectedFavContact.clear()
         if (select) {
             favContactsList.forEach {
-                if (it.viewType.value == 1)
+                if (it.data.type == 1)
                     selectedFavContact[it.id] = it
             }
         }
@@ -149,7 +149,7 @@ class FavContactAdapter(
             // Both branches show the result message and then clear the selection, whether or not
             // the block or unblock succeeded.
             if (isBlocked) {
-                val dialogMessage = if (blockNumbers(adapter.activity, it)) {
+                val dialogMessage = if (adapter.activity.blockNumbers(it)) {
                     StringIds.block_contact_success
                 } else {
                     StringIds.block_contact_fail
@@ -157,7 +157,7 @@ class FavContactAdapter(
                 androidx.datastore.preferences.a_2.v(adapter.activity, dialogMessage, 0)
                 adapter.refreshAfterAction()
             } else {
-                val dialogMessage = if (unblockNumbers(adapter.activity, it)) {
+                val dialogMessage = if (adapter.activity.unblockNumbers(it)) {
                     StringIds.unblock_contact_success
                 } else {
                     StringIds.un_block_contact_fail

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.MiviLix.extensions.normalize
+import com.MiviLix.extensions.normalizePhoneNumber
 import com.MiviLix.utility.loadContactAvatar
 import com.MiviLix.utility.loadContactMap
 import app.binding.ItemFavContactBinding
-import model.Contact
+import app.dialer.model.Contact
 import res.R
 
 /**
@@ -44,14 +44,14 @@ class FavoriteContactHolder(
             com.bumptech.glide.e_2.f(ivContactImg)
         }
 
-        val cardPos = contact.cardPosition
+        val cardPos = contact.data
         root.setBackgroundResource(
-            if (cardPos.isFirst && cardPos.isLast) R.drawable.bg_card else if (cardPos.isFirst) R.drawable.bg_top_corner else if (cardPos.isLast) R.drawable.bg_bottom_corner else R.drawable.group_middle
+            if (cardPos.isFirstInFavGroup && cardPos.isLastInFavGroup) R.drawable.bg_card else if (cardPos.isFirstInFavGroup) R.drawable.bg_top_corner else if (cardPos.isLastInFavGroup) R.drawable.bg_bottom_corner else R.drawable.group_middle
         )
 
         // The divider is hidden on the last row of a card, so no line shows under the bottom
         // corner.
-        view.isVisible = !contact.cardPosition.isLast
+        view.isVisible = !contact.data.isLastInFavGroup
 
         val params = root.layoutParams as ViewGroup.MarginLayoutParams
         // Only the last row of the whole list gets a bottom margin, of 10 converted with the row's
@@ -82,7 +82,7 @@ class FavoriteContactHolder(
             binding.checkBox.isChecked = adapter.selectedFavContact.containsKey(contact.id)
 
             val blockedNumbers =
-                loadContactMap(adapter.activity)
+                adapter.activity.loadContactMap()
             // Block state is worked out only for whichever contact the map yields first, not for
             // every selected contact.
             val selectedContacts = adapter.selectedFavContact.values.firstOrNull()
@@ -95,7 +95,7 @@ class FavoriteContactHolder(
                 val phone =
                     PhoneNumberUtils.stripSeparators(it.value)
 
-                val cleanPhone = phone.normalize()
+                val cleanPhone = phone.normalizePhoneNumber()
                 it.isBlocked = blockedNumbers.containsKey(cleanPhone)
             }
 

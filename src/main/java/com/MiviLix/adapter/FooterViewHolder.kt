@@ -3,7 +3,7 @@ package com.MiviLix.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import app.binding.ContactActionsBinding
-import model.Contact
+import app.dialer.model.Contact
 
 class FooterViewHolder(private val contactAdapter: ContactAdapter, private val binding: ContactActionsBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.widget.PopupMenu
 import com.MiviLix.activity.SelectContactActivity
 import com.MiviLix.fragment.RecentCallsFragment
-import com.MiviLix.utility.sendSMS
+import com.MiviLix.utility.sendSms
 import com.MiviLix.utility.startActivitySafely
 import app.dialer.model.RecentCallGroup
 import app.dialer.res.ViewIds
@@ -24,14 +24,14 @@ class PopupMenuItemListener(
             }
 
             ViewIds.menu_msg -> {
-                adapter.getActivity().sendSMS(recentCall.number())
+                adapter.getActivity().sendSms(recentCall.phoneNumber)
             }
 
             ViewIds.menu_add_contact -> {
                 val intent = Intent(adapter.getActivity(), SelectContactActivity::class.java).apply {
                     // The action string and extra key must match what the contact picker reads.
                     action = "add_to_a_contact_from_my_app"
-                    putExtra("phone_number_dialpad_value", recentCall.number())
+                    putExtra("phone_number_dialpad_value", recentCall.phoneNumber)
                 }
                 adapter.getActivity().startActivitySafely(intent)
             }

@@ -1,6 +1,6 @@
 package com.MiviLix.adapter
 
-import com.MiviLix.extensions.normalizeNumber
+import com.MiviLix.extensions.normalizePhoneNumber
 import com.MiviLix.utility.loadContactMap
 import com.MiviLix.utility.runInBackground
 import app.dialer.model.RecentCallGroup
@@ -13,7 +13,7 @@ class RecentCallRemover(
         val contactMap = adapter.activity.loadContactMap()
         // Returns without action when the normalized number has no entry in the contact map, so
         // unknown callers are skipped silently.
-        val contact = contactMap[recentCall.number.normalizeNumber()] ?: return
+        val contact = contactMap[recentCall.phoneNumber.normalizePhoneNumber()] ?: return
 
         // Only the contact's display name is passed on; the rest of the contact entry is not used
         // here.

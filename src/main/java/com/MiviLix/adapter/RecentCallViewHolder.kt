@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.MiviLix.activity.CallClickListener
 import com.MiviLix.extensions.getCallIcon
 import com.MiviLix.fragment.RecentCallsFragment
-import com.MiviLix.utility.config
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.loadContactAvatar
 import com.bumptech.glide.e_2
 import databinding.RecentItemBinding
@@ -52,32 +52,32 @@ class RecentCallViewHolder(
             if (position == adapter.getRecentCalls().size - 1) h0_2.f(10, itemView.context) else 0
         itemView.layoutParams = params
 
-        binding.view.isInvisible = recentCall.isPrimary()
+        binding.view.isInvisible = recentCall.isLastInGroup
 
         binding.checkBox.isVisible = adapter.isCheckBoxVisible
         binding.checkBox.isChecked = adapter.selectedRecentCont.containsKey(recentCall.id)
 
         val holder = this
-        adapter.getActivity().loadContactAvatar(recentCall.photoUri, binding.ivCallType, recentCall.name(), 150)
+        adapter.getActivity().loadContactAvatar(recentCall.photoUri, binding.ivCallType, recentCall.name, 150)
 
-        val recentContactName = SpannableString(recentCall.name())
+        val recentContactName = SpannableString(recentCall.name)
 
-        binding.tvRecentContactName.text = if (recentCall.others().isNotEmpty()) {
+        binding.tvRecentContactName.text = if (recentCall.callIds.isNotEmpty()) {
             // Grouped calls show the count including the first, e.g. two others give "Name (3)".
-            SpannableString("$recentContactName (${recentCall.others().size + 1})")
+            SpannableString("$recentContactName (${recentCall.callIds.size + 1})")
         } else {
             recentContactName
         }
 
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         // The date is in seconds; multiplying by 1000 gives the milliseconds Calendar expects.
-        calendar.timeInMillis = recentCall.date() * 1000L
+        calendar.timeInMillis = recentCall.startTS * 1000L
         binding.tvRecentTime.text = DateFormat.format(
-            if (adapter.getActivity().config.use24HourFormat) "HH:mm" else "hh:mm a",
+            if (adapter.getActivity().getPreferences().isUse24HourTimeFormat()) "HH:mm" else "hh:mm a",
             calendar
         ).toString()
 
-        binding.ivMiniCallType.setImageDrawable(recentCall.callType().getCallIcon())
+        binding.ivMiniCallType.setImageDrawable(getCallIcon(recentCall.type))
 
         binding.ivMenu.setOnClickListener(ActionClickListener2(holder, 0, recentCall))
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.l1
 import com.MiviLix.activity.BaseActivity
 import com.MiviLix.activity.MainActivity
-import com.MiviLix.extensions.applySystemInsets
+import com.MiviLix.extensions.loadIcons
 import com.MiviLix.fragment.RecentCallsFragment
 import com.MiviLix.helper.DeleteHelper
 import app.binding.BannerContactItemBinding
@@ -21,7 +21,7 @@ import dialogs.BlockNumberDialog
 import dialogs.ConfirmDeleteDialog
 import diff.ItemDiffCallback
 import listener.ItemCallbacks
-import model.RecentCall
+import app.dialer.model.RecentCallGroup
 import res.R
 
 class RecentCallsAdapter(
@@ -34,23 +34,23 @@ class RecentCallsAdapter(
      * Backing list for the adapter; the fragment lists it already sorted with header, banner and
      * row items mixed.
      */
-    private val recentCalls = ArrayList<RecentCall>()
+    private val recentCalls = ArrayList<RecentCallGroup>()
     /**
      * Selection keyed by call id, so selecting one id twice keeps a single entry.
      */
-    private val selectedRecentCont = HashMap<Int, RecentCall>()
+    private val selectedRecentCont = HashMap<Int, RecentCallGroup>()
 
     private var checkBoxVisible = false
 
     init {
-        applySystemInsets(activity)
+        loadIcons(activity)
     }
 
     /**
      * The diff is computed against the old contents before they are replaced; clearing first would
      * diff against an empty list.
      */
-    fun updateItems(newItems: ArrayList<RecentCall>) {
+    fun updateItems(newItems: ArrayList<RecentCallGroup>) {
         // Use DiffUtil to calculate differences efficiently
         val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(ItemDiffCallback(recentCalls, newItems))
 
@@ -68,7 +68,7 @@ class RecentCallsAdapter(
      * the view type, so rows with different corners never share holders.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (recentCalls[position].type) {
+        return when (recentCalls[position].viewType) {
             0 -> 0
             4 -> 4
             else -> getItemBackground(position)
@@ -80,9 +80,9 @@ class RecentCallsAdapter(
     fun getItemBackground(position: Int): Int {
         val item = recentCalls[position]
         return when {
-            item.isTop && item.isBottom -> R.drawable.bg_card
-            item.isTop -> R.drawable.bg_top_corner
-            item.isBottom -> R.drawable.bg_bottom_corner
+            item.isFirstInGroup && item.isLastInGroup -> R.drawable.bg_card
+            item.isFirstInGroup -> R.drawable.bg_top_corner
+            item.isLastInGroup -> R.drawable.bg_bottom_corner
             else -> R.drawable.group_middle
         }
     }
@@ -121,7 +121,7 @@ class RecentCallsAdapter(
     }
 
     //-------click button functions-----------------
-    fun showDeleteDialog(isSelectionDelete: Boolean, recentCall: RecentCall?) {
+    fun showDeleteDialog(isSelectionDelete: Boolean, recentCall: RecentCallGroup?) {
 
         val message = activity.resources.getString(R.string.delete_selected_items_from_history)
         ConfirmDeleteDialog(
@@ -138,7 +138,7 @@ class RecentCallsAdapter(
      * Despite the name, false means deleting the whole multi-selection and true means deleting the
      * single passed call.
      */
-    private fun deleteSelected(isSelectionDelete: Boolean, recentCall: RecentCall?) {
+    private fun deleteSelected(isSelectionDelete: Boolean, recentCall: RecentCallGroup?) {
 
         if (!isSelectionDelete) {
             // Delete all selected recent calls
@@ -148,7 +148,7 @@ class RecentCallsAdapter(
                 // them are deleted.
                 for (entry in selectedRecentCont.values) {
                     idsToDelete.add(entry.id)
-                    for (id in entry.ids) {
+                    for (id in entry.callIds) {
                         idsToDelete.add(id.toInt())
                     }
                 }
@@ -162,7 +162,7 @@ class RecentCallsAdapter(
             if (recentCall != null) {
                 val idsToDelete: MutableList<Int> = ArrayList<Int>()
                 idsToDelete.add(recentCall.id)
-                for (id in recentCall.ids) {
+                for (id in recentCall.callIds) {
                     idsToDelete.add(id.toInt())
                 }
 
@@ -203,7 +203,7 @@ class RecentCallsAdapter(
 
                 // Only type 2 items, the call rows, are selected, so headers and banners are never
                 // counted.
-                if (item.type == 2) {
+                if (item.viewType == 2) {
                     selectedRecentCont[item.id] = item
                 }
             }
@@ -212,7 +212,7 @@ class RecentCallsAdapter(
         onSelectionChanged(selectedRecentCont.size, checkBoxVisible)
     }
 
-    private fun deselectItem(item: RecentCall) {
+    private fun deselectItem(item: RecentCallGroup) {
         selectedRecentCont.remove(item.id)
     }
 
@@ -223,41 +223,41 @@ class RecentCallsAdapter(
         activity.runOnUiThread { clearSelection() }     // Reset the selection on the main thread
     }
 
-    private fun showBlockDialog(item: RecentCall) {
+    private fun showBlockDialog(item: RecentCallGroup) {
             BlockNumberDialog(
             activity,
             R.drawable.ic_block,
             activity.getString(R.string.title_block_contact),
                 activity.getString(R.string.block_confirmation),
-                "\"" + item.number + "\"",
+                "\"" + item.phoneNumber + "\"",
                 activity.getString(R.string.block),
                 DeferredAction(this, item, 2)
         )
     }
 
-    private fun showUnblockDialog(item: RecentCall) {
+    private fun showUnblockDialog(item: RecentCallGroup) {
             BlockNumberDialog(
             activity,
             R.drawable.ic_callunblock,
             activity.getString(R.string.title_unBlock_contact),
                 activity.getString(R.string.unblock_single_no),
-                "\"" + (item.number) + "\"",
+                "\"" + (item.phoneNumber) + "\"",
                 activity.getString(R.string.unblock),
                 DeferredAction(this, item, 1)
         )
     }
 
-    private fun copyNumber(item: RecentCall) {
+    private fun copyNumber(item: RecentCallGroup) {
         val clipboard = activity.getSystemService(
             Context.CLIPBOARD_SERVICE
         ) as ClipboardManager
         // The app name is the clip label and the number is the copied text.
-        val clip = ClipData.newPlainText(activity.getString(R.string.app_name), item.number)
+        val clip = ClipData.newPlainText(activity.getString(R.string.app_name), item.phoneNumber)
         clipboard.setPrimaryClip(clip)
         a_2.w(
             activity,
             0,
-            String.format(activity.getString(R.string.value_copied_to_clipboard_show), item.number)
+            String.format(activity.getString(R.string.value_copied_to_clipboard_show), item.phoneNumber)
         )
     }
 

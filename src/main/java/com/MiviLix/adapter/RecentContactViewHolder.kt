@@ -6,8 +6,8 @@ import app.binding.ItemRecentCallDialpadBinding
 import app.dialer.model.DialPadItem
 import app.dialer.res.ColorRes
 import app.dialer.res.DrawableRes
-import com.MiviLix.extensions.highlightContains
-import com.MiviLix.extensions.highlightPrefix
+import com.MiviLix.extensions.highlightDigits
+import com.MiviLix.extensions.highlightText
 import kotlinx.coroutines.h0_2
 
 class RecentContactViewHolder(private val adapter: DialPadAdapter,private val binding: ItemRecentCallDialpadBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -22,13 +22,13 @@ class RecentContactViewHolder(private val adapter: DialPadAdapter,private val bi
         itemView.apply {
             setBackgroundResource(adapter.getCardBackground(position))
             binding.view.visibility =
-                if (item.isRecentDividerHidden()) View.GONE else View.VISIBLE
+                if (item.isLastRecent) View.GONE else View.VISIBLE
             // Clicks report the bound item through the adapter's listener.
             setOnClickListener { adapter.dialPadItemListener.recentClick(item) }
         }
 
         with(binding.tvDialRecentName) {
-            val text = item.name()
+            val text = item.name
             when {
                 adapter.textToHighlight.isEmpty() -> {
                     setText(text)
@@ -39,13 +39,13 @@ class RecentContactViewHolder(private val adapter: DialPadAdapter,private val bi
                     // A case-insensitive prefix match gets the prefix highlight; any other query
                     // falls back to highlighting a match inside the name.
                     val spannableString = if (text.startsWith(adapter.textToHighlight, true)) {
-                        highlightPrefix(
+                        highlightText(
                             adapter.getActivity().getColor(ColorRes.selected_view_color),
                             text,
                             adapter.textToHighlight
                         )
                     } else {
-                        highlightContains(
+                        highlightDigits(
                             adapter.getActivity().getColor(ColorRes.selected_view_color),
                             text,
                             adapter.textToHighlight
@@ -59,7 +59,7 @@ class RecentContactViewHolder(private val adapter: DialPadAdapter,private val bi
         }
         with(binding) {
             // timestamp() must be non-null for recent rows, otherwise this throws.
-            val (date, time) = h0_2.g(item.timestamp()!!)
+            val (date, time) = h0_2.g(item.timestamp)
             tvTime.text = time
             tvDate.text = date
         }

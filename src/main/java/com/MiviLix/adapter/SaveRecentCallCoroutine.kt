@@ -7,5 +7,5 @@ import app.dialer.model.RecentCallGroup
  * Despite the name, this blocks the call's number via the activity.
  */
 suspend fun saveRecentCallCoroutine(adapter: RecentCallsAdapter, recentCall: RecentCallGroup) {
-    adapter.getActivity().blockNumber(recentCall.number())
+    adapter.getActivity().blockNumber(recentCall.phoneNumber)
 }

@@ -3,6 +3,7 @@ package com.MiviLix.database
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class CallInfoDao(
@@ -15,7 +16,7 @@ class CallInfoDao(
      */
     suspend fun insert(callInfo: CallInfo) {
         performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfCallInfo.insert(_connection, callInfo)
+            insertOnConnection(this@CallInfoDao, callInfo, _connection)
         }
     }
 
@@ -24,5 +25,9 @@ class CallInfoDao(
          * CallInfo needs no type converters.
          */
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        fun insertOnConnection(`this`: CallInfoDao, callInfo: CallInfo, _connection: SQLiteConnection) {
+            `this`.__insertAdapterOfCallInfo.insert(_connection, callInfo)
+        }
     }
 }

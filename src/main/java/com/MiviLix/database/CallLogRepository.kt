@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.MiviLix.model.QuickMessage
+import app.dialer.model.QuickMessage
 import kotlin.reflect.KClass
 
 class CallLogRepository(private val __db: RoomDatabase) {
@@ -95,7 +95,8 @@ class CallLogRepository(private val __db: RoomDatabase) {
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
-        private fun insertQuickMessageOnConnection(
+        @JvmStatic
+        fun insertQuickMessageOnConnection(
             `this`: CallLogRepository,
             quickMessage: QuickMessage,
             _connection: SQLiteConnection
@@ -103,7 +104,8 @@ class CallLogRepository(private val __db: RoomDatabase) {
             `this`.__insertAdapterOfQuickMessage.insert(_connection, quickMessage)
         }
 
-        private fun deleteQuickMessageOnConnection(
+        @JvmStatic
+        fun deleteQuickMessageOnConnection(
             `this`: CallLogRepository,
             quickMessage: QuickMessage, _connection: SQLiteConnection) {
             `this`.__deleteAdapterOfQuickMessage.handle(_connection, quickMessage)

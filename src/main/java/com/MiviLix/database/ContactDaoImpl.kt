@@ -12,8 +12,9 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.MiviLix.model.NameInfo
-import com.MiviLix.model.PhoneNumber
+import app.dialer.model.Contact
+import app.dialer.model.ContactData
+import app.dialer.model.PhoneNumber
 import kotlin.reflect.KClass
 
 /**
@@ -23,14 +24,14 @@ class ContactDaoImpl(
     private val __db: RoomDatabase
 ) : ContactDao {
 
-    private val __insertAdapterOfNameInfo: EntityInsertAdapter<NameInfo> = object : EntityInsertAdapter<NameInfo>() {
+    private val __insertAdapterOfNameInfo: EntityInsertAdapter<ContactData> = object : EntityInsertAdapter<ContactData>() {
         protected override fun createQuery(): String {
             // There is no nullif here: name_info.id has no AUTOINCREMENT, so the caller's id is
             // stored as given and an existing row with that id is replaced.
             return "INSERT OR REPLACE INTO `name_info` (`id`,`contactId`,`prefix`,`firstName`,`middleName`,`surname`,`suffix`,`company`,`jobTitle`,`photoUri`,`thumbnailUri`,`ringtone`,`accountName`,`accountType`,`starred`,`displayName`,`isFirstInGroup`,`isLastInGroup`,`isFirstInFavGroup`,`isLastInFavGroup`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         }
 
-        protected override fun bind(statement: SQLiteStatement, entity: NameInfo) {
+        protected override fun bind(statement: SQLiteStatement, entity: ContactData) {
             // Bind positions 1 to 20 follow the column list in the query, so both must keep the
             // same order.
             statement.bindLong(1, entity.id.toLong())
@@ -49,7 +50,7 @@ class ContactDaoImpl(
             statement.bindText(14, entity.accountType)
             // Booleans are stored as 1 or 0, and the readers below treat any nonzero value as
             // true.
-            statement.bindLong(15, if (entity.starred) 1L else 0L)
+            statement.bindLong(15, entity.starred.toLong())
             statement.bindText(16, entity.displayName)
             statement.bindLong(17, if (entity.isFirstInGroup) 1L else 0L)
             statement.bindLong(18, if (entity.isLastInGroup) 1L else 0L)
@@ -91,12 +92,12 @@ class ContactDaoImpl(
         }
     }
 
-    private val __updateAdapterOfNameInfo: EntityDeleteOrUpdateAdapter<NameInfo> = object : EntityDeleteOrUpdateAdapter<NameInfo>() {
+    private val __updateAdapterOfNameInfo: EntityDeleteOrUpdateAdapter<ContactData> = object : EntityDeleteOrUpdateAdapter<ContactData>() {
         protected override fun createQuery(): String {
             return "UPDATE OR REPLACE `name_info` SET `id` = ?,`contactId` = ?,`prefix` = ?,`firstName` = ?,`middleName` = ?,`surname` = ?,`suffix` = ?,`company` = ?,`jobTitle` = ?,`photoUri` = ?,`thumbnailUri` = ?,`ringtone` = ?,`accountName` = ?,`accountType` = ?,`starred` = ?,`displayName` = ?,`isFirstInGroup` = ?,`isLastInGroup` = ?,`isFirstInFavGroup` = ?,`isLastInFavGroup` = ? WHERE `id` = ?"
         }
 
-        protected override fun bind(statement: SQLiteStatement, entity: NameInfo) {
+        protected override fun bind(statement: SQLiteStatement, entity: ContactData) {
             statement.bindLong(1, entity.id.toLong())
             statement.bindLong(2, entity.contactId.toLong())
             statement.bindText(3, entity.prefix)
@@ -111,7 +112,7 @@ class ContactDaoImpl(
             statement.bindText(12, entity.ringtone)
             statement.bindText(13, entity.accountName)
             statement.bindText(14, entity.accountType)
-            statement.bindLong(15, if (entity.starred) 1L else 0L)
+            statement.bindLong(15, entity.starred.toLong())
             statement.bindText(16, entity.displayName)
             statement.bindLong(17, if (entity.isFirstInGroup) 1L else 0L)
             statement.bindLong(18, if (entity.isLastInGroup) 1L else 0L)
@@ -150,8 +151,8 @@ class ContactDaoImpl(
      * Runs the interface's default body inside one transaction, so its steps commit or roll back
      * together.
      */
-    override suspend fun refreshNameInfos(nameInfos: List<NameInfo>): Unit = performInTransactionSuspending(__db) {
-        super.refreshNameInfos(nameInfos)
+    override suspend fun refreshNameInfos(contacts: List<Contact>): Unit = performInTransactionSuspending(__db) {
+        super.refreshNameInfos(contacts)
     }
 
     /**
@@ -195,15 +196,15 @@ class ContactDaoImpl(
         }
     }
 
-    override suspend fun refreshPhoneNumbers(phoneNumbers: List<PhoneNumber>): Unit = performInTransactionSuspending(__db) {
-        super.refreshPhoneNumbers(phoneNumbers)
+    override suspend fun saveContacts(contacts: List<Contact>): Unit = performInTransactionSuspending(__db) {
+        super.saveContacts(contacts)
     }
 
     /**
      * For name_info the returned rowid equals the entity's id, since an INTEGER PRIMARY KEY column
      * is the rowid.
      */
-    override suspend fun insertNameInfo(nameInfo: NameInfo): Long = performSuspending(__db, false, true) { _connection ->
+    override suspend fun insertNameInfo(nameInfo: ContactData): Long = performSuspending(__db, false, true) { _connection ->
         insertNameInfoOnConnection(this@ContactDaoImpl, nameInfo, _connection)
     }
 
@@ -218,9 +219,26 @@ class ContactDaoImpl(
      * This read blocks rather than suspends; calling it on the main thread relies on
      * allowMainThreadQueries in DatabaseProvider.
      */
-    override fun loadAllNameInfos(): List<NameInfo> {
+    override fun loadAllNameInfos(): List<ContactData> {
+        return performBlocking(__db, true, true) { _connection -> readNameInfos(_connection) }
+    }
+
+    /**
+     * Every name_info row with its phone_numbers rows, read in one transaction.
+     */
+    override fun getAllContacts(): List<Contact> = performBlocking(__db, true, true) { _connection ->
+        val _nameInfos = readNameInfos(_connection)
+        val _collectionPhoneNumbers = LongSparseArray<MutableList<PhoneNumber>>()
+        for (_nameInfo in _nameInfos) {
+            _collectionPhoneNumbers.put(_nameInfo.id.toLong(), mutableListOf())
+        }
+        fetchPhoneNumbersByDataIds(_connection, _collectionPhoneNumbers)
+        _nameInfos.map { Contact(it, ArrayList(_collectionPhoneNumbers.get(it.id.toLong()).orEmpty())) }
+    }
+
+    private fun readNameInfos(_connection: SQLiteConnection): List<ContactData> {
         val _sql: String = "SELECT * FROM name_info"
-        return performBlocking(__db, true, true) { _connection ->
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Columns from SELECT * are found by name, so the table's column order does not
@@ -245,9 +263,9 @@ class ContactDaoImpl(
                 val _columnIndexOfIsLastInGroup: Int = getColumnIndexOrThrow(_stmt, "isLastInGroup")
                 val _columnIndexOfIsFirstInFavGroup: Int = getColumnIndexOrThrow(_stmt, "isFirstInFavGroup")
                 val _columnIndexOfIsLastInFavGroup: Int = getColumnIndexOrThrow(_stmt, "isLastInFavGroup")
-                val _result: MutableList<NameInfo> = mutableListOf()
+                val _result: MutableList<ContactData> = mutableListOf()
                 while (_stmt.step()) {
-                    val _item: NameInfo
+                    val _item: ContactData
                     val _tmpId: Int
                     // Stored integers are 64-bit and toInt() keeps only the low 32 bits, so
                     // 4294967297 reads back as 1.
@@ -278,10 +296,8 @@ class ContactDaoImpl(
                     _tmpAccountName = _stmt.getText(_columnIndexOfAccountName)
                     val _tmpAccountType: String
                     _tmpAccountType = _stmt.getText(_columnIndexOfAccountType)
-                    val _tmpStarred: Boolean
-                    val _tmp: Int
-                    _tmp = _stmt.getLong(_columnIndexOfStarred).toInt()
-                    _tmpStarred = _tmp != 0
+                    val _tmpStarred: Int
+                    _tmpStarred = _stmt.getLong(_columnIndexOfStarred).toInt()
                     val _tmpDisplayName: String
                     _tmpDisplayName = _stmt.getText(_columnIndexOfDisplayName)
                     val _tmpIsFirstInGroup: Boolean
@@ -300,7 +316,7 @@ class ContactDaoImpl(
                     val _tmp_4: Int
                     _tmp_4 = _stmt.getLong(_columnIndexOfIsLastInFavGroup).toInt()
                     _tmpIsLastInFavGroup = _tmp_4 != 0
-                    _item = NameInfo(_tmpId,_tmpContactId,_tmpPrefix,_tmpFirstName,_tmpMiddleName,_tmpSurname,_tmpSuffix,_tmpCompany,_tmpJobTitle,_tmpPhotoUri,_tmpThumbnailUri,_tmpRingtone,_tmpAccountName,_tmpAccountType,_tmpStarred,_tmpDisplayName,_tmpIsFirstInGroup,_tmpIsLastInGroup,_tmpIsFirstInFavGroup,_tmpIsLastInFavGroup)
+                    _item = ContactData(_tmpId,_tmpContactId,_tmpPrefix,_tmpFirstName,_tmpMiddleName,_tmpSurname,_tmpSuffix,_tmpCompany,_tmpJobTitle,_tmpPhotoUri,_tmpThumbnailUri,_tmpRingtone,_tmpAccountName,_tmpAccountType,_tmpStarred,_tmpDisplayName,_tmpIsFirstInGroup,_tmpIsLastInGroup,_tmpIsFirstInFavGroup,_tmpIsLastInFavGroup)
                     _result.add(_item)
                 }
                 _result
@@ -314,7 +330,7 @@ class ContactDaoImpl(
      * starred takes placeholder 1, so the ids start at 2. For example, ids [4, 7] give "IN (?,?)"
      * bound as 1 = starred, 2 = 4, 3 = 7.
      */
-    override suspend fun updateStarred(ids: ArrayList<Int>, starred: Int) {
+    override suspend fun updateStarred(ids: List<Int>, starred: Int) {
         val _stringBuilder = StringBuilder("UPDATE name_info SET starred = ? WHERE id IN (")
         appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(")")
@@ -427,15 +443,15 @@ class ContactDaoImpl(
         /**
          * The DAO is passed in as `this` so the companion can reach its private adapters.
          */
-        private fun insertNameInfoOnConnection(
+        fun insertNameInfoOnConnection(
             `this`: ContactDaoImpl,
-            nameInfo: NameInfo,
+            nameInfo: ContactData,
             _connection: SQLiteConnection
         ): Long {
             return `this`.__insertAdapterOfNameInfo.insertAndReturnId(_connection, nameInfo)
         }
 
-        private fun insertPhoneNumberOnConnection(
+        fun insertPhoneNumberOnConnection(
             `this`: ContactDaoImpl,
             phoneNumber: PhoneNumber, _connection: SQLiteConnection
         ): Long {

@@ -4,5 +4,5 @@ import app.dialer.model.Contact
 
 // Transaction body that stores the given contacts through the DAO.
 fun contactListSyncBlock(contactDao: ContactDaoImpl, contactList: List<Contact>): suspend () -> Unit = {
-    contactListSync(contactDao, contactList)
+    syncContactList(contactDao, contactList)
 }

@@ -1,17 +1,19 @@
+@file:JvmName("ContactSync")
+
 package com.MiviLix.database
 
 import app.dialer.model.Contact
 
 /**
- * For each contact, the name_info row goes in first. Its returned row id becomes the dataId of
+ * For each contact, the name_info row goes in first. Its returned row id becomes the data_id of
  * every phone number before those numbers are inserted.
  */
-suspend fun contactListSync(dao: ContactDao, contactList: List<Contact>) {
+suspend fun syncContactList(dao: ContactDao, contactList: List<Contact>) {
     contactList.forEach { contact ->
         val nameInfoId = dao.insertNameInfo(contact.data)
 
         contact.phoneNumbers.forEach { phoneNumber ->
-            phoneNumber.dataId = nameInfoId.toInt()
+            phoneNumber.data_id = nameInfoId.toInt()
         }
 
         contact.phoneNumbers.forEach {
@@ -20,8 +22,8 @@ suspend fun contactListSync(dao: ContactDao, contactList: List<Contact>) {
     }
 }
 
-suspend fun contactUpdate(dao: ContactDao, updatedContactList: List<Contact>) {
-    val contactListInDatabase = dao.loadAllNameInfos()
+suspend fun removeStaleContacts(dao: ContactDao, updatedContactList: List<Contact>) {
+    val contactListInDatabase = dao.getAllContacts()
     // Both differences use equality, so a changed contact is deleted and then re-added.
     val newContacts = updatedContactList.filter { it !in contactListInDatabase }
     val deletedContacts = contactListInDatabase.filter { it !in updatedContactList }

@@ -4,5 +4,5 @@ import app.dialer.model.Contact
 
 // Transaction body that reconciles the stored contacts with the updated list.
 fun contactUpdateBlock(contactDao: ContactDaoImpl, updatedContactList: List<Contact>): suspend () -> Unit = {
-    contactUpdate(contactDao, updatedContactList)
+    removeStaleContacts(contactDao, updatedContactList)
 }

@@ -1,7 +1,7 @@
 package com.MiviLix.database;
 
 import app.dialer.model.QuickMessage;
-import db.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,13 +22,15 @@ public final class DaoMappingFunction implements Function1 {
     @Override
     public Object invoke(Object object) {
         int kind = this.kind;
-        // Anything other than a DatabaseConnection throws ClassCastException here.
-        DatabaseConnection connection = (DatabaseConnection) object;
+        // Anything other than a SQLiteConnection throws ClassCastException here.
+        SQLiteConnection connection = (SQLiteConnection) object;
         switch (kind) {
             case 0:
-                return CallLogRepository.insertQuickMessageOnConnection(this.dao, this.argument, connection);
+                CallLogRepository.insertQuickMessageOnConnection(this.dao, this.argument, connection);
+                return kotlin.Unit.INSTANCE;
             default:
-                return CallLogRepository.deleteQuickMessageOnConnection(this.dao, this.argument, connection);
+                CallLogRepository.deleteQuickMessageOnConnection(this.dao, this.argument, connection);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

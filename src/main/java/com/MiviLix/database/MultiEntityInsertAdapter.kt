@@ -72,8 +72,8 @@ class MultiEntityInsertAdapter(
             2 -> {
                 val phoneNumber = entity as PhoneNumber
                 statement.bindLong(1, phoneNumber.id.toLong())
-                statement.bindLong(2, phoneNumber.dataId.toLong())
-                statement.bindLong(3, phoneNumber.contactId.toLong())
+                statement.bindLong(2, phoneNumber.data_id.toLong())
+                statement.bindLong(3, phoneNumber.contact_id.toLong())
                 statement.bindText(4, phoneNumber.value)
                 statement.bindLong(5, phoneNumber.type.toLong())
                 statement.bindText(6, phoneNumber.label)

@@ -1,5 +1,7 @@
 package com.MiviLix.database;
 
+import android.content.Context;
+
 import androidx.room.RoomDatabase;
 
 public abstract class PhoneDatabase extends RoomDatabase {
@@ -9,11 +11,11 @@ public abstract class PhoneDatabase extends RoomDatabase {
      */
     private static volatile PhoneDatabase INSTANCE;
 
-    public abstract ContactDao listViewDao();
+    public abstract ContactDao contactDao();
 
-    public abstract CallInfoDao primaryDao();
+    public abstract CallInfoDao callInfoDao();
 
-    public abstract CallLogRepository getTertiaryDao();
+    public abstract CallLogRepository callLogRepository();
 
     public static final DatabaseProvider Companion = new DatabaseProvider();
 
@@ -23,5 +25,9 @@ public abstract class PhoneDatabase extends RoomDatabase {
 
     public static final void setInstance(PhoneDatabase database) {
         INSTANCE = database;
+    }
+
+    public static final PhoneDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
     }
 }

@@ -82,7 +82,7 @@ internal class PhoneDatabaseOpenDelegate(
         val _infoNameInfo: TableInfo = TableInfo("name_info", _columnsNameInfo, _foreignKeysNameInfo, _indicesNameInfo)
         val _existingNameInfo: TableInfo = read(connection, "name_info")
         if (_infoNameInfo != _existingNameInfo) {
-            return ValidationResult(false, "name_info(com.MiviLix.model.NameInfo).\n Expected:\n" + _infoNameInfo + "\n" + " Found:\n" + _existingNameInfo)
+            return ValidationResult(false, "name_info(app.dialer.model.ContactData).\n Expected:\n" + _infoNameInfo + "\n" + " Found:\n" + _existingNameInfo)
         }
         val _columnsPhoneNumbers: MutableMap<String, TableInfo.Column> = LinkedHashMap()
         _columnsPhoneNumbers.put("id", Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -104,7 +104,7 @@ internal class PhoneDatabaseOpenDelegate(
         val _infoPhoneNumbers: TableInfo = TableInfo("phone_numbers", _columnsPhoneNumbers, _foreignKeysPhoneNumbers, _indicesPhoneNumbers)
         val _existingPhoneNumbers: TableInfo = read(connection, "phone_numbers")
         if (_infoPhoneNumbers != _existingPhoneNumbers) {
-            return ValidationResult(false, "phone_numbers(com.MiviLix.model.PhoneNumber).\n Expected:\n" + _infoPhoneNumbers + "\n" + " Found:\n" + _existingPhoneNumbers)
+            return ValidationResult(false, "phone_numbers(app.dialer.model.PhoneNumber).\n Expected:\n" + _infoPhoneNumbers + "\n" + " Found:\n" + _existingPhoneNumbers)
         }
         val _columnsQuickDeclineMsg: MutableMap<String, TableInfo.Column> = LinkedHashMap()
         _columnsQuickDeclineMsg.put("id", Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -117,7 +117,7 @@ internal class PhoneDatabaseOpenDelegate(
         val _infoQuickDeclineMsg: TableInfo = TableInfo("quick_decline_msg", _columnsQuickDeclineMsg, _foreignKeysQuickDeclineMsg, _indicesQuickDeclineMsg)
         val _existingQuickDeclineMsg: TableInfo = read(connection, "quick_decline_msg")
         if (_infoQuickDeclineMsg != _existingQuickDeclineMsg) {
-            return ValidationResult(false, "quick_decline_msg(com.MiviLix.model.QuickMessage).\n Expected:\n" + _infoQuickDeclineMsg + "\n" + " Found:\n" + _existingQuickDeclineMsg)
+            return ValidationResult(false, "quick_decline_msg(app.dialer.model.QuickMessage).\n Expected:\n" + _infoQuickDeclineMsg + "\n" + " Found:\n" + _existingQuickDeclineMsg)
         }
         val _columnsCallInfo: MutableMap<String, TableInfo.Column> = LinkedHashMap()
         _columnsCallInfo.put("id", Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -140,6 +140,6 @@ internal class PhoneDatabaseOpenDelegate(
 
     override fun onOpen(connection: SQLiteConnection) {
         connection.execSQL("PRAGMA foreign_keys = ON")
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
@@ -13,14 +14,14 @@ class PhoneDatabase_Impl : PhoneDatabase() {
      * returns the same instance.
      */
     private val _contactDao: Lazy<ContactDao> = lazy { ContactDaoImpl(this) }
-    private val _messageDao: Lazy<MessageDao> = lazy { MessageDao(this) }
+    private val _callLogRepository: Lazy<CallLogRepository> = lazy { CallLogRepository(this) }
     private val _callInfoDao: Lazy<CallInfoDao> = lazy { CallInfoDao(this) }
 
     override fun callInfoDao(): CallInfoDao = _callInfoDao.value
 
     override fun contactDao(): ContactDao = _contactDao.value
 
-    override fun messageDao(): MessageDao = _messageDao.value
+    override fun callLogRepository(): CallLogRepository = _callLogRepository.value
 
     public override fun createAutoMigrations(
         autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>,
@@ -49,6 +50,20 @@ class PhoneDatabase_Impl : PhoneDatabase() {
 
     public override fun createOpenDelegate(): RoomOpenDelegate = PhoneDatabaseOpenDelegate(this)
 
+    /**
+     * Lets the open delegate start the invalidation tracker, which RoomDatabase keeps protected.
+     */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    /**
+     * Foreign keys are on, so Room clears the tables with them deferred.
+     */
+    override fun clearAllTables() {
+        super.performClear(true, "name_info", "phone_numbers", "quick_decline_msg", "call_info")
+    }
+
     public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
         return _autoMigrationSpecsSet
@@ -60,7 +75,7 @@ class PhoneDatabase_Impl : PhoneDatabase() {
     public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
         _typeConvertersMap.put(ContactDao::class, ContactDaoImpl.getRequiredConverters())
-        _typeConvertersMap.put(MessageDao::class, MessageDao.getRequiredConverters())
+        _typeConvertersMap.put(CallLogRepository::class, CallLogRepository.getRequiredConverters())
         _typeConvertersMap.put(CallInfoDao::class, CallInfoDao.getRequiredConverters())
         return _typeConvertersMap
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityExtensions")
+
 package com.MiviLix.extensions
 
 import android.app.Activity
@@ -9,13 +11,13 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.o_2
-import androidx.room.support.i_2
+import androidx.room.support.DispatchCallback
 import androidx.room.u1_2
 import com.MiviLix.helper.ContactHelper
 import com.MiviLix.utility.callFromAccountIndex
 import com.MiviLix.utility.hasMultipleCallAccounts
 import dialogs.SimChooserDialog
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 import app.dialer.model.PhoneNumber
 import java.io.File
 import java.util.LinkedHashSet
@@ -54,10 +56,10 @@ public fun Activity.isDarkTheme(): Boolean = (this.resources.configuration.uiMod
 
 public fun Activity.setDefaultContactNumber(numberList: LinkedHashSet<PhoneNumber>)
 {
-    com.google.firebase.b_2.t(androidx.datastore.preferences.a_2.a(r0_2.b()), null, {
+    com.google.firebase.b_2.t(androidx.datastore.preferences.a_2.a(Dispatchers.IO), null, {
         val helper = ContactHelper(this@setDefaultContactNumber)
         val action = u1_2(2)
-        helper.setPrimaryNumbers(numberList, action)
+        helper.setPrimaryNumbers(numberList) { action() }
     }, 3)
 }
 
@@ -67,7 +69,7 @@ public fun Activity.callRecipient(recipient: String)
     {
         // With more than one call account the user picks one in a dialog; otherwise account 0 is
         // used.
-        this.hasMultipleCallAccounts() -> SimChooserDialog(this, recipient, i_2(this, 7, recipient))
+        this.hasMultipleCallAccounts() -> SimChooserDialog(this, recipient) { DispatchCallback(this, 7, recipient)(it) }
         else -> this.callFromAccountIndex(0, recipient)
     }
 }

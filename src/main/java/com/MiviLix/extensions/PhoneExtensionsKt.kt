@@ -6,7 +6,6 @@ import android.telephony.PhoneNumberUtils
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import androidx.core.view.a3_2
 import com.bumptech.glide.e_2
 import java.text.Normalizer
 
@@ -40,9 +39,8 @@ public fun getContactInitial(name: String): String
         val normalizedName = name.stripAccents().trim()
         if (normalizedName.isNotEmpty())
         {
-            // The initial is taken from the last character of the stripped name, e.g. "ab" gives
-            // "B".
-            val firstChar = normalizedName.last()
+            // The initial is the first character of the stripped name, e.g. "ab" gives "A".
+            val firstChar = normalizedName.first()
             // The name passed to isTextual is the raw one; digits or '+' give "#"; a blank name
             // gives "".
             return if (isTextual(name)) "&"
@@ -209,9 +207,9 @@ public fun isTextual(hint: String): Boolean
 
     if (trimmedName.isNotEmpty())
     {
-        val lastChar = (trimmedName.last())
-        // A trailing special character also counts.
-        if (specialChars.contains(lastChar)) return true
+        val firstChar = (trimmedName.first())
+        // A leading special character also counts.
+        if (specialChars.contains(firstChar)) return true
 
         // codePointAt reads a surrogate pair as one code point, so an emoji is seen whole.
         val firstCodePoint = trimmedName.codePointAt(0)
@@ -227,7 +225,7 @@ public fun isTextual(hint: String): Boolean
                 Character.UnicodeBlock.TRANSPORT_AND_MAP_SYMBOLS,
                 Character.UnicodeBlock.MISCELLANEOUS_SYMBOLS,
                 Character.UnicodeBlock.DINGBATS,
-                Character.UnicodeBlock.VARIATION_SELECTORS, Character.UnicodeBlock.SUPPLEMENTAL_SYMBOLS_AND_PICTOGRAPHS, a3_2.B()
+                Character.UnicodeBlock.VARIATION_SELECTORS, Character.UnicodeBlock.SUPPLEMENTAL_SYMBOLS_AND_PICTOGRAPHS, Character.UnicodeBlock.SYMBOLS_AND_PICTOGRAPHS_EXTENDED_A
             )
         }
         else
@@ -253,9 +251,9 @@ public fun isTextual(hint: String): Boolean
 /**
  * Starts with '*' and ends with '#', e.g. "*123#"; "*#" also matches.
  */
-public fun isStarCode(recipient: String): Boolean = recipient.matches(Regex("^\\*.*#$"))
+public fun String.isStarCode(): Boolean = this.matches(Regex("^\\*.*#$"))
 
-public fun normalizePhoneNumber(number: String): String = PhoneNumberUtils.normalizeNumber(number)
+public fun String.normalizePhoneNumber(): String = PhoneNumberUtils.normalizeNumber(this)
 
 public fun String.stripAccents(): String
 {

@@ -6,7 +6,6 @@ import app.dialer.res.DrawableRes
 import app.dialer.res.StringIds
 import com.MiviLix.extensions.isStarCode
 import dialogs.NumberChooserDialog
-import functions.Callback1
 
 /**
  * One callback serves three roles chosen by mode. 0 receives the favorites list, 1 handles a
@@ -16,7 +15,7 @@ import functions.Callback1
 class FragmentCallback2(
     private val fragment: FavoritesFragment,
     private val mode: Int
-) : Callback1 {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (mode) {

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.room.support.i_2
+import androidx.room.support.DispatchCallback
 import callback.FragmentCallback
 import com.MiviLix.activity.BaseActivity
 import com.MiviLix.activity.MainActivity
 import com.MiviLix.adapter.RecentCallsAdapter
 import com.MiviLix.adapter.RecentTypeAdapter
-import com.MiviLix.extensions.normalizeNumber
+import com.MiviLix.extensions.normalizePhoneNumber
 import com.MiviLix.helper.EditVisibilityEvent
 import com.MiviLix.utility.callFromAccountIndex
 import com.MiviLix.utility.hasAllDialerRequirements
@@ -24,7 +24,7 @@ import com.bumptech.glide.e_2
 import com.google.firebase.b_2
 import app.binding.RecentCallsBinding
 import dialogs.SimChooserDialog
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
 import app.dialer.model.RecentCallGroup
 import app.dialer.model.RecentType
 import org.greenrobot.eventbus.EventBus
@@ -60,12 +60,12 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
 
     fun callContact(any: Any) {
         val recentCallGroup = any as RecentCallGroup
-        val number = recentCallGroup.number.normalizeNumber()
+        val number = recentCallGroup.phoneNumber.normalizePhoneNumber()
 
         // With several call accounts the user picks one in a dialog; otherwise the call goes
         // through account index 0.
         if (requireContext().hasMultipleCallAccounts()) {
-            SimChooserDialog(requireActivity(), number, i_2(this, 9, number))
+            SimChooserDialog(requireActivity(), number, DispatchCallback(this, 9, number))
         } else {
             requireActivity().callFromAccountIndex(0, number)
         }
@@ -158,7 +158,7 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
             // than with the view.
             b_2.t(
                 it.viewModelScope,
-                r0_2.b(),
+                Dispatchers.IO,
                 RecentViewModelLoader(it, null),
                 2,
             )

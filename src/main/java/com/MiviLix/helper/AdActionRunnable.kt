@@ -60,7 +60,7 @@ class AdActionRunnable(
                 val bannerContainer = container as RelativeLayout
                 val currentTheme = params as NativeTheme
                 val event = extra as String?
-                val isConnected = isNetworkAvailable(theHelpingActivity)
+                val isConnected = theHelpingActivity.isNetworkAvailable()
                 // shimmer and adsHolder may be null, and only non-null ones are passed to e_2.e.
                 val shimmer = host as ShimmerFrameLayout?
                 val adsHolder = holder as ConstraintLayout?
@@ -74,10 +74,10 @@ class AdActionRunnable(
                     }
                 }
                 Dorvoto.showBannerAds(
-                    activity = theHelpingActivity,
-                    bannerContainer = bannerContainer,
-                    currentTheme = currentTheme,
-                    bannerCallBack = BannerAdCallback(
+                    context = theHelpingActivity,
+                    container = bannerContainer,
+                    theme = currentTheme,
+                    back = BannerAdCallback(
                         bannerContainer = bannerContainer,
                         adsHolder = adsHolder,
                         activity = theHelpingActivity,

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.Dorvoto.Banner.BannerCallBack
 import com.Dorvoto.Banner.BannerErrors
 import com.MiviLix.activity.BaseActivity
-import com.MiviLix.utility.AnalyticsHelper
+import com.MiviLix.utility.EventLogger
 import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
@@ -23,7 +23,7 @@ class BannerAdCallback(
         shimmerViewContainer?.let { com.bumptech.glide.e_2.e(it) }
         // The event is logged only when a banner is shown, and a null event is passed on as is.
         adsHolder?.let { com.bumptech.glide.e_2.f(it) }
-        AnalyticsHelper.LogEvent(activity, event)
+        EventLogger.logEventWithParams(activity, event, null)
     }
 
     override fun onFailed(bannerErrors: BannerErrors) {

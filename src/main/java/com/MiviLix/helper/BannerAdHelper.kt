@@ -1,3 +1,5 @@
+@file:JvmName("BannerAdHelper")
+
 package com.MiviLix.helper
 
 import android.app.Activity
@@ -29,25 +31,25 @@ fun BaseActivity.showBannerAds(
     // is fixed.
     val currentTheme = NativeTheme(
         backgroundColor = ColorRes.transparent,
-        headlineTxtColor = if (isDarkTheme()) ColorRes.headline_dark else ColorRes.headline_light,
-        bodyTxtColor = if (isDarkTheme()) ColorRes.body_dark else ColorRes.body_light,
-        ctaBgColor = ColorRes.ctaBGColor,
-        ctaTxtColor = ColorRes.cta_txt,
-        ctaOutlineColor = ColorRes.cta_stroke,
-        adAttributionBgColor = ColorRes.adAttribution_bg,
-        adAttributionTxtColor = ColorRes.adAttribution_txt,
-        ratingBarColor = ColorRes.ratingbar,
-        headlineTxtSize = DimenRes.headline_txt_size,
-        bodyTxtSize = DimenRes.body_txt_size,
-        ctaTxtMaxSize = DimenRes.cta_txt_size_max,
-        ctaTxtMinSize = DimenRes.cta_txt_size_min,
+        headlineTextColor = if (isDarkTheme()) ColorRes.headline_dark else ColorRes.headline_light,
+        bodyTextColor = if (isDarkTheme()) ColorRes.body_dark else ColorRes.body_light,
+        ctaBackgroundColor = ColorRes.ctaBGColor,
+        ctaTextColor = ColorRes.cta_txt,
+        ctaStrokeColor = ColorRes.cta_stroke,
+        adAttributionBackgroundColor = ColorRes.adAttribution_bg,
+        adAttributionTextColor = ColorRes.adAttribution_txt,
+        starRatingColor = ColorRes.ratingbar,
+        headlineTextSize = DimenRes.headline_txt_size,
+        bodyTextSize = DimenRes.body_txt_size,
+        ctaTextSizeMax = DimenRes.cta_txt_size_max,
+        ctaTextSizeMin = DimenRes.cta_txt_size_min,
         ctaRadius = DimenRes.cta_radius,
         ctaStroke = DimenRes.cta_stroke,
-        adAttributionTxtSize = DimenRes.adAttribution_txt_size,
-        headlineTxtFontRes = FontResources.roboto_500,
-        bodyTxtFontRes = FontResources.roboto_400,
-        ctaTextFontRes = FontResources.roboto_600,
-        adAttributionTxtFontRes = FontResources.roboto_500
+        adAttributionTextSize = DimenRes.adAttribution_txt_size,
+        headlineFont = FontResources.roboto_500,
+        bodyFont = FontResources.roboto_400,
+        ctaFont = FontResources.roboto_600,
+        adAttributionFont = FontResources.roboto_500
     )
     // event goes in extra and shimmer goes in host, because kind 0 reads them back from those
     // slots. Keep this pairing.

@@ -17,6 +17,6 @@ public abstract class CallLogHelper {
      * A new event object is posted on every call.
      */
     public static void postEvent(int eventType) {
-        org.greenrobot.eventbus.f.b().f(new CallHistoryEvent(eventType));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CallHistoryEvent(eventType));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.CallLog.Calls
 import android.provider.ContactsContract
 import com.MiviLix.extensions.getLastNineDigits
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.formatCallDate
 import com.MiviLix.utility.getCallAccounts
 import java.time.LocalDate
@@ -16,6 +16,7 @@ import app.dialer.model.Contact
 import app.dialer.model.DialPadItem
 import app.dialer.model.RecentCallGroup
 import app.dialer.res.StringIds
+import kotlin.collections.o_2
 
 class CallLogReader(val context: Context) {
 
@@ -75,7 +76,7 @@ class CallLogReader(val context: Context) {
         // Maps a call's subscription_id to the account's id. An unmatched or null id falls back to
         // -1.
         val accountIdMap = HashMap<String?, Int>()
-        val accounts = getCallAccounts(context)
+        val accounts = context.getCallAccounts()
         for (account in accounts) {
             accountIdMap[account.handle.id] = account.id
         }
@@ -84,13 +85,13 @@ class CallLogReader(val context: Context) {
             ?.use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
-                        val id = cursor.j(Calls._ID)
-                        val duration = cursor.j(Calls.DURATION)
-                        val type = cursor.j(Calls.TYPE)
+                        val id = o_2.j(cursor, Calls._ID)
+                        val duration = o_2.j(cursor, Calls.DURATION)
+                        val type = o_2.j(cursor, Calls.TYPE)
 
-                        val accountId = accountIdMap[cursor.l("subscription_id")] ?: -1
+                        val accountId = accountIdMap[o_2.l(cursor, "subscription_id")] ?: -1
                         val startTS = (cursor.getLong(cursor.getColumnIndexOrThrow(Calls.DATE)) / 1000).toInt()
-                        val phoneNumber = cursor.l(Calls.NUMBER)
+                        val phoneNumber = o_2.l(cursor, Calls.NUMBER)
                         val date = context.formatCallDate(today, startTS)
 
                         allCalls.add(
@@ -109,10 +110,10 @@ class CallLogReader(val context: Context) {
             }
 
         // A set makes each membership test constant time while the full log is scanned.
-        val inputNumbers = numbers.map { it.getLastNineDigits() }.toSet()
+        val inputNumbers = numbers.map { getLastNineDigits(it) }.toSet()
 
         val paired = allCalls.map { it: CallHistoryItem ->
-            val phone = it.phoneNumber.getLastNineDigits()
+            val phone = getLastNineDigits(it.phoneNumber)
             Pair(it, phone)
         }.filter { inputNumbers.contains(it.second) }
 
@@ -136,12 +137,12 @@ class CallLogReader(val context: Context) {
 
             for (contact in allContacts) {
                 val name = contact.displayName
-                val nickname = contact.nickname
+                val nickname = contact.photoUri
 
                 // Keys are getLastNineDigits values. When contacts share a number, the first
                 // contact's name and first non-empty nickname are kept.
                 for (number in contact.phoneNumbers) {
-                    val normalizedNumber = number.normalizedNumber.getLastNineDigits()
+                    val normalizedNumber = getLastNineDigits(number.normalizedNumber)
                     if (!phoneMap.containsKey(normalizedNumber)) {
                         phoneMap[normalizedNumber] = name
                     }
@@ -152,8 +153,8 @@ class CallLogReader(val context: Context) {
             }
 
 
-            val privateHelper = logReader.context.createHelper()
-            val groupCallHistory = privateHelper.getAccountSources()
+            val privateHelper = logReader.context.getPreferences()
+            val groupCallHistory = privateHelper.isGroupSubCall()
 
             val callHistory = java.util.ArrayList<RecentCallGroup>()
             val uri = Calls.CONTENT_URI
@@ -170,7 +171,7 @@ class CallLogReader(val context: Context) {
 
             val limit = 200
             val accountIdMap = HashMap<String?, Int>()
-            val accounts = getCallAccounts(logReader.context)
+            val accounts = logReader.context.getCallAccounts()
             for (account in accounts) {
                 accountIdMap[account.handle.id] = account.id
             }
@@ -191,7 +192,7 @@ class CallLogReader(val context: Context) {
                 if (cursor.moveToFirst()) {
                     var lastRecord = ""
                     do {
-                        val id = cursor.j(Calls._ID)
+                        val id = o_2.j(cursor, Calls._ID)
                         val number = cursor.m(Calls.NUMBER)
                         // True only when the log row has no number or the number is "-1".
                         val hasMobileNumber = number == null || number == "-1"
@@ -209,16 +210,16 @@ class CallLogReader(val context: Context) {
 
 
                         val timestamp = (cursor.getLong(cursor.getColumnIndexOrThrow(Calls.DATE)) / 1000).toInt()
-                        val duration = cursor.j(Calls.DURATION)
-                        val type = cursor.j(Calls.TYPE)
+                        val duration = o_2.j(cursor, Calls.DURATION)
+                        val type = o_2.j(cursor, Calls.TYPE)
 
-                        val accountId = accountIdMap[cursor.l("subscription_id")] ?: -1
+                        val accountId = accountIdMap[o_2.l(cursor, "subscription_id")] ?: -1
                         val date = logReader.context.formatCallDate(today, timestamp)
 
                         // The nickname is looked up by the same getLastNineDigits key and is empty
                         // when the number is null or has no match.
                         val nickName =
-                            number?.let { nicknameMap[it.getLastNineDigits()] }
+                            number?.let { nicknameMap[getLastNineDigits(it)] }
                                 ?.takeIf { it.isNotEmpty() }
                                 ?: ""
 
@@ -228,11 +229,11 @@ class CallLogReader(val context: Context) {
                             id = id,
                             phoneNumber = number ?: "",
                             name = cachedName,
-                            nickName = nickName,
+                            photoUri = nickName,
                             startTS = timestamp,
                             duration = duration,
                             type = type,
-                            recordingPaths = arrayListOf(),
+                            callIds = arrayListOf(),
                             accountId = accountId,
                             isMobilePhone = hasMobileNumber,
                             date = date,

@@ -1,7 +1,5 @@
 package com.MiviLix.helper;
 
-import androidx.room.u1_2;
-
 /**
  * Holder object for storing call state information.
  *
@@ -14,19 +12,19 @@ public final class CallStateHolder {
      */
     public static final CallStateHolder INSTANCE = new CallStateHolder();
 
-    private static final androidx.lifecycle.m0_2 callStateChange = new androidx.lifecycle.m0_2();
-    private static final androidx.lifecycle.m0_2 callChildrenChange = new androidx.lifecycle.m0_2();
+    private static final androidx.lifecycle.MutableLiveData callStateChange = new androidx.lifecycle.MutableLiveData();
+    private static final androidx.lifecycle.MutableLiveData callChildrenChange = new androidx.lifecycle.MutableLiveData();
     /**
      * Unlike the two fields above, this one sits behind a delegate and is read through getValue().
      */
-    private static final z3.d_2 callAudioStateChangeDelegate =
-            kotlin.collections.o_2.p(new u1_2(3));
+    private static final kotlin.Lazy callAudioStateChangeDelegate =
+            kotlin.LazyKt.lazy(androidx.lifecycle.MutableLiveData::new);
 
-    public static androidx.lifecycle.m0_2 getCallStateChange() { return callStateChange; }
+    public static androidx.lifecycle.MutableLiveData getCallStateChange() { return callStateChange; }
 
-    public static androidx.lifecycle.m0_2 getCallChildrenChange() { return callChildrenChange; }
+    public static androidx.lifecycle.MutableLiveData getCallChildrenChange() { return callChildrenChange; }
 
-    public static androidx.lifecycle.m0_2 getCallAudioStateChange() {
-        return (androidx.lifecycle.m0_2) callAudioStateChangeDelegate.getValue();
+    public static androidx.lifecycle.MutableLiveData getCallAudioStateChange() {
+        return (androidx.lifecycle.MutableLiveData) callAudioStateChangeDelegate.getValue();
     }
 }

@@ -45,8 +45,8 @@ class ContactCursorMapper(
                 val contact = map[rawContactId]
 
                 if (contact != null) {
-                    contact.data.setNumber(number)
-                    contact.data.setNormalizedNumber(normalizedNumber)
+                    contact.data.number = number
+                    contact.data.normalizedNumber = normalizedNumber
                 } else {
 
                     // Photo, account, starred and ringtone are taken only from the first row seen
@@ -127,7 +127,7 @@ class ContactCursorMapper(
                 if (contact != null) {
 
                     // Every row adds an entry, so duplicate rows give duplicate numbers.
-                    contact.numbers.add(
+                    contact.phoneNumbers.add(
                         PhoneNumber(
                             rawContactId,
                             contactId,

@@ -17,20 +17,19 @@ import androidx.core.content.ContextCompat
 import app.ads.ContextFolder
 import app.dialer.model.AccountInfo
 import app.dialer.model.CallInfo
-import model.Contact
+import app.dialer.model.Contact
 import app.dialer.model.PhoneNumber
 import app.dialer.res.StringIds
 import com.MiviLix.database.ContactDaoImpl
-import com.MiviLix.extensions.toFormattedNumber
-import com.MiviLix.extensions.toNationalDigits
+import com.MiviLix.extensions.normalizePhoneNumber
+import com.MiviLix.extensions.getLastNineDigits
 import com.MiviLix.utility.VersionUtils
-import com.MiviLix.utility.forEachCursorRow
-import com.MiviLix.utility.getConfig
-import com.MiviLix.utility.getContactDao
+import com.MiviLix.utility.getPreferences
+import com.MiviLix.utility.contactDao
 import com.MiviLix.utility.getTelecomManager
 import com.MiviLix.utility.hasPhonePermissions
 import com.MiviLix.utility.isDefaultDialer
-import com.MiviLix.utility.queryCursorRows
+import com.MiviLix.utility.queryCursor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,8 +40,8 @@ class ContactHelper(val context: Context) {
 
     fun getAccountSources(): LinkedHashSet<AccountInfo> {
         val accountSources = LinkedHashSet<AccountInfo>()
-        val manager = getConfig(context)
-        if (!manager.isPhoneAccountHidden()) {
+        val manager = context.getPreferences()
+        if (!manager.isLocalAccountInitialized()) {
             val list = ArrayList<ContentProviderOperation>()
             try {
                 val builder = ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
@@ -59,7 +58,7 @@ class ContactHelper(val context: Context) {
                     context.contentResolver.delete(result.uri!!, null, null)
                 }
             } catch (ignored: Exception) { }
-            getConfig(context).resetDefaultAccount()
+            context.getPreferences().setWasLocalAccountInitialized()
         }
 
         val accounts = AccountManager.get(context).accounts
@@ -85,7 +84,7 @@ class ContactHelper(val context: Context) {
         val uris = arrayOf(ContactsContract.Groups.CONTENT_URI, ContactsContract.Settings.CONTENT_URI, ContactsContract.RawContacts.CONTENT_URI)
         for (uri in uris) {
             val projection = arrayOf(ContactsContract.RawContacts.ACCOUNT_NAME, ContactsContract.RawContacts.ACCOUNT_TYPE)
-            queryCursorRows(context, uri, projection) { cursor ->
+            context.queryCursor(uri, projection) { cursor ->
                 val name = kotlin.collections.o_2.l(cursor, ContactsContract.RawContacts.ACCOUNT_NAME) ?: ""
                 val type = kotlin.collections.o_2.l(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE) ?: ""
                 val account = AccountInfo(name, type, if (type == "org.telegram.messenger") context.getString(StringIds.telegram) else name)
@@ -117,7 +116,7 @@ class ContactHelper(val context: Context) {
     }
 
     fun loadAllContacts(): ArrayList<Contact> {
-        Contact.setDisplayNameFirst(getConfig(context).isDisplayNameFirst())
+        Contact.setDisplayNameFirst(!context.getPreferences().isStartNameWithSurname())
         // -1 means no contact filter: every name row is read.
         val contacts = loadNameRows(-1)
         // Organization and phone rows are merged into the map built from name rows, so name rows
@@ -125,7 +124,7 @@ class ContactHelper(val context: Context) {
         loadOrganizationRows(contacts, -1)
         loadPhoneRows(contacts, -1)
         val mergedList = mergeDuplicates(ArrayList(contacts.values))
-        val displayNameFirst = getConfig(context).isDisplayNameFirst()
+        val displayNameFirst = !context.getPreferences().isStartNameWithSurname()
         for (contact in mergedList) {
             contact.displayName = buildDisplayName(contact, displayNameFirst)
             // Numbers are deduplicated by normalized form, keeping the first occurrence; e.g. "+1
@@ -145,19 +144,19 @@ class ContactHelper(val context: Context) {
     }
 
     fun loadContacts(): ArrayList<Contact> {
-        val isDisplayNameFirst = getConfig(context).isDisplayNameFirst()
+        val isDisplayNameFirst = !context.getPreferences().isStartNameWithSurname()
         Contact.setDisplayNameFirst(isDisplayNameFirst)
-        val dao = getContactDao(context) as ContactDaoImpl
+        val dao = context.contactDao as ContactDaoImpl
         val contacts = dao.getAllContacts() as ArrayList<Contact>
         return filterExcluded(contacts)
     }
 
     fun filterExcluded(contacts: ArrayList<Contact>): ArrayList<Contact> {
-        val blockedRecords = getConfig(context).getBlockedKeys()
+        val blockedRecords = context.getPreferences().getIgnoredContactSources()
         val filteredContacts = ArrayList<Contact>()
         for (contact in contacts) {
             // A contact is excluded when "contactKey:dataKey" is in the blocked set, e.g. "12:34".
-            val key = "${contact.contactKey}:${contact.dataKey}"
+            val key = "${contact.accountName}:${contact.accountType}"
             if (!blockedRecords.contains(key)) {
                 filteredContacts.add(contact)
             }
@@ -175,7 +174,7 @@ class ContactHelper(val context: Context) {
         // A single id is queried, so the map holds at most one contact; null if no name row exists
         // for that id.
         val contact = contactsMap.values.firstOrNull()
-        val displayNameFirst = getConfig(context).isDisplayNameFirst()
+        val displayNameFirst = !context.getPreferences().isStartNameWithSurname()
         if (contact != null) {
             contact.displayName = buildDisplayName(contact, displayNameFirst)
             val uniqueNumbers = HashSet<String>()
@@ -288,13 +287,12 @@ class ContactHelper(val context: Context) {
         val selectionArgs = if (contactId != -1) arrayOf(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, contactId.toString()) else arrayOf(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
         // The default ringtone uri, or an empty string when none exists, is passed for comparison
         // against each row's custom ringtone.
-        forEachCursorRow(context, uri, projection, selection, selectionArgs, true, androidx.room.support.i_2(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)?.toString() ?: "", 11, contactsMap))
+        context.queryCursor(uri, projection, selection, selectionArgs, true, androidx.room.support.DispatchCallback(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)?.toString() ?: "", 11, contactsMap))
         return contactsMap
     }
 
     fun loadOrganizationRows(contactsMap: LinkedHashMap<Int, Contact>, contactId: Int) {
-        forEachCursorRow(
-            context,
+        context.queryCursor(
             ContactsContract.Data.CONTENT_URI,
             arrayOf(
                 ContactsContract.Data.CONTACT_ID, ContactsContract.Data.RAW_CONTACT_ID, ContactsContract.Data.PHOTO_URI,
@@ -309,8 +307,7 @@ class ContactHelper(val context: Context) {
     }
 
     fun loadPhoneRows(contactsMap: LinkedHashMap<Int, Contact>, contactId: Int) {
-        forEachCursorRow(
-            context,
+        context.queryCursor(
             ContactsContract.Data.CONTENT_URI,
             arrayOf(
                 ContactsContract.Data.CONTACT_ID, ContactsContract.Data._ID, ContactsContract.Data.RAW_CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER,
@@ -407,7 +404,7 @@ class ContactHelper(val context: Context) {
             val dataProjection = arrayOf(ContactsContract.Data.CONTACT_ID, ContactsContract.Data.DATA4, ContactsContract.Data.DATA1)
             // The fallback compares national digits, so numbers stored with and without a country
             // prefix can still match.
-            val nationalNumber = targetNumber.toNationalDigits()
+            val nationalNumber = getLastNineDigits(targetNumber)
             val dataSelectionArgs = arrayOf(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
             context.contentResolver.query(dataUri, dataProjection, "${ContactsContract.Data.MIMETYPE} = ?", dataSelectionArgs, "${ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID} ASC")?.use {
                 if (it.moveToFirst()) {
@@ -417,11 +414,11 @@ class ContactHelper(val context: Context) {
                         // When a row has no normalized number, the formatted original number
                         // stands in for it.
                         if (normalizedNumber.isEmpty()) {
-                            normalizedNumber = originalNumber.toFormattedNumber()
+                            normalizedNumber = originalNumber.normalizePhoneNumber()
                         }
                         // The first row, by raw contact id, that matches any of the three forms
                         // wins.
-                        if (targetNumber == normalizedNumber || targetNumber == normalizedNumber.toFormattedNumber() || nationalNumber == normalizedNumber.toNationalDigits()) {
+                        if (targetNumber == normalizedNumber || targetNumber == normalizedNumber.normalizePhoneNumber() || nationalNumber == getLastNineDigits(normalizedNumber)) {
                             return kotlin.collections.o_2.j(it, ContactsContract.Data.CONTACT_ID)
                         }
                     } while (it.moveToNext())
@@ -459,14 +456,14 @@ class ContactHelper(val context: Context) {
             var displayName = if (isFirstFirst) {
                 // Parts are joined with ", " after dropping empties; e.g. first "Ann", last "Lee"
                 // gives "Ann, Lee".
-                listOf((contact.firstName + " " + contact.suffix).trim(), (contact.middleName + " " + contact.lastName).trim(), contact.nickname)
+                listOf((contact.firstName + " " + contact.suffix).trim(), (contact.middleName + " " + contact.surname).trim(), contact.nickname)
                     .filter { it.isNotEmpty() }
                     .joinToString(", ")
             } else {
                 listOf(
                     contact.firstName.trim(),
                     contact.middleName.trim(),
-                    contact.lastName.trim(),
+                    contact.surname.trim(),
                     contact.suffix.trim()
                 ).filter { it.isNotEmpty() }.joinToString(" ").let {
                     // The nickname is appended after a comma, or used alone when no name parts

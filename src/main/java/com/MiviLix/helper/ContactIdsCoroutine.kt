@@ -1,7 +1,7 @@
 package com.MiviLix.helper
 
 import com.MiviLix.database.ContactDaoImpl
-import com.MiviLix.utility.getContactDao
+import com.MiviLix.utility.contactDao
 import app.dialer.model.Contact
 
 /**
@@ -9,5 +9,5 @@ import app.dialer.model.Contact
  * list.
  */
 suspend fun ContactHelper.contactIdsCoroutine(contacts: ArrayList<Contact>) {
-    context.getContactDao().run { (this as ContactDaoImpl).updateStarred((contacts.map { contact -> contact.id } as ArrayList<Int>), 0) }
+    context.contactDao.run { (this as ContactDaoImpl).updateStarred((contacts.map { contact -> contact.id } as ArrayList<Int>), 0) }
 }

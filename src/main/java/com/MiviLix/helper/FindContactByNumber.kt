@@ -1,7 +1,7 @@
 package com.MiviLix.helper
 
 import app.dialer.model.Contact
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +30,7 @@ class FindContactByNumber(
         val contact = map.values.firstOrNull()
         if (contact != null) {
             // The display name is rebuilt using the user's name-order setting before delivery.
-            val asc = createHelper(helper.context).isDisplayNameFirst()
+            val asc = !helper.context.getPreferences().isStartNameWithSurname()
             contact.displayName = ContactHelper.buildDisplayName(contact, asc)
             withContext(Dispatchers.Main) {
                 DeliverContactCallback(callback, contact).run()

@@ -17,7 +17,7 @@ import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.CallDialogActivity
 import com.MiviLix.activity.SplashActivity
 import com.MiviLix.service.CallService
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import com.google.firebase.b_2
 import pair.CountryRegion
 import app.notification.CallNotifier
@@ -237,7 +237,7 @@ class LogHelper(val context: Context) {
                 else -> {
                     finishCallScreen(null)
                     if (
-                        createHelper(context).isCallDialogEnabled()
+                        context.getPreferences().isCallScreenDialog()
                     ) {
                         val intent = Intent(context, CallDialogActivity::class.java).apply {
                             putExtra("call_info_model", callInfo)
@@ -326,10 +326,10 @@ class LogHelper(val context: Context) {
     private fun initializeAds() {
         Dorvoto.resetDorvoto()
         // Skipped when no ad unit id is set. The result of initialization is ignored.
-        if (!(createHelper(context).getAdUnitId()
+        if (!(context.getPreferences().getAdsData()
                 .isNullOrEmpty())
         ) {
-            createHelper(context).getAdUnitId()?.let {
+            context.getPreferences().getAdsData()?.let {
                 Dorvoto.initialize(
                     context.applicationContext, it, listOf(AdFormat.Native)
                 ) { _, _ ->
@@ -352,7 +352,7 @@ class LogHelper(val context: Context) {
         val keyguard = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val isLocked = keyguard.isKeyguardLocked
         val isScreenOn = (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
-        val callEnable = createHelper(context).isCallScreenEnabled()
+        val callEnable = context.getPreferences().isAlwaysShowFullscreen()
 
         // Full-screen notification only when the phone is unlocked and awake, the call screen
         // setting is off, the activity is not open and callType is 0.

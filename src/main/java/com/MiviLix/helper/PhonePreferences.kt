@@ -139,6 +139,18 @@ class PhonePreferences(private val context: Context) {
         return prefs.getBoolean("FirstInteraction", false)
     }
 
+    /**
+     * Whether the app asks to be the caller-ID (call screening) app; switched off when the user
+     * refuses the role.
+     */
+    fun setCallerIdEnabled(callerIdEnabled: Boolean) {
+        prefs.edit { putBoolean("caller_id_enabled", callerIdEnabled) }
+    }
+
+    fun isCallerIdEnabled(): Boolean {
+        return prefs.getBoolean("caller_id_enabled", true)
+    }
+
     fun setDialpadVibration(dialpadVibration: Boolean) {
         prefs.edit { putBoolean("dialpad_vibration", dialpadVibration) }
     }
@@ -185,7 +197,7 @@ class PhonePreferences(private val context: Context) {
         // ids that are missing.
         for (i in 1..9) {
             val speedDial = SpeedDial(i, "", "", false, false)
-            if (speedDialValues.firstOrNull { it.getId() == i } == null) speedDialValues.add(speedDial)
+            if (speedDialValues.firstOrNull { it.id == i } == null) speedDialValues.add(speedDial)
         }
 
         if (speedDialValues.size > 1) {

@@ -1,6 +1,6 @@
 package com.MiviLix.helper
 
-import com.MiviLix.utility.getContactDao
+import com.MiviLix.utility.contactDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -20,7 +20,7 @@ suspend fun ContactHelper.syncAndNotifyCoroutine(
         }
 
         val deleteJob = async {
-            val dao = context.getContactDao()
+            val dao = context.contactDao
 
             // Collect the contact ids
             val ids = contacts.map { it.id }        // List<Int>

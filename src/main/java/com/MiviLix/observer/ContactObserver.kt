@@ -5,7 +5,6 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import android.provider.ContactsContract
-import androidx.room.u1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class ContactObserver(
     private val contentResolver: ContentResolver,
     handler: Handler,
-    private val onCallLogChanged: u1_2
+    private val onCallLogChanged: () -> Unit
 ) : ContentObserver(handler) {
 
     private val contactUri: Uri = ContactsContract.Contacts.CONTENT_URI

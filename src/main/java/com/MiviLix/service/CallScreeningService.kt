@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.telecom.Call
 import android.telecom.CallScreeningService.CallResponse
 import android.util.Log
-import androidx.room.support.i_2
+import androidx.room.support.DispatchCallback
 import com.MiviLix.database.CallInfo
 import com.MiviLix.database.PhoneDatabase
 import com.MiviLix.extensions.normalizePhoneNumber
 import com.MiviLix.helper.ContactHelper
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.hasAllDialerRequirements
 import com.MiviLix.utility.isBlockedNumber
 import kotlinx.coroutines.CoroutineScope
@@ -61,7 +61,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
         // Every screened call is stored here, blocked or not. A missing handle is stored as
         // "Unknown".
         CoroutineScope(Dispatchers.b()).launch {
-            PhoneDatabase.getDatabase(applicationContext)?.getPrimaryDao()?.insert(
+            PhoneDatabase.getDatabase(applicationContext)?.callInfoDao()?.insert(
                 CallInfo(
                     name = assertedDisplayName,
                     number = number ?: "Unknown"
@@ -83,10 +83,10 @@ class CallScreeningService : android.telecom.CallScreeningService() {
 
         // Let the contacts lookup decide the response when contact screening is on
         if (number != null && hasAllDialerRequirements()) {
-            if (createHelper().shouldCheckContacts()) {
+            if (getPreferences().isBlockUnknownNumber()) {
                 val contactsHelper = ContactHelper(this)
                 CoroutineScope(Dispatchers.Main).launch {
-                    val callback = i_2(this@CallScreeningService, 13, callDetails)
+                    val callback = DispatchCallback(this@CallScreeningService, 13, callDetails)
                     contactsHelper.containsNumber(number, callback)
                 }
 

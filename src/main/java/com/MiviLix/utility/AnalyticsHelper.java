@@ -2,7 +2,7 @@ package com.MiviLix.utility;
 
 public abstract class AnalyticsHelper {
     /**
-     * A single EventLogger is created when the class loads and exposed as Companion.
+     * The EventLogger object, exposed as Companion.
      */
-    public static final EventLogger Companion = new EventLogger();
+    public static final EventLogger Companion = EventLogger.INSTANCE;
 }

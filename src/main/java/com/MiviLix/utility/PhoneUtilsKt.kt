@@ -41,16 +41,16 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
 
-import audio.SystemTransitionIcon
-import compat.PermissionCompat
+import app.dialer.model.BlockNumber
 import app.dialer.model.SIMAccount
 import app.dialer.res.DimenRes
 import app.dialer.res.DrawableRes
-import res.FontRes
+import app.dialer.res.FontResources
 import app.dialer.res.StringIds
 
 import com.MiviLix.activity.BaseActivity
@@ -60,12 +60,16 @@ import com.MiviLix.database.PhoneDatabase
 import com.MiviLix.extensions.*
 import com.MiviLix.helper.ContactHelper
 import com.MiviLix.helper.PhonePreferences
-import com.bumptech.glide.load.engine.y_2
-import com.bumptech.glide.load.resource.bitmap.t_2
+import androidx.room.support.DispatchCallback
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.ZoneOffset
+import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -203,9 +207,9 @@ fun Context.getPhoneLabel(type: Int, label: String = ""): String {
 }
 
 fun formatCallDate(context: Context, todayDate: LocalDate, date: Int): String {
-    // The Int is read as epoch seconds and turned into a date in UTC, not the device zone, so
-    // 86400 gives the day after 1970-01-01 whatever the local offset.
-    val actualDate = LocalDateTime.ofEpochSecond(date.toLong(), 0, ZoneOffset.UTC).toLocalDate()
+    // The Int is read as epoch seconds and turned into a date in the device zone, the zone of
+    // todayDate.
+    val actualDate = Instant.ofEpochSecond(date.toLong()).atZone(ZoneId.systemDefault()).toLocalDate()
     return when {
         todayDate.isEqual(actualDate) -> {
             context.getString(StringIds.today)
@@ -243,15 +247,18 @@ fun Context.getNavigationBarHeight(): Int = run {
 
 fun Context.getPreferences(): PhonePreferences = PhonePreferences(context = this)
 
-internal fun availableSystemTransitionIconAllCapsLabel(route: Int): SystemTransitionIcon = when (route) {
+/**
+ * The (label string, icon drawable) of an audio route.
+ */
+internal fun availableSystemTransitionIconAllCapsLabel(route: Int): Pair<Int, Int> = when (route) {
     // Any route not listed, including combined route masks, shows the "unknown" label with the
     // phone icon.
-    CallAudioState.ROUTE_EARPIECE -> SystemTransitionIcon(StringIds.phone, DrawableRes.ic_mobile)
-    CallAudioState.ROUTE_SPEAKER -> SystemTransitionIcon(StringIds.speaker, DrawableRes.ic_speaker)
-    CallAudioState.ROUTE_BLUETOOTH -> SystemTransitionIcon(StringIds.bluetooth, DrawableRes.ic_bluetooth)
-    CallAudioState.ROUTE_WIRED_HEADSET -> SystemTransitionIcon(StringIds.headset, DrawableRes.ic_headphone)
-    CallAudioState.ROUTE_WIRED_OR_EARPIECE -> SystemTransitionIcon(StringIds.phone, DrawableRes.ic_mobile)
-    else -> SystemTransitionIcon(StringIds.unknown, DrawableRes.ic_mobile)
+    CallAudioState.ROUTE_EARPIECE -> Pair(StringIds.phone, DrawableRes.ic_mobile)
+    CallAudioState.ROUTE_SPEAKER -> Pair(StringIds.speaker, DrawableRes.ic_speaker)
+    CallAudioState.ROUTE_BLUETOOTH -> Pair(StringIds.bluetooth, DrawableRes.ic_bluetooth)
+    CallAudioState.ROUTE_WIRED_HEADSET -> Pair(StringIds.headset, DrawableRes.ic_headphone)
+    CallAudioState.ROUTE_WIRED_OR_EARPIECE -> Pair(StringIds.phone, DrawableRes.ic_mobile)
+    else -> Pair(StringIds.unknown, DrawableRes.ic_mobile)
 }
 
 fun Context.getTelecomManager() = getSystemService(Context.TELECOM_SERVICE) as TelecomManager
@@ -310,7 +317,7 @@ fun loadBitmapFromUri(context: Context, uriStr: String?): Bitmap? = try {
     val uri = uriStr.toUri()
     val contentResolver: ContentResolver = context.contentResolver
 
-    val bmp: Bitmap = if (VersionUtils.isQPlus()) {
+    val bmp: Bitmap = if (VersionUtils.isAndroidQOrLater()) {
         // On Q and later a square thumbnail of notification size is loaded, rather than the full
         // image.
         val notificationThumb = context.resources.getDimension(DimenRes.notification_thumb_size).toInt()
@@ -327,40 +334,37 @@ fun loadBitmapFromUri(context: Context, uriStr: String?): Bitmap? = try {
 
 fun Context.hasPermissions(permIds: Array<Int>): Boolean =
     permIds.all {
-        PermissionCompat.checkSelfPermission(this, VersionUtils.getPermissionString(it)) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, VersionUtils.getPermissionName(it)) == PackageManager.PERMISSION_GRANTED
     }
 
-val Context.hasCallPermissions: Boolean get() = hasPermissions(arrayOf(207, 208))
+fun Context.hasCallPermissions(): Boolean = hasPermissions(arrayOf(207, 208))
 
-val Context.hasPhonePermissions: Boolean get() = hasPermissions(arrayOf(205, 206))
+fun Context.hasPhonePermissions(): Boolean = hasPermissions(arrayOf(205, 206))
 
-val Context.hasCallScreeningRole: Boolean
-    get() {
+fun Context.hasCallScreeningRole(): Boolean {
         // Before Q this always reports true, as the call screening role does not exist there.
-        if (!VersionUtils.isQPlus()) return true
+        if (!VersionUtils.isAndroidQOrLater()) return true
         val rm = getSystemService(RoleManager::class.java)!!
         return rm.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING) && rm.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)
     }
 
-val Context.hasAllDialerRequirements: Boolean
-    get() {
+fun Context.hasAllDialerRequirements(): Boolean {
         // From Q the dialer role must be both available and held. Both permission groups are
         // required on every version.
-        if (VersionUtils.isQPlus()) {
+        if (VersionUtils.isAndroidQOrLater()) {
             val rm = getSystemService(RoleManager::class.java)!!
             return rm.isRoleAvailable(RoleManager.ROLE_DIALER) &&
                     rm.isRoleHeld(RoleManager.ROLE_DIALER) &&
-                    hasPhonePermissions &&
-                    hasCallPermissions
+                    hasPhonePermissions() &&
+                    hasCallPermissions()
         }
         // Before Q the default dialer is found by comparing package names through TelecomManager.
         return getTelecomManager().defaultDialerPackage == packageName &&
-                hasPhonePermissions &&
-                hasCallPermissions
+                hasPhonePermissions() &&
+                hasCallPermissions()
     }
 
-val Context.isDefaultDialer: Boolean
-    get() = if (VersionUtils.isQPlus()) {
+fun Context.isDefaultDialer(): Boolean = if (VersionUtils.isAndroidQOrLater()) {
         val rm = getSystemService(RoleManager::class.java)!!
         rm.isRoleAvailable(RoleManager.ROLE_DIALER) && rm.isRoleHeld(RoleManager.ROLE_DIALER)
     } else {
@@ -471,8 +475,8 @@ fun Context.loadContactMap(): HashMap<String, Any> {
         cursor?.use {
             if (it.moveToFirst()) {
                 do {
-                    val number = it.getStringValue(CommonDataKinds.Phone.NUMBER)
-                    val contactId = it.getIntValue(CommonDataKinds.Phone.RAW_CONTACT_ID)
+                    val number = kotlin.collections.o_2.l(it, CommonDataKinds.Phone.NUMBER)
+                    val contactId = kotlin.collections.o_2.j(it, CommonDataKinds.Phone.RAW_CONTACT_ID)
                     // A number that appears on several rows keeps the raw contact id of the last
                     // row read.
                     contactMap[number] = contactId
@@ -487,15 +491,15 @@ suspend fun Context.loadNumberToIconMap(isNormalise: Boolean = false): HashMap<S
     val allContacts = ContactHelper(this).loadAllContacts()
     val numberToIcon = HashMap<String, Any?>()
     allContacts.forEach { contact ->
-        contact.getPhoneNumbers().forEach { phoneNumber ->
+        contact.phoneNumbers.forEach { phoneNumber ->
             val phoneString =
-                PhoneNumberUtils.stripSeparators(phoneNumber.getValue()).let {
+                PhoneNumberUtils.stripSeparators(phoneNumber.value).let {
                     // Keys are stripped of separators and, on request, normalized. Lookups must be
                     // built the same way to match.
-                    if (isNormalise) it.normalizeNumber() else it
+                    if (isNormalise) it.normalizePhoneNumber() else it
                 }
             // When two contacts share a number, the contact visited later decides the photo.
-            numberToIcon[phoneString] = contact.getPhotoUri()
+            numberToIcon[phoneString] = contact.photoUri
         }
     }
     return numberToIcon
@@ -506,8 +510,8 @@ fun Context.loadContactAvatar(path: String, imageView: AppCompatImageView, place
 
     // No letter is drawn for blank names, digits or a leading '+'. Those fall through to the
     // default profile drawable instead.
-    val firstLetter = if (name.isNotBlank() && !name.isBlankName()) {
-        val raw = name.firstNameWord().trim()
+    val firstLetter = if (name.isNotBlank() && !isTextual(name)) {
+        val raw = name.trim().substringBefore(' ').trim()
         if (raw.isNotEmpty()) {
             val char = raw.uppercase(Locale.getDefault()).first()
             if (char.isDigit() || char == '+') null else char.toString()
@@ -550,7 +554,7 @@ fun Context.loadContactAvatar(path: String, imageView: AppCompatImageView, place
             textAlign = Paint.Align.CENTER
             textSize = size / 2f
             style = Paint.Style.FILL
-            typeface = resources.getFont(FontRes.roboto_400)
+            typeface = resources.getFont(FontResources.roboto_400)
         }
 
         val xPos = (canvas.width / 2f)
@@ -570,30 +574,27 @@ fun Context.loadContactAvatar(path: String, imageView: AppCompatImageView, place
 
     val bitmapDrawable = BitmapDrawable(resources, bmp)
     // The generated avatar is the placeholder shown while the image at path loads.
-    val options = i1.g_2()
-        .e(y_2.RESOURCE)
-        .f(bitmapDrawable)
-        .Y(
-            t_2.CENTER_OUTSIDE,
-            com.bumptech.glide.load.resource.bitmap.i_2()
-        )
+    val options = RequestOptions()
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .error(bitmapDrawable)
+        .centerCrop()
 
     // Errors while starting the load are only logged, so the image view keeps its current content.
     try {
-        com.bumptech.glide.c_2.l(this@loadContactAvatar)
-            .i(Drawable::class.java)
-            .i0(path)
-            .k0(
-                com.bumptech.glide.load.resource.drawable.g_2()
-                    .c(
-                        com.bumptech.glide.request.transition.a_2().a()
+        Glide.with(this@loadContactAvatar)
+            .`as`(Drawable::class.java)
+            .load(path)
+            .transition(
+                DrawableTransitionOptions()
+                    .crossFade(
+                        DrawableCrossFadeFactory.Builder().build()
                     )
-            ).Q(bitmapDrawable)
-            .a(
+            ).placeholder(bitmapDrawable)
+            .apply(
                 options
             )
-            .a(i1.g_2.b0())
-            .g0(imageView)
+            .apply(RequestOptions.circleCropTransform())
+            .into(imageView)
 
     } catch (e: Exception) {
         e.printStackTrace()
@@ -663,4 +664,57 @@ fun ContextWrapper.isBlockedNumber(number: String, contactLookup: HashMap<String
 
 fun isAmpersandOrHash(str: String): Boolean {
     return str == "&" || str == "#"
+}
+
+/**
+ * The numbers in the system's blocked list, each with the name of the contact that has the number
+ * (matched on the last nine digits), in the provider's order. Empty unless the app is the default
+ * dialer, the only app allowed to read the list.
+ */
+suspend fun getBlockedNumbers(context: Context): ArrayList<BlockNumber> {
+    val blockedNumbers = ArrayList<BlockNumber>()
+    if (!context.isDefaultDialer()) return blockedNumbers
+    val contactNames = HashMap<Any?, Any?>()
+    ContactHelper(context).loadAllContacts().forEach { contact ->
+        contact.phoneNumbers.forEach { contactNames[getLastNineDigits(it.normalizedNumber)] = contact.displayName }
+    }
+    val rowReader = DispatchCallback(contactNames, -1, blockedNumbers)
+    context.queryCursor(
+        BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+        arrayOf(
+            BlockedNumberContract.BlockedNumbers.COLUMN_ID,
+            BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER,
+            BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER
+        )
+    ) { rowReader(it) }
+    return blockedNumbers
+}
+
+/**
+ * Adds every blocked number to [blockedNumbers], keyed by its last nine digits (of the original
+ * number for star codes, else of the E.164 form), and returns the map.
+ */
+fun BlockedNumbersLoader(context: Context, blockedNumbers: HashMap<String, String>): HashMap<String, String> {
+    context.queryCursor(
+        BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+        arrayOf(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER)
+    ) { cursor ->
+        val original = kotlin.collections.o_2.l(cursor, BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER) ?: ""
+        val e164 = kotlin.collections.o_2.l(cursor, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER) ?: original
+        blockedNumbers[getLastNineDigits(if (original.isStarCode()) original else e164)] = original
+    }
+    return blockedNumbers
+}
+
+/**
+ * Unblocks the blocked-list row with this id; false when no row was removed or the delete failed.
+ */
+fun Context.runInBackground(blockedNumberId: String): Boolean = try {
+    contentResolver.delete(
+        BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+        "${BlockedNumberContract.BlockedNumbers.COLUMN_ID} = ?",
+        arrayOf(blockedNumberId)
+    ) > 0
+} catch (e: Exception) {
+    false
 }

@@ -273,15 +273,20 @@ public abstract class VersionUtils {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
+    public static boolean isAndroid15OrLater() {
+        // VANILLA_ICE_CREAM is API level 35, where apps are drawn edge to edge.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
+    }
+
     /**
      * ContactActionEvent carries no data, so subscribers only learn that something changed and
      * must reload themselves.
      */
     public static void postRefreshEvent() {
-        org.greenrobot.eventbus.f.b().f(new ContactActionEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ContactActionEvent());
     }
 
     // Letter avatar background colors (ARGB)
-    private static final ArrayList<Long> letterBGColors = kotlin.collections.o_2.b(new Long[]{3436392238L, 3429122739L, 3426324029L, 3439314688L,
+    private static final ArrayList<Long> letterBGColors = kotlin.collections.CollectionsKt.arrayListOf(new Long[]{3436392238L, 3429122739L, 3426324029L, 3439314688L,
             3438705665L, 3422591142L, 3422718161L, 3437644313L});
 }

@@ -17,12 +17,12 @@ private const val FILTER_SEPARATOR = "\u25cc\u0301"
  * Recent calls whose number matches no contact come first, then every contact sorted by name.
  */
 suspend fun CoroutineScope.runBuildContactList(viewModel: DialPadViewModel) {
-    val callLog = viewModel.recentCallHelper.getRecentCalls()
+    val callLog = viewModel.recentCallHelper.getRecentNumbers()
     val seenNumbers = HashSet<String>()
     // Keeps only the first call for each last-nine-digit number, so repeated calls from one number
     // appear once.
     val listCall: MutableList<DialPadItem> = callLog
-        .filter { call -> seenNumbers.add(call.number.getLastNineDigits()) }
+        .filter { call -> seenNumbers.add(getLastNineDigits(call.number)) }
         .mapTo(mutableListOf()) { it }
     val contacts = viewModel.contactsHelper.loadAllContacts()
 
@@ -30,12 +30,12 @@ suspend fun CoroutineScope.runBuildContactList(viewModel: DialPadViewModel) {
     // Contact numbers cut to their last nine digits, so calls can be matched to contacts in the
     // same form.
     val contactNumberCache = contacts.flatMap { it.phoneNumbers }
-        .mapTo(ArrayList(contacts.size)) { it.number.getLastNineDigits() }
+        .mapTo(ArrayList(contacts.size)) { getLastNineDigits(it.value) }
         .toSet()
 
     listCall
         .asSequence()
-        .filter { call -> call.number.getLastNineDigits() !in contactNumberCache }
+        .filter { call -> getLastNineDigits(call.number) !in contactNumberCache }
         .toCollection(combinedList)
 
     combinedList.addAll(createAndSortContactList(contacts))
@@ -50,13 +50,13 @@ private fun createAndSortContactList(contacts: ArrayList<Contact>): List<DialPad
 
     for (contact in contacts) {
         val nick = contact.name
-        val phoneCall = contact.phoneNumbers.joinToString(", ") { it.number }
+        val phoneCall = contact.phoneNumbers.joinToString(", ") { it.value }
         val phoneFilter = nick.filter {  it.isLetterOrDigit() }.stripAccents()
         // Maps letters to keypad digits so typed digits can match a name, e.g. "Ann" becomes
         // "266".
         val phoneNumber =  PhoneNumberUtils.convertKeypadLettersToDigits(phoneFilter)
         val normalizedJoin = contact.phoneNumbers.joinToString(FILTER_SEPARATOR) { it.normalizedNumber }
-        val formattedJoin = contact.phoneNumbers.joinToString(FILTER_SEPARATOR) { it.formattedNumber }
+        val formattedJoin = contact.phoneNumbers.joinToString(FILTER_SEPARATOR) { it.value }
         val nJoin = nick.replace("\\s+".toRegex(), "")
         val fJoin = nick.stripSpecialChars()
         // Every searchable variant of numbers and name in one string, with FILTER_SEPARATOR
@@ -67,8 +67,8 @@ private fun createAndSortContactList(contacts: ArrayList<Contact>): List<DialPad
         // id is always 0 for contacts built here.
         val isFavorite = 0
         val dialPadItem = DialPadItem(
-            name = nick, photoUri = photo, number = phoneCall, isContact = 1,
-            id = isFavorite, filterStr = allInfo, contactId = contactId
+            name = nick, photoUri = photo, number = phoneCall, viewType = 1,
+            timestamp = isFavorite, filterStr = allInfo, contactId = contactId
         )
 
         // A Pair is equal only when both the filter string and the item match, so only exact

@@ -31,7 +31,7 @@ class CallHistoryViewModel(private val myApplication: Application) :
                 CallLogReader(myApplication).getCallsForNumbers(numberList)
             if (list.isNotEmpty()) {
                 // groupBy keeps dates in first-seen order, and null dates form their own group.
-                val grouped: Map<String?, List<CallHistoryItem>> = list.groupBy { it.date }
+                val grouped: Map<String?, List<CallHistoryItem>> = list.groupBy { it.groupKey }
                 list = ArrayList()
                 grouped.forEach { (date, items) ->
                     list.add(CallHistoryItem(date.hashCode(), date, 0))

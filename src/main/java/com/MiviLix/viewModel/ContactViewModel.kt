@@ -51,12 +51,12 @@ class ContactViewModel(myApplication: Application) : AndroidViewModel(myApplicat
                 // These flags are set on the shared Contact objects, so a contact alone in its
                 // group gets both.
                 sorted.firstOrNull()
-                    ?.contactData
-                    ?.isFirstInListHeader = true
+                    ?.data
+                    ?.isFirstInGroup = true
 
                 sorted.lastOrNull()
-                    ?.contactData
-                    ?.isLastInListHeader = true
+                    ?.data
+                    ?.isLastInGroup = true
             }
 
             // Type 0 marks a letter header row
@@ -85,20 +85,20 @@ class ContactViewModel(myApplication: Application) : AndroidViewModel(myApplicat
         for (item in originalContacts) {
             // flattenGroups sets these flags in place, so flags from the previous filter must be
             // cleared first.
-            item.contactData.isFirstInListHeader = false
-            item.contactData.isLastInListHeader = false
+            item.data.isFirstInGroup = false
+            item.data.isLastInGroup = false
         }
 
         val letterGroups = LinkedHashMap<String, ArrayList<Contact>>()
 
         val qRaw = queryText
-        val qNorm = stripAccents(qRaw)
+        val qNorm = qRaw.stripAccents()
 
         // 2) Filter
         for (item in originalContacts) {
             val name = item.name
-            val normalizedName = stripAccents(name)
-            val plainName = stripSpecialChars(name)
+            val normalizedName = name.stripAccents()
+            val plainName = name.stripSpecialChars()
             val compactName = name.replace(Regex("\\s+"), "")
 
             // A contact matches if any form of its name contains the query. An empty query matches
@@ -127,14 +127,14 @@ class ContactViewModel(myApplication: Application) : AndroidViewModel(myApplicat
         val total = list.size
         // Header rows count here: one header plus two contacts makes 3 rows and gets the ad.
         if (total >= 3) {
-            val firstType = list.firstOrNull()?.contactData?.type
+            val firstType = list.firstOrNull()?.data?.type
             if (firstType != 4) {
                 val ad = Contact(ContactData("Ads", 4), ArrayList())
                 list.add(0, ad)
             }
         } else {
             // In lists of fewer than three rows, a leading ad row is removed.
-            val firstType = list.firstOrNull()?.contactData?.type
+            val firstType = list.firstOrNull()?.data?.type
             if (firstType == 4) {
                 list.removeAt(0)
             }

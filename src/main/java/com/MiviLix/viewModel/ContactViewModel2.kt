@@ -159,7 +159,7 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
                 )
                 .withValue(
                     ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME,
-                    contacts.data.givenName
+                    contacts.data.firstName
                 )
                 .withValue(
                     ContactsContract.CommonDataKinds.StructuredName.MIDDLE_NAME,
@@ -167,7 +167,7 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
                 )
                 .withValue(
                     ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME,
-                    contacts.data.familyName
+                    contacts.data.surname
                 )
                 .withValue(
                     ContactsContract.CommonDataKinds.StructuredName.PREFIX,
@@ -236,7 +236,7 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
             }
             // The organization row is written only when company or title has text. A row with both
             // fields empty would carry no data.
-            if (!contacts.data.company.isNullOrEmpty() || !contacts.data.title.isNullOrEmpty()) {
+            if (!contacts.data.company.isNullOrEmpty() || !contacts.data.jobTitle.isNullOrEmpty()) {
                 operations.add(
                     ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValueBackReference(ContactsContract.CommonDataKinds.Organization.RAW_CONTACT_ID, 0)
@@ -245,7 +245,7 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
                             ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE
                         )
                         .withValue(ContactsContract.CommonDataKinds.Organization.COMPANY, contacts.data.company)
-                        .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, contacts.data.title)
+                        .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, contacts.data.jobTitle)
                         .build()
                 )
             }
@@ -409,9 +409,9 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
                     ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                         .withSelection(where, whereArgs)
                         .withValue(StructuredName.PREFIX, contacts.data.prefix)
-                        .withValue(StructuredName.GIVEN_NAME, contacts.data.givenName)
+                        .withValue(StructuredName.GIVEN_NAME, contacts.data.firstName)
                         .withValue(StructuredName.MIDDLE_NAME, contacts.data.middleName)
-                        .withValue(StructuredName.FAMILY_NAME, contacts.data.familyName)
+                        .withValue(StructuredName.FAMILY_NAME, contacts.data.surname)
                         .withValue(StructuredName.SUFFIX, contacts.data.suffix)
                         .withValue(StructuredName.DISPLAY_NAME, contacts.data.displayName)
                         .build()
@@ -425,9 +425,9 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
                             ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE
                         )
                         .withValue(StructuredName.PREFIX, contacts.data.prefix)
-                        .withValue(StructuredName.GIVEN_NAME, contacts.data.givenName)
+                        .withValue(StructuredName.GIVEN_NAME, contacts.data.firstName)
                         .withValue(StructuredName.MIDDLE_NAME, contacts.data.middleName)
-                        .withValue(StructuredName.FAMILY_NAME, contacts.data.familyName)
+                        .withValue(StructuredName.FAMILY_NAME, contacts.data.surname)
                         .withValue(StructuredName.SUFFIX, contacts.data.suffix)
                         .withValue(StructuredName.DISPLAY_NAME, contacts.data.displayName)
 
@@ -477,7 +477,7 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
                     .build()
             )
             // Here company and title are read with isNotEmpty, so they must be non-null.
-            if (contacts.data.company.isNotEmpty() || contacts.data.title.isNotEmpty()) {
+            if (contacts.data.company.isNotEmpty() || contacts.data.jobTitle.isNotEmpty()) {
                 operations.add(
                     ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(Phone.RAW_CONTACT_ID, contacts.rawContactId)
@@ -487,7 +487,7 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
                         )
                         .withValue(ContactsContract.CommonDataKinds.Organization.COMPANY, contacts.data.company)
                         .withValue(ContactsContract.CommonDataKinds.Organization.TYPE, 1)
-                        .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, contacts.data.title)
+                        .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, contacts.data.jobTitle)
                         .withValue(
                             ContactsContract.CommonDataKinds.Organization.TYPE,
                             ContactsContract.CommonDataKinds.Organization.TYPE_WORK

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialer.model.Contact
 import com.MiviLix.helper.ContactHelper
-import com.MiviLix.utility.getContactDao
+import com.MiviLix.utility.contactDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class ContactsViewModel(private val myApplication: Application) : AndroidViewMod
     internal val contacts = MutableLiveData<ArrayList<Contact>>()
     val dataContact: LiveData<ArrayList<Contact>> = contacts
     internal val contactsHelper = ContactHelper(myApplication)
-    internal val contactDao = myApplication.getContactDao()
+    internal val contactDao = myApplication.contactDao
     fun refreshContacts() {
         // Cancelling the previous refresh keeps two refreshes from posting and saving at the same
         // time.

@@ -1,6 +1,6 @@
 package com.MiviLix.viewModel
 
-import model.PhoneNumber
+import app.dialer.model.PhoneNumber
 
 suspend fun deleteNumbersSuspend(
     viewModel: PhoneContactViewModel,

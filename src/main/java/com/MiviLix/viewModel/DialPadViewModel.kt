@@ -73,7 +73,7 @@ class DialPadViewModel(private val myApplication: Application) : AndroidViewMode
 
         val filterList = dialPads.filter { it.name.contains(text, true) }
         val filteredDialPads = filterList.groupBy {
-            it.section
+            it.viewType
         }
         // Section 2 rows form the recent block and section 1 rows the contacts block; matches in
         // any other section are dropped.

@@ -16,7 +16,7 @@ suspend fun Application.FilterContacts(
         .let { accountList ->
             accountList.filter { account ->
                 allowedKeywords.any { keyword ->
-                    val value = account.accountName.ifEmpty { account.accountType }
+                    val value = account.name.ifEmpty { account.type }
                     // Only a whole, case-insensitive match counts; no keywords yields an empty
                     // list.
                     value.equals(keyword, ignoreCase = true)

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.runGroupContactsByTitle(viewModel: ContactsViewModel2
         val contactsByTitle = mutableMapOf<String, MutableList<Contact>>()
         for (contact in filterContacts) {
             // Names that yield no initial are grouped under "Title".
-            val title = contact.name.getContactInitial().ifEmpty { "Title" }
+            val title = getContactInitial(contact.name).ifEmpty { "Title" }
             contactsByTitle.getOrPut(title) { mutableListOf() }.add(contact)
         }
 
@@ -41,10 +41,10 @@ suspend fun CoroutineScope.runGroupContactsByTitle(viewModel: ContactsViewModel2
             val sortedContacts = groupedContacts.sortedWith(compareBy { it.name.lowercase() })
             // Find and update the first and last items in the list
             val firstContact = sortedContacts.firstOrNull()
-            firstContact?.data?.isFirstInList = true
+            firstContact?.data?.isFirstInGroup = true
 
             val lastContact = sortedContacts.lastOrNull()
-            lastContact?.data?.isLastInList = true
+            lastContact?.data?.isLastInGroup = true
 
             filterContacts.add(titleContact)
             filterContacts.addAll(sortedContacts)

@@ -2,9 +2,10 @@ package com.MiviLix.viewModel
 
 import android.telephony.PhoneNumberUtils
 import app.dialer.model.Contact
-import model.PhoneNumber
+import app.dialer.model.PhoneNumber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.MiviLix.extensions.normalizePhoneNumber
 
 suspend fun normalizeContactNumbersSuspend(
     contact: Contact?,
@@ -16,7 +17,7 @@ suspend fun normalizeContactNumbersSuspend(
             numbersSet.forEach {
                 // Separators are stripped first, so numbers that differ only in spaces or dashes
                 // normalize to the same value.
-                it.normalizedNumber = viewModel.normalizeNumber(PhoneNumberUtils.stripSeparators(it.value))
+                it.normalizedNumber = PhoneNumberUtils.stripSeparators(it.value).normalizePhoneNumber()
             }
         }
     }

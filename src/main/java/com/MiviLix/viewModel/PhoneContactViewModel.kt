@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialer.model.Contact
-import model.PhoneNumber
+import app.dialer.model.PhoneNumber
 import app.dialer.res.StringIds
 import com.MiviLix.activity.CreateEditContactActivity
 import com.MiviLix.extensions.getLastNineDigits
@@ -19,7 +19,7 @@ import com.MiviLix.utility.BlockedNumbersLoader
 import com.MiviLix.utility.blockNumbers
 import com.MiviLix.utility.hasAllDialerRequirements
 import com.MiviLix.utility.loadContactMap
-import com.MiviLix.utility.openWhatsApp
+import com.MiviLix.utility.openWhatsAppChat
 import com.MiviLix.utility.sendSms
 import com.MiviLix.utility.startActivitySafely
 import com.MiviLix.utility.unblockNumbers
@@ -52,10 +52,10 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
     val contactPhoneNumbers = MutableLiveData<LinkedHashSet<PhoneNumber>?>()
 
     fun isNumberBlocked(number: String): Boolean {
-        val blockNumbers = loadContactMap(myApplication).keys
+        val blockNumbers = myApplication.loadContactMap().keys
         // Blocked entries are matched on their last nine digits, so prefixes before those digits
         // never affect the result.
-        val phoneNumberToCompare = number.getLastNineDigits()
+        val phoneNumberToCompare = getLastNineDigits(number)
         return blockNumbers.contains(phoneNumberToCompare)
     }
 
@@ -74,7 +74,7 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
             // Separators are stripped first so spaces or dashes don't shift which nine digits are
             // compared.
             val strippedNumber = PhoneNumberUtils.stripSeparators(it.value)
-            it.isBlocked = blockedHashmap.keys.contains(strippedNumber.getLastNineDigits())
+            it.isBlocked = blockedHashmap.keys.contains(getLastNineDigits(strippedNumber))
         }
     }
 
@@ -137,9 +137,9 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
 
         companyName.value = when {
             contact == null -> null
-            contact.company.isNullOrEmpty() && contact.title.isNullOrEmpty() -> null
-            contact.displayName == contact.company && contact.title.isNullOrEmpty() -> null
-            !contact.title.isNullOrEmpty() -> if (!contact.company.isNullOrEmpty()) "${contact.title}, ${contact.company}" else contact.title
+            contact.company.isNullOrEmpty() && contact.jobTitle.isNullOrEmpty() -> null
+            contact.displayName == contact.company && contact.jobTitle.isNullOrEmpty() -> null
+            !contact.jobTitle.isNullOrEmpty() -> if (!contact.company.isNullOrEmpty()) "${contact.jobTitle}, ${contact.company}" else contact.jobTitle
             else -> contact.company
         }
 
@@ -169,7 +169,7 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
 
 
     fun callNumber(number: String) {
-        myApplication.openWhatsApp(number)
+        myApplication.openWhatsAppChat(number)
     }
 
     fun updateBlockStatus(contact: Contact?) {

@@ -3,8 +3,8 @@ package com.MiviLix.viewModel
 import android.app.Application
 import app.dialer.model.QuickMessage
 import app.dialer.res.StringIds
-import com.MiviLix.utility.createHelper
-import com.MiviLix.utility.getPhoneDao
+import com.MiviLix.utility.getPreferences
+import com.MiviLix.utility.phoneDao
 
 /**
  * Ids already in seededIds are left alone. Any other id is passed to deleteQuickMessage when no
@@ -12,9 +12,9 @@ import com.MiviLix.utility.getPhoneDao
  */
 suspend fun SplashViewModel.quickMessageSeed() {
     val app = getApplication<Application>()
-    val existingMessages = app.getPhoneDao().loadAllQuickMessages()
+    val existingMessages = app.phoneDao.loadAllQuickMessages()
     val defaultMessages = existingMessages.filter { it.isDefault }
-    val seededIds = app.createHelper().getSeededIds()
+    val seededIds = app.getPreferences().getDeletedMessageIds()
 
     // Ids 1 to 5 are matched against stored default messages by id, not by text.
     val quickMessages = arrayOf(
@@ -31,7 +31,7 @@ suspend fun SplashViewModel.quickMessageSeed() {
             val isKeyMatching = existingMessage?.key == message.key
 
             if (existingMessage == null || !isKeyMatching) {
-                app.getPhoneDao().deleteQuickMessage(message)
+                app.phoneDao.deleteQuickMessage(message)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.MiviLix.utility.getPhoneDao
+import com.MiviLix.utility.phoneDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class QuickMsgViewModel(internal val myApplication: Application) : AndroidViewMo
         // Cancelling the earlier refresh leaves only the latest load to post its list.
         currentJob?.cancel()
         currentJob = viewModelScope.launch(Dispatchers.Default) {
-            val messages = getPhoneDao(myApplication).loadAllQuickMessages()
+            val messages = myApplication.phoneDao.loadAllQuickMessages()
             val oldList = quickMsg.hashCode()
             val newList = messages.hashCode()
 

@@ -57,7 +57,7 @@ class RecentCallsViewModel(private val myApplication: Application) : AndroidView
             // Each group is preceded by a header entry built from the group's name
             val regrouped = mutableListOf<RecentCallGroup>()
             grouped.forEach { (headerTitle, group) ->
-                val header = RecentCallGroup(contactNumber = headerTitle.hashCode(), name = headerTitle).apply {
+                val header = RecentCallGroup(id = headerTitle.hashCode(), name = headerTitle).apply {
                     markAsHeader()
                 }
                 regrouped.add(header)
@@ -104,7 +104,7 @@ class RecentCallsViewModel(private val myApplication: Application) : AndroidView
                 val currentList = _recentCallList.value ?: emptyList()
                 val filteredList =
                         if (recentType == 0) currentList
-                        else currentList.filter { it.recentType == recentType }
+                        else currentList.filter { it.type == recentType }
 
                 regroupRecentCalls(filteredList)
             }

@@ -1,7 +1,7 @@
 package com.MiviLix.viewModel
 
 import android.app.Application
-import com.MiviLix.utility.createHelper
+import com.MiviLix.utility.getPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,5 +10,5 @@ suspend fun SplashViewModel.saveLanguage(currentLanguage: String?) {
     withContext(Dispatchers.IO) {
         quickMessageSeed()
     }
-    getApplication<Application>().createHelper().setLanguage(currentLanguage)
+    getApplication<Application>().getPreferences().setLanguage(currentLanguage)
 }

@@ -1,7 +1,7 @@
 package com.MiviLix.viewModel
 
-import com.MiviLix.utility.createHelper
-import com.MiviLix.utility.getPhoneDao
+import com.MiviLix.utility.getPreferences
+import com.MiviLix.utility.phoneDao
 import app.dialer.model.QuickMessage
 
 suspend fun saveMessageCoroutine(
@@ -10,12 +10,12 @@ suspend fun saveMessageCoroutine(
 ) {
     val ctx = viewModel.myApplication
 
-    getPhoneDao(ctx).insertQuickMessage(message)
+    ctx.phoneDao.insertQuickMessage(message)
 
     // Only a message flagged default replaces the stored default id; other messages leave it as it
     // is.
     if (message.isDefault) {
-        createHelper(ctx).defaultQuickMessageId = message.id
+        ctx.getPreferences().addDeletedMessageId(message.id)
     }
     viewModel.refreshQuickMsg()
 }

@@ -2,7 +2,7 @@ package com.MiviLix.viewModel
 
 import app.dialer.model.DialPadItem
 import com.MiviLix.extensions.getContactInitial
-import com.MiviLix.utility.isSpecialSymbol
+import com.MiviLix.utility.isAmpersandOrHash
 import java.text.Collator
 
 /**
@@ -21,8 +21,8 @@ class SortComparator(
                 val a = o1 as Map.Entry<String, *>
                 val b = o2 as Map.Entry<String, *>
 
-                val aSpecial = a.key.isSpecialSymbol()
-                val bSpecial = b.key.isSpecialSymbol()
+                val aSpecial = isAmpersandOrHash(a.key)
+                val bSpecial = isAmpersandOrHash(b.key)
 
                 // Special-symbol keys sort after all others; only within the same group does the
                 // collator decide.
@@ -37,13 +37,13 @@ class SortComparator(
                 val a = o1 as DialPadItem
                 val b = o2 as DialPadItem
 
-                val aInit = a.displayName.getContactInitial()
-                val bInit = b.displayName.getContactInitial()
+                val aInit = getContactInitial(a.name)
+                val bInit = getContactInitial(b.name)
 
                 // For dial pad items the special check uses the contact initial, while ordering
                 // uses the full name.
-                val aSpecial = aInit.isSpecialSymbol()
-                val bSpecial = bInit.isSpecialSymbol()
+                val aSpecial = isAmpersandOrHash(aInit)
+                val bSpecial = isAmpersandOrHash(bInit)
 
                 when {
                     aSpecial && !bSpecial -> 1
@@ -51,9 +51,9 @@ class SortComparator(
                     else -> {
                         // The collator can rank distinct names as equal; the plain compareTo then
                         // breaks the tie so unequal names never compare as 0.
-                        val nameCompare = collator.compare(a.displayName, b.displayName)
+                        val nameCompare = collator.compare(a.name, b.name)
                         if (nameCompare != 0) nameCompare
-                        else a.displayName.compareTo(b.displayName)
+                        else a.name.compareTo(b.name)
                     }
                 }
             }
@@ -62,8 +62,8 @@ class SortComparator(
                 val a = o1 as Map.Entry<String, *>
                 val b = o2 as Map.Entry<String, *>
 
-                val aSpecial = a.key.isSpecialSymbol()
-                val bSpecial = b.key.isSpecialSymbol()
+                val aSpecial = isAmpersandOrHash(a.key)
+                val bSpecial = isAmpersandOrHash(b.key)
 
                 when {
                     aSpecial && !bSpecial -> 1
@@ -76,8 +76,8 @@ class SortComparator(
                 val a = o1 as Map.Entry<String, *>
                 val b = o2 as Map.Entry<String, *>
 
-                val aSpecial = a.key.isSpecialSymbol()
-                val bSpecial = b.key.isSpecialSymbol()
+                val aSpecial = isAmpersandOrHash(a.key)
+                val bSpecial = isAmpersandOrHash(b.key)
 
                 when {
                     aSpecial && !bSpecial -> 1

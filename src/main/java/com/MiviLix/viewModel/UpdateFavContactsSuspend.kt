@@ -11,14 +11,14 @@ import app.dialer.model.Contact
 import app.dialer.model.ContactData
 import org.greenrobot.eventbus.EventBus
 
-suspend fun UpdateFavContactsSuspend(
+suspend fun updateFavContactsSuspend(
     viewModel: FavContactsViewModel,
     contactList: ArrayList<Contact>,
 ) {
     val collator = Collator.getInstance(Locale.getDefault())
-    // Only contacts with contactType 1 are grouped; all others are left out of the favourites
+    // Only starred contacts (starred 1) are grouped; all others are left out of the favourites
     // list.
-    val phoneContacts = contactList.filter { it.contactType == 1 }
+    val phoneContacts = contactList.filter { it.data.starred == 1 }
 
     val contactMap = HashMap<String, ArrayList<Contact>>()
 
@@ -52,23 +52,23 @@ suspend fun UpdateFavContactsSuspend(
     // contacts are marked.
     if (finalArray.isNotEmpty()) {
         finalArray.forEach {
-            it.contactData.isFirstInGroup = false
-            it.contactData.isLastInGroup = false
+            it.data.isFirstInFavGroup = false
+            it.data.isLastInFavGroup = false
         }
-        finalArray.first().apply { contactData.isFirstInGroup = true }
-        finalArray.last().apply { contactData.isLastInGroup = true }
+        finalArray.first().apply { data.isFirstInFavGroup = true }
+        finalArray.last().apply { data.isLastInFavGroup = true }
     }
 
     // Keep an ad placeholder at the top only while the list has at least three items
     if (finalArray.size >= 3) {
         // This check avoids inserting a second placeholder when one already leads the list.
-        val isAdsItem = finalArray.firstOrNull()?.contactData?.kind == 4
+        val isAdsItem = finalArray.firstOrNull()?.data?.type == 4
         if (!isAdsItem) {
             val adsContact = Contact(ContactData("Ads", 4), ArrayList())
             finalArray.add(0, adsContact)
         }
     } else {
-        val isAdsItem = finalArray.firstOrNull()?.contactData?.kind == 4
+        val isAdsItem = finalArray.firstOrNull()?.data?.type == 4
         if (isAdsItem) {
             finalArray.removeAt(0)
         }

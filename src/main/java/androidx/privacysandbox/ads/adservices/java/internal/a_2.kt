@@ -28,7 +28,7 @@ import com.MiviLix.activity.SpeedDialActivity
 import com.MiviLix.activity.SplashActivity
 import com.MiviLix.activity.UpdateInfoCallback
 import com.MiviLix.utility.EventLogger
-import com.MiviLix.utility.PhoneUtilsKt
+import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.VersionUtils
 import com.applovin.impl.v4_2
 import com.google.android.datatransport.runtime.scheduling.persistence.r
@@ -61,6 +61,7 @@ import java.util.concurrent.CountDownLatch
 import m1.g_2
 
 import okhttp3.l0_2
+import com.MiviLix.utility.hasCallScreeningRole
 
 /**
  * Shared callback for several interfaces; [a] selects the behaviour and [b] holds its target.
@@ -120,12 +121,12 @@ class a_2(
                 // -1 is the value of Activity.RESULT_OK. The checkbox and the caller-id flag are
                 // always set together: on only if the result is OK and the screening role is held,
                 // otherwise both off and the user is told.
-                if (result.b() == -1 && PhoneUtilsKt.hasCallScreeningRole(context)) {
+                if (result.b() == -1 && context.hasCallScreeningRole()) {
                     context.binding.checkBox.isChecked = true
-                    PhoneUtilsKt.createHelper(context).setCallerIdEnabled(true)
+                    context.getPreferences().setCallerIdEnabled(true)
                 } else {
                     context.binding.checkBox.isChecked = false
-                    PhoneUtilsKt.createHelper(context).setCallerIdEnabled(false)
+                    context.getPreferences().setCallerIdEnabled(false)
                     androidx.datastore.preferences.a_2.v(context, StringIds.must_make_default_caller_id_app, 1)
                 }
             }
@@ -149,7 +150,7 @@ class a_2(
                             // A null picked URI is saved as an empty string rather than skipped.
                             val uriString = uri?.toString() ?: ""
                             com.google.firebase.b_2.t(
-                                androidx.datastore.preferences.a_2.a(kotlinx.coroutines.r0_2.b()),
+                                androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO),
                                 null,
                                 ContactRingtoneSaveCoroutine(context, uriString, null),
                                 3
@@ -174,8 +175,8 @@ class a_2(
                 if (result.b() == -1) {
                     // Setup is marked done before the next screen opens, so a later OK result goes
                     // to openNextScreen instead of repeating this first-run path.
-                    if (!PhoneUtilsKt.createHelper(context).isSetupDone()) {
-                        PhoneUtilsKt.createHelper(context).markSetupDone()
+                    if (!context.getPreferences().isFirstInteraction()) {
+                        context.getPreferences().markFirstInteraction()
                         EventLogger.logEvent(context, "splash_per_grant")
                         o4.e_2.Default.b()
                         Intent(

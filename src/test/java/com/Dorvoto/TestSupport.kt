@@ -1,0 +1,44 @@
+package com.Dorvoto
+
+import android.os.Looper
+import android.provider.Settings
+import app.ads.BASE_URL_PROPERTY
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Runs the main looper until [done] holds, while other threads answer; fails after 10 s. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * Points the app's servers at [server] (answering 200 when nothing is queued) and gives the device
+ * the ANDROID_ID a real one always has (Robolectric's has none); to run before the Application
+ * starts.
+ */
+fun prepareStart(server: MockWebServer) {
+    (server.dispatcher as QueueDispatcher).setFailFast(MockResponse())
+    server.start()
+    System.setProperty(BASE_URL_PROPERTY, server.url("/").toString())
+    Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+}
+
+private val received = HashMap<MockWebServer, MutableList<Pair<String, String>>>()
+
+/** The body of a request [server] received for a path ending in [path] whose body has all [fields]. */
+fun MockWebServer.awaitRequest(path: String, vararg fields: String): String {
+    val seen = received.getOrPut(this) { mutableListOf() }
+    waitFor {
+        takeRequest(10, TimeUnit.MILLISECONDS)?.let { seen += it.path!! to it.body.readUtf8() }
+        seen.any { (p, body) -> p.endsWith(path) && fields.all { body.contains(it) } }
+    }
+    return seen.first { (p, body) -> p.endsWith(path) && fields.all { body.contains(it) } }.second
+}
