@@ -1,34 +1,18 @@
 package com.MiviLix.helper
 
 import android.app.Activity
-import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.t_2
 import com.Dorvoto.Dorvoto
 import com.Dorvoto.Constant.NativeTheme
 import com.MiviLix.activity.BaseActivity
 import com.MiviLix.utility.isNetworkAvailable
-import com.applovin.impl.g4_2
-import com.applovin.impl.mediation.MaxAdapterParametersImpl
-import com.applovin.impl.mediation.MediationServiceImpl
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
-import com.applovin.impl.mediation.g_2
-import com.applovin.impl.r4_2
-import com.applovin.mediation.adapter.MaxSignalProvider
-import com.applovin.mediation.adapter.parameters.MaxAdapterSignalCollectionParameters
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.ironsource.b8
-import com.ironsource.mediationsdk.ISBannerSize
-import com.ironsource.mediationsdk.IronSourceBannerLayout
-import com.ironsource.mediationsdk.l_2
 
 /**
- * One Runnable for five actions. kind picks the branch, and each branch casts the six slots to
- * fixed types, so a mismatched argument throws ClassCastException when run, not when built.
+ * The banner-showing action (kind 0). Each slot is cast to a fixed type, so a mismatched argument
+ * throws ClassCastException when run, not when built. The merged AppLovin and IronSource kinds,
+ * which only those SDKs' internals called, are not part of the app.
  */
 class AdActionRunnable(
     val target: Any?,
@@ -39,19 +23,6 @@ class AdActionRunnable(
     val extra: Any?,
     val kind: Int,
 ) : Runnable {
-
-    /**
-     * Typed entry for kind 2. The argument order differs from the primary constructor, but each
-     * value still lands in the slot the kind 2 branch reads.
-     */
-    constructor(
-        target: MaxFullscreenAdImpl,
-        extra: String,
-        container: String,
-        host: Activity,
-        holder: ViewGroup,
-        params: t_2,
-    ) : this(target, container, host, holder, params, extra, 2)
 
     override fun run() {
         when (kind) {
@@ -84,52 +55,6 @@ class AdActionRunnable(
                         shimmerViewContainer = shimmer,
                         event = event
                     )
-                )
-            }
-            1 -> {
-                val paramsValue = params as r4_2
-                MediationServiceImpl.f(
-                    target as MediationServiceImpl,
-                    container as g4_2,
-                    host as g_2,
-                    holder as MaxAdapterParametersImpl,
-                    paramsValue,
-                    extra as Activity,
-                )
-            }
-            2 -> {
-                val viewGroup = holder as ViewGroup
-                val paramsValue = params as t_2
-                MaxFullscreenAdImpl.d(
-                    target as MaxFullscreenAdImpl,
-                    extra as String,
-                    container as String,
-                    host as Activity,
-                    viewGroup,
-                    paramsValue,
-                )
-            }
-            3 -> {
-                val paramsValue = params as r4_2
-                g_2.d(
-                    target as g_2,
-                    container as MaxSignalProvider,
-                    host as MaxAdapterSignalCollectionParameters,
-                    holder as Activity,
-                    paramsValue,
-                    extra as g4_2,
-                )
-            }
-            else -> {
-                // Any kind other than 0 to 3 takes this branch.
-                val layoutParams = params as FrameLayout.LayoutParams
-                l_2.b(
-                    target as IronSourceBannerLayout,
-                    container as View,
-                    host as ISBannerSize,
-                    holder as Context,
-                    layoutParams,
-                    extra as b8,
                 )
             }
         }
