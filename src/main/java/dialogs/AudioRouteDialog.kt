@@ -72,7 +72,7 @@ class AudioRouteDialog(
             // On Android 13 or later a Bluetooth route goes through handlePermissions with
             // SimChoiceListener and is not set directly here.
             if (route == CallAudioState.ROUTE_BLUETOOTH && VersionUtils.isAndroid13OrLater()) {
-                cActivity.handlePermissions(
+                cActivity.performCallAction(
                     arrayOf(203),
                     SimChoiceListener(
                         cActivity, route, 2
@@ -82,7 +82,7 @@ class AudioRouteDialog(
                 // The speaker button is disabled only on this direct path. If getInCallService()
                 // returns null, no route is set.
                 cActivity.binding.btnSpeaker.isEnabled = false
-                LogHelper.getInCallService()?.setAudioRoute(route)
+                LogHelper.inCallService?.setAudioRoute(route)
             }
 
             // Dismissed on both paths, including while the permission request is still open.
@@ -141,6 +141,12 @@ class AudioRouteDialog(
 
             item.lyAudioHolder.setOnClickListener(RouteClickListener(this,route,0))
         }
+    }
+
+    companion object {
+        // The cancel button (DismissClickListener kind 11).
+        @JvmStatic
+        fun dismissDialog(dialog: AudioRouteDialog) = dialog.dismissDialog()
     }
 
 }

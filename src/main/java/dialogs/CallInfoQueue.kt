@@ -14,7 +14,9 @@ import app.dialer.res.LayoutIds
 import app.dialer.res.StyleIds
 import app.binding.ContactItemBinding
 import app.binding.SelectNumberBinding
-import z3.CountryRegion
+import pair.CountryRegion
+import com.MiviLix.helper.call
+import com.MiviLix.helper.info
 
 /**
  * Lists conference participants. Each item's info must be a CallInfo and its call a Call, or

@@ -47,7 +47,7 @@ class ConfirmDeleteDialog(
      * Creates and configures the dialog UI.
      */
     fun showDialog(
-        @param:DrawableRes icon: Int,
+        @DrawableRes icon: Int,
         title: String,
         message: String,
         positive: String

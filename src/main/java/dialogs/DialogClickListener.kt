@@ -7,7 +7,7 @@ class DialogClickListener(@JvmField val target: ConfirmDeleteDialog, @JvmField v
       // Action 0 dismisses; every other value confirms through onPositiveClick.
       when (action) {
          0 -> target.dismiss()
-         else -> ConfirmDeleteDialog.onPositiveClick(target)
+         else -> target.onPositiveClick()
       }
    }
 }

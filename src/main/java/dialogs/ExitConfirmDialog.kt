@@ -12,7 +12,7 @@ import app.binding.NewMessageDialogBinding
 
 class ExitConfirmDialog(
     private val activity: AppCompatActivity,
-    private val callback: (String) -> Unit
+    private val callback: (String) -> Any?
 ) {
 
     private var dialog: Dialog? = null
@@ -56,5 +56,11 @@ class ExitConfirmDialog(
 
     fun dismiss() {
         dialog?.dismiss()
+    }
+
+    companion object {
+        // The OK button (DismissClickListener kind 10).
+        @JvmStatic
+        fun submit(dialog: ExitConfirmDialog) = dialog.submit()
     }
 }

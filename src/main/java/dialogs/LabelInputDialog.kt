@@ -6,10 +6,9 @@ import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.datastore.preferences.a_2
 import app.binding.EditTitleDialogBinding
-import app.callbacks.DeferredSwitchTask
 import app.dialer.res.StringIds
 import app.dialer.res.StyleIds
-import com.bumptech.glide.textValue
+import com.bumptech.glide.e_2
 
 class LabelInputDialog(
     private val activity: AppCompatActivity,
@@ -25,7 +24,7 @@ class LabelInputDialog(
      */
     init {
         // Ensure dialog is shown on the main thread.
-        activity.runOnUiThread(DeferredSwitchTask(24, this@LabelInputDialog))
+        activity.runOnUiThread { showDialog() }
     }
 
     /**
@@ -54,7 +53,7 @@ class LabelInputDialog(
      * Validates the text before returning to the caller.
      */
     fun onConfirm() {
-        val title = binding.etTitle.textValue()
+        val title = e_2.o(binding.etTitle)
         // An empty title keeps the dialog open and shows a toast, and the callback is never
         // called.
         if (title.isEmpty()) {

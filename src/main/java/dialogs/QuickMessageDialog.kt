@@ -5,13 +5,15 @@ import android.app.Dialog
 import app.binding.QuickMessageListBinding
 import app.dialer.model.QuickMessage
 import app.dialer.res.StyleIds
-import com.MiviLix.adapter.QuickDeclineMsgAdapter
+import com.MiviLix.adapter.QuickMessageAdapter as QuickDeclineMsgAdapter
 
 /**
  * Shows the quick-message list as soon as the instance is created; choosing a message or the write
  * option also dismisses it.
  */
-class QuickMessageDialog(private val activity: Activity, private val messages: List<QuickMessage>, private val onMessageSend: (String) -> Unit, private val onAddMessageClicked: () -> Unit) {
+class QuickMessageDialog(private val activity: Activity, private val messages: List<QuickMessage>, smsCallback: (Any?) -> Any?, postDialCallback: () -> Any?) {
+    private val onMessageSend: (String) -> Unit = { smsCallback(it) }
+    private val onAddMessageClicked: () -> Unit = { postDialCallback() }
     private var dialog: Dialog? = null
     private var wasInit = false
     private val view : QuickMessageListBinding
@@ -24,9 +26,9 @@ class QuickMessageDialog(private val activity: Activity, private val messages: L
         // set.
         if (view.recyclerView.adapter == null) {
             val adapter=QuickDeclineMsgAdapter(
-                messages.toMutableList(),
-                onMessageItemClicked = {onMessageSelected(it)},
-                onAddMessageClicked={},
+                ArrayList(messages),
+                onClick = {onMessageSelected(it)},
+                onDeleteClicked={},
             )
             view.recyclerView.adapter = adapter
         }else{

@@ -24,7 +24,7 @@ import app.binding.SetDefaultCallDialogBinding
  * Lets the user pick one of a contact's numbers as the default, or none, and passes the whole list
  * back through callback.
  */
-class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, callback: ContactDetailCallback) {
+class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, callback: (Any?) -> Unit) {
    private var dialog: Dialog? = null
    private var activity: Activity = activity
    private val callback: (Any?) -> Any? = callback

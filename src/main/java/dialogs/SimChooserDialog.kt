@@ -33,7 +33,7 @@ class SimChooserDialog(private val activity: Activity, private val phoneNumber:S
             numberItemBinding.tvContactNumber.text = account.label
             // No account is preselected; the user must tap one.
             numberItemBinding.radioButton.isChecked = false
-            numberItemBinding.root.setOnClickListener(ClickListener(this, 7,data = account))
+            numberItemBinding.root.setOnClickListener(ClickListener(this, 7, account))
         }
         view.tvCancel.setOnClickListener(DismissClickListener(18,this))
         // Only applies to a dialog that already exists at this point

@@ -20,7 +20,7 @@ import app.dialer.res.StringIds
 import app.dialer.res.StyleIds
 import app.dialer.res.ViewIds
 import app.binding.BlockDialogBinding
-import app.binding.ContactNumberItemBinding
+import app.binding.ContactNumberItemBinding2 as ContactNumberItemBinding
 
 /**
  * Shows a contact's numbers as checkboxes for blocking or unblocking and passes the checked ones
@@ -30,7 +30,7 @@ class SimSelectDialog(
    private val activity: Activity,
    contact: Contact?,
    shouldBlock: Boolean,
-   private val callback: (Any?) -> Any?
+   private val callback: (LinkedHashSet<PhoneNumber>) -> Unit
 ) {
    private var dialog: Dialog? = null
    private var binding: BlockDialogBinding

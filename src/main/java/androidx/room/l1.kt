@@ -3,6 +3,9 @@ package androidx.room
 import android.content.Context
 import app.ads.DorvotoGlobalState
 import com.Dorvoto.Qwings.Preference
+import com.MiviLix.adapter.FavContactAdapter
+import com.MiviLix.adapter.RecentCallsAdapter
+import com.MiviLix.utility.VersionUtils
 
 /**
  * Merged no-argument lambda class: kind picks the body, target is what it captured. Only the kinds
@@ -18,6 +21,15 @@ class l1(private val kind: Int, private val target: Any?) : () -> Unit {
                 DorvotoGlobalState.country = Preference.getCountry(context)
                 DorvotoGlobalState.state = Preference.getState(context)
             }
+            // The favourites list once its selection was unstarred (this runs on the helper's
+            // background thread): the selection ends, and the lists reload the contacts.
+            4 -> {
+                val adapter = target as FavContactAdapter
+                adapter.activity.runOnUiThread { adapter.refreshAfterAction() }
+                VersionUtils.postRefreshEvent()
+            }
+            // The recents list once its selected calls were deleted (on the main thread).
+            5 -> (target as RecentCallsAdapter).refreshOnUiThread()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.datastore.preferences.a_2;
 
 import app.dialer.res.ViewIds;
@@ -17,7 +18,7 @@ import com.MiviLix.utility.MyCardView;
  */
 public final class DialpadCallViewBinding {
   @NonNull
-  private final LinearLayoutCompat rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final MyCardView dialpad0Holder;
@@ -64,7 +65,7 @@ public final class DialpadCallViewBinding {
   @NonNull
   public final LinearLayoutCompat lyHideKeypad;
 
-  public DialpadCallViewBinding(@NonNull LinearLayoutCompat rootView,
+  public DialpadCallViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull MyCardView dialpad0Holder, @NonNull MyCardView dialpad1Holder,
       @NonNull MyCardView dialpad2Holder, @NonNull MyCardView dialpad3Holder,
       @NonNull MyCardView dialpad4Holder, @NonNull MyCardView dialpad5Holder,
@@ -92,7 +93,7 @@ public final class DialpadCallViewBinding {
   }
 
   @NonNull
-  public LinearLayoutCompat getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -194,7 +195,7 @@ public final class DialpadCallViewBinding {
         break missingId;
       }
 
-      return new DialpadCallViewBinding((LinearLayoutCompat) rootView, dialpad0Holder,
+      return new DialpadCallViewBinding((ConstraintLayout) rootView, dialpad0Holder,
           dialpad1Holder, dialpad2Holder, dialpad3Holder, dialpad4Holder, dialpad5Holder,
           dialpad6Holder, dialpad7Holder, dialpad8Holder, dialpad9Holder, dialpadAsteriskHolder,
           dialpadHashtagHolder, dialpadInput, llEndCall, lyHideKeypad);

@@ -7,7 +7,7 @@ data class PhoneNumber(
     val value: String = "",
     val type: Int = 0,
     val label: String = "",
-    val normalizedNumber: String = "",
+    var normalizedNumber: String = "",
     var isPrimary: Boolean = false,
     val newDataId: Int = 0,
     var isBlocked: Boolean = false

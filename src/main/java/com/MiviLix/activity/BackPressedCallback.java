@@ -22,7 +22,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
         // Disable this callback so the dispatcher falls through to the default back handling
         if (isEnabled()) {
             setEnabled(false);
-            this.activity.getOnBackPressedDispatcher().i();
+            this.activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

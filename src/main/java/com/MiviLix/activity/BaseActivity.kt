@@ -138,7 +138,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     final override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -252,8 +252,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 // getSystemService may return null, and the !! turns that into a
                 // NullPointerException.
                 val roleManager = activity.getSystemService(RoleManager::class.java)!!
-                if (androidx.transition.u0_2.s(roleManager) && !androidx.transition.u0_2.A(roleManager)) {
-                    val intent = androidx.transition.u0_2.d(roleManager)
+                if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
+                    val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER)
                     activity.setDefaultActionForResult.launch(intent)
                 }
                 return

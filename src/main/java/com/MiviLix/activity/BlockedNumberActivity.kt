@@ -6,6 +6,10 @@ import android.os.Bundle
 import android.view.MenuItem
 
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.isVisible
+import app.dialer.res.StringIds
+import com.MiviLix.adapter.RecentsFragment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
@@ -28,17 +32,17 @@ class BlockedNumberActivity : BaseActivity() {
 
     lateinit var binding: BlockNumberBinding
 
-    override fun refreshIfPermitted() {
+    override fun onPermissionGranted() {
         if (this@BlockedNumberActivity.hasAllDialerRequirements()) {
             blockedNumberViewModel.refresh()
         }
     }
 
-    override fun checkDefaultCaller() {
-        requestDefaultCaller(this)
+    override fun onPermissionsMissing() {
+        showPermissionDialog(this)
     }
 
-    override fun closeAllTasks() {
+    override fun onPermissionDenied() {
         finishAffinity()
     }
 
@@ -46,10 +50,12 @@ class BlockedNumberActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
+                    onScreeningRoleResult(hasCallScreeningRole())
                 }
 
                 Activity.RESULT_CANCELED -> {
                     // User declined
+                    onScreeningRoleResult(false)
                 }
             }
         }
@@ -66,12 +72,23 @@ class BlockedNumberActivity : BaseActivity() {
 
     private lateinit var blockedNumberViewModel: BlockedNumberViewModel
 
+    /**
+     * The call-screening role result: the box, the caller-id flag and the stored block-unknown
+     * setting follow whether the role is now held; without it the user is told.
+     */
+    private fun onScreeningRoleResult(granted: Boolean) {
+        binding.checkBox.isChecked = granted
+        getPreferences().setCallerIdEnabled(granted)
+        getPreferences().setBlockUnknownNumber(granted)
+        if (!granted) androidx.datastore.preferences.a_2.v(this, StringIds.must_make_default_caller_id_app, 1)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         if (VersionUtils.isAndroid15OrLater()) {
             val color = getColor(R.color.bg_color)
-            androidx.activity.a0_2.a(this, StatusBarUtils.createOrientationRequest(this, color), 1)
+            enableEdgeToEdge(navigationBarStyle = StatusBarUtils.createOrientationRequest(this, color))
         }
 
         binding = BlockNumberBinding.inflate(layoutInflater)
@@ -82,7 +99,7 @@ class BlockedNumberActivity : BaseActivity() {
         if (VersionUtils.isAndroid15OrLater()) ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main)
         ) { v, insets -> insets }
-        EventLogger.log(this, "block_onCreate")
+        EventLogger.logEvent(this, "block_onCreate")
 
         setSupportActionBar(binding.toolbar)
         // The non-null assertion depends on setSupportActionBar running just before, and crashes
@@ -94,9 +111,13 @@ class BlockedNumberActivity : BaseActivity() {
         val factory = BlockedNumberViewModelFactory(application)
         blockedNumberViewModel = ViewModelProvider(this, factory).get(BlockedNumberViewModel::class.java)
 
-        // The observer only sets the layout manager, so a new one is created on every emission.
-        blockedNumberViewModel.observeNumbers().observe(this, Observer {
+        // A new layout manager is created on every emission; the list goes to the one adapter.
+        blockedNumberViewModel.dataBlockedNumbers.observe(this, Observer {
             binding.rvBlockNumber.layoutManager = LinearLayoutManager(this@BlockedNumberActivity)
+            val adapter = binding.rvBlockNumber.adapter as? RecentsFragment ?: RecentsFragment(this@BlockedNumberActivity)
+            binding.rvBlockNumber.adapter = adapter
+            adapter.updateList(it)
+            binding.tvEmptyNote.isVisible = it.isEmpty()
         })
 
 
@@ -128,11 +149,11 @@ class BlockedNumberActivity : BaseActivity() {
                 }
                 if (VersionUtils.isAndroidQOrLater()) {
                     val roleManager = activity.getSystemService(RoleManager::class.java)
-                    // request the dialer role when it is available but not yet held
-                    if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
-                        val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER)
-                        // The result handler does not toggle the box, so the user must tap again
-                        // after granting the role.
+                    // request the call-screening role when it is available but not yet held
+                    if (roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING) && !roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
+                        val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)
+                        // The result handler ticks the box and stores the setting once the role
+                        // is granted.
                         activity.setDefaultCallerActionForResult.launch(intent)
                     }
                 }

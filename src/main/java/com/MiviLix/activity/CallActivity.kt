@@ -1,6 +1,7 @@
 package com.MiviLix.activity
 
 import android.content.Intent
+import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
@@ -9,16 +10,17 @@ import android.telecom.Call
 import android.telephony.SmsManager
 import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import callback.CallActionListener
-import com.MiviLix.callStyle.AlternateIncomingStyle
-import com.MiviLix.callStyle.DefaultIncomingStyle
+import com.MiviLix.callStyle.SwipeAnswerView as AlternateIncomingStyle
+import com.MiviLix.callStyle.ResponseStyleOneView as DefaultIncomingStyle
 import com.MiviLix.extensions.getCallBgImagePath
 import com.MiviLix.extensions.ConstraintVisibilityRunnable
 import com.MiviLix.extensions.LayoutVisibilityRunnable
-import com.MiviLix.helper.CallEvents
-import com.MiviLix.helper.DtmfToneTask
+import com.MiviLix.helper.CallStateHolder
+import com.MiviLix.helper.delayedStopDtmfCoroutine
 import com.MiviLix.helper.LogHelper
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.EventLogger
@@ -27,12 +29,12 @@ import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.availableSystemTransitionIconAllCapsLabel
 import com.MiviLix.utility.getNavigationBarHeight
 import com.MiviLix.utility.loadContactAvatar
-import databinding.DialpadCallViewBinding
+import app.binding.DialpadCallViewBinding
 import app.binding.HoldInfoBinding
 import app.binding.InCallBinding
-import dialog.AudioRouteDialog
-import dialog.AudioRouteListener
-import dialog.ConferenceCallListDialog
+import dialogs.AudioRouteDialog
+import dialogs.AudioRouteListener
+import dialogs.CallInfoQueue as ConferenceCallListDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -61,11 +63,51 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
     private val finishActivityReceiver = CallFinishReceiver(this)
 
-    companion object {
+    companion object : CallIntentFactory {
         var isActivityVisible = false
             private set
         var isCallActivityOpen = false
             private set
+
+        fun isCallActivityVisible(): Boolean = isActivityVisible
+
+        /** The intent that shows the call [callId] (extra_callID) on this screen, from any context. */
+        @JvmStatic
+        override fun createCallIntent(context: Context, callId: String): Intent =
+            Intent(context, CallActivity::class.java).putExtra("extra_callID", callId)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        // The screen's helpers reach it through these.
+        @JvmStatic
+        fun showDialpad(activity: CallActivity) = activity.showDialpad()
+
+        @JvmStatic
+        fun hideDialpad(activity: CallActivity) = activity.hideDialpad()
+
+        @JvmStatic
+        fun positionDialpadOffscreen(activity: CallActivity) = activity.onDialpadLaidOut()
+
+        @JvmStatic
+        fun openAddCallDialpad(activity: CallActivity) = activity.openAddCall()
+
+        /** The participant lookup may end on a worker thread; the list is a dialog, so it opens on the UI thread. */
+        @JvmStatic
+        fun showConferenceCallList(activity: CallActivity, participants: List<*>) {
+            @Suppress("UNCHECKED_CAST")
+            activity.runOnUiThread { activity.showConferenceCallList(participants as List<pair.CountryRegion>) }
+        }
+
+        @JvmStatic
+        fun updateHoldInfo(activity: CallActivity, call: Call) = activity.onCallChanged(call)
+
+        @JvmStatic
+        fun refreshAudioRouteDialog(activity: CallActivity) = activity.onAudioRouteChanged()
+
+        @JvmStatic
+        fun updateAudioRoute(binding: InCallBinding, activity: CallActivity) = activity.onSpeakerClick(binding)
+
+        @JvmStatic
+        fun sendSmsToCallNumber(activity: CallActivity, message: String) = activity.sendMessage(message)
     }
 
     fun sendMessage(message: String) {
@@ -111,7 +153,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         }
     }
 
-    fun showConferenceCallList(fetchedCallInfo: List<CallInfo>) {
+    fun showConferenceCallList(fetchedCallInfo: List<pair.CountryRegion>) {
         val dialog = conferenceCallListDialog
         // A new dialog is created only when none is showing, so repeated taps do not stack
         // dialogs.
@@ -172,7 +214,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
     fun onAudioRouteChanged() {
         val routes = LogHelper.getSupportedAudioRoutes()
-        audioRouteDialog?.update(routes, LogHelper.getCurrentAudioRoute())
+        audioRouteDialog?.updateRoutes(routes, LogHelper.getCurrentAudioRoute())
         updateControls()
     }
 
@@ -231,7 +273,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             com.google.firebase.b_2.t(
                 GlobalScope,
                 kotlinx.coroutines.Dispatchers.IO,
-                DtmfToneTask(currentCall, null),
+                { currentCall.delayedStopDtmfCoroutine() },
                 2
             )
         }
@@ -332,12 +374,12 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         when (this.getPreferences().getSelectedBtnId()) {
             0 -> {
                 val view = DefaultIncomingStyle(this, this)
-                binding.lyIncoming.addView(view.getView())
+                binding.lyIncoming.addView(view.view)
             }
 
             1 -> {
                 val view = AlternateIncomingStyle(this, this)
-                binding.lyIncoming.addView(view.getView())
+                binding.lyIncoming.addView(view.view)
             }
         }
 
@@ -372,7 +414,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
                 com.google.firebase.b_2.t(
                     androidx.datastore.preferences.a_2.a(Dispatchers.Main),
                     null,
-                    CallDurationTask(call, this, null),
+                    { startCallTimer(this, call) },
                     3
                 )
         }
@@ -411,7 +453,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         val binding = this.binding
 
         binding.lyMute.isEnabled = true
-        binding.lyMute.isSelected = LogHelper.isMuted(this)
+        binding.lyMute.isSelected = LogHelper.isMicrophoneMuted(this)
 
         // When no current audio route is known, only the mute control is refreshed.
         val rawState = LogHelper.getCurrentAudioRoute() ?: return
@@ -487,10 +529,27 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
     override fun onConferenceDismissed() {
     }
 
+    /** Runs [callback] with whether [permissions] (VersionUtils ids, e.g. 7 SEND_SMS) are granted, asking when needed. */
+    fun performCallAction(permissions: Array<Int>, callback: (Any?) -> Any?) {
+        requestPermissionsForAction(permissions) { callback(it) }
+    }
+
+    fun updateUserEndCallState() = markUserEndCall()
+
+    // The call screen asks for no permissions of its own on start.
+    override fun onPermissionGranted() {
+    }
+
+    override fun onPermissionsMissing() {
+    }
+
+    override fun onPermissionDenied() {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        androidx.activity.a0_2.a(this, StatusBarUtils.createOrientationRequest(this, 0), 1)
+        enableEdgeToEdge(navigationBarStyle = StatusBarUtils.createOrientationRequest(this, 0))
 
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display on while
         // the call screen is in front; together with the next two calls it lets the screen appear
@@ -510,7 +569,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         setContentView(binding.root)
 
         val rootView = findViewById<View>(ViewIds.main)
-        val insetsListener = androidx.privacysandbox.ads.adservices.java.internal.a_2(6, this)
+        val insetsListener = CallInsetsListener(this)
         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener)
 
         EventLogger.logEvent(this, "call_onCreate")
@@ -518,11 +577,11 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         handleCallIntent(intent)
 
         val binding = this.binding
-        binding.lyHold.setOnClickListener(CallControlClickListener(binding, this, 0))
-        binding.lySwap.setOnClickListener(SwapClickListener())
+        binding.lyHold.setOnClickListener(CallActionClickListener(binding, this, 0))
+        binding.lySwap.setOnClickListener(CallUnholdClickListener())
         binding.lyMerge.setOnClickListener(CallClickListener(this, 18))
-        binding.lySpeaker.setOnClickListener(CallControlClickListener(binding, this, 1))
-        binding.lyMute.setOnClickListener(CallControlClickListener(binding, this, 2))
+        binding.lySpeaker.setOnClickListener(CallActionClickListener(binding, this, 1))
+        binding.lyMute.setOnClickListener(CallActionClickListener(binding, this, 2))
         binding.lyEnd.setOnClickListener(CallClickListener(this, 0))
         binding.lyManageConference.setOnClickListener(CallClickListener(this, 1))
         binding.lyAddCall.setOnClickListener(CallClickListener(this, 2))
@@ -551,7 +610,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             }
 
             val dialpadView = dialpadCallViewBinding!!.root
-            com.bumptech.glide.e_2.r(dialpadView, CallLayoutAction(this, 0))
+            com.bumptech.glide.e_2.r(dialpadView, CallActivityAction(this, 0))
 
             dialpadCallViewBinding?.let { dialpadBinding ->
 
@@ -610,14 +669,14 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         insetsController.isAppearanceLightStatusBars = false
         insetsController.isAppearanceLightNavigationBars = false
 
-        CallEvents.callChanged.observe(this, CallEventHandler(this, 3))
+        CallStateHolder.callStateChange.observe(this, CallEventHandler(this, 3))
 
-        CallEvents.audioRouteChanged.observe(this, CallEventHandler(this, 4))
+        CallStateHolder.getCallAudioStateChange().observe(this, CallEventHandler(this, 4))
 
-        CallEvents.conferenceCallsChanged.observe(this, CallEventHandler(this, 6))
+        CallStateHolder.callChildrenChange.observe(this, CallEventHandler(this, 6))
 
         val view7 = this.binding.root
-        com.bumptech.glide.e_2.r(view7, CallLayoutAction(this, 1))
+        com.bumptech.glide.e_2.r(view7, CallActivityAction(this, 1))
 
         // Set before the receiver is registered, and cleared in onDestroy.
         isCallActivityOpen = true
@@ -634,7 +693,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        audioRouteDialog?.dismiss()
+        audioRouteDialog?.dismissDialog()
         // The lock is released only when it is currently held, so releasing an unheld lock is
         // avoided.
         wakeLock?.let { if (it.isHeld) it.release() }

@@ -4,6 +4,7 @@ import android.telecom.Call
 import android.telecom.CallAudioState
 import androidx.lifecycle.lifecycleScope
 import com.MiviLix.helper.ContactHelper
+import com.MiviLix.helper.lookupCallContacts
 import com.MiviLix.helper.LogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,7 @@ class CallActivityCallback(
                 // message is used.
                 if (isSmsPermissionGranted) {
                     activity.lifecycleScope.launch {
-                        LoadCallHistoryCoroutine(activity)
+                        activity.loadCallHistory()
                     }
                 } else {
                     androidx.datastore.preferences.a_2.v(activity, StringIds.sms_permission_required, 0)

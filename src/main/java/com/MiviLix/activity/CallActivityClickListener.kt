@@ -3,6 +3,7 @@ package com.MiviLix.activity
 import android.telecom.Call
 import android.view.View
 import com.MiviLix.helper.ContactHelper
+import com.MiviLix.helper.lookupCallContacts
 import com.MiviLix.helper.LogHelper
 
 /** Click handler for the call screen buttons, selected by [action]. */

@@ -40,8 +40,21 @@ public final class CallClickListener implements View.OnClickListener {
         this.host = obj3;
     }
 
+    /** Set for the call screen's buttons: they are handled by CallActivityClickListener. */
+    private View.OnClickListener callScreenListener;
+
+    /** A call screen button; [i] is the CallActivityClickListener kind. */
+    public CallClickListener(CallActivity activity, int i) {
+        this(null, null, null, i);
+        this.callScreenListener = new CallActivityClickListener(activity, i);
+    }
+
     @Override 
     public final void onClick(View view) {
+        if (callScreenListener != null) {
+            callScreenListener.onClick(view);
+            return;
+        }
         int i = this.kind;
         Object obj = this.target;
         Object obj2 = this.host;
@@ -67,7 +80,7 @@ public final class CallClickListener implements View.OnClickListener {
                 RecentCallViewHolder.toggleSelection((RecentCallViewHolder) obj, (RecentCallGroup) obj3, (RecentCallsAdapter) obj2);
                 return;
             case 5:
-                com.applovin.impl.s1_2.T((com.applovin.impl.s1_2) obj, (Activity) obj3, (com.applovin.impl.sdk.j_2) obj2, view);
+                // Kind 5 was the AppLovin SDK's own listener (closed SDK internals, not this app's code).
                 return;
             default:
                 PhoneNoSelectionItemBinding phoneNoSelectionItemBinding = (PhoneNoSelectionItemBinding) obj3;

@@ -13,6 +13,7 @@ import app.dialer.res.DrawableRes
 import app.dialer.res.FontResources
 import app.dialer.res.StringIds
 import com.Dorvoto.Constant.NativeTheme
+import com.Dorvoto.Dorvoto
 import com.MiviLix.extensions.callRecipient
 import com.MiviLix.extensions.formatDuration
 import com.MiviLix.utility.EventLogger
@@ -32,8 +33,8 @@ import java.util.Date
 class CallDialogActivity : AppCompatActivity() {
     lateinit var binding: CallerDialogBinding
     private var callInfo: CallInfo? = null
-    private val broadcastReceiver = CallDismissReceiver(this)
-    private val backPressedCallback = BackPressedHandler(this)
+    private val broadcastReceiver = CallDialogCloseReceiver(this)
+    private val backPressedCallback = CallDialogBackCallback(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,6 +95,7 @@ class CallDialogActivity : AppCompatActivity() {
                 nativeTheme
             )
         }
+        Dorvoto.showNative(this, binding.nativeContainer, nativeTheme, CallDialogAdCallback(this))
         callInfo = info
         runOnUiThread { updateUi() }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -157,9 +159,9 @@ class CallDialogActivity : AppCompatActivity() {
         }
     }
 
-    private fun callNumber() = callRecipient(callInfo!!.number)
-    private fun openWhatsApp() = openWhatsAppChat(callInfo!!.number)
-    private fun sendSms() = sendSms(callInfo!!.number)
+    fun callNumber() = callRecipient(callInfo!!.number)
+    fun openWhatsApp() = openWhatsAppChat(callInfo!!.number)
+    fun sendSms() = sendSms(callInfo!!.number)
 
     /**
      * The number is copied before launching so the background job doesn't read callInfo later;
@@ -172,19 +174,19 @@ class CallDialogActivity : AppCompatActivity() {
         }
     }
 
-    private fun showBlockDialog() {
+    fun showBlockDialog() {
         BlockNumberDialog(
             this,
-            icon = DrawableRes.ic_block,
+            iconRes = DrawableRes.ic_block,
             title = getString(StringIds.title_block_contact),
-            description = getString(StringIds.block_confirmation),
+            message = getString(StringIds.block_confirmation),
             number = "\"${callInfo!!.number}\"",
-            btnText = getString(StringIds.block),
-            onPositiveBtnClick = { blockNumber() }
+            positiveText = getString(StringIds.block),
+            callback = { blockNumber() }
         )
     }
 
-    private fun addToContact() {
+    fun addToContact() {
         val intent = Intent(this, SelectContactActivity::class.java)
         intent.action = "add_to_a_contact_from_my_app"
         intent.putExtra("phone_number_dialpad_value", callInfo!!.number)

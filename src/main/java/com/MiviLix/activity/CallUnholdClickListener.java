@@ -4,7 +4,7 @@ import android.telecom.Call;
 import android.view.View;
 
 import com.MiviLix.helper.LogHelper;
-import core.CountryRegion;
+import kotlin.Pair;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,14 +20,14 @@ public final class CallUnholdClickListener implements View.OnClickListener {
         LogHelper.Companion.getClass();
         // With several held calls, the map's iteration order decides which one is resumed.
         Collection values = ((Map) LogHelper.getCallMap()).values();
-        CountryRegion countryRegion = null;
+        Pair countryRegion = null;
         Iterator iterator = values.iterator();
         // Find the first call that is on hold (state 3)
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (com.google.firebase.b_2.l((Call) ((CountryRegion) next).getCall()) == 3) {
-                    countryRegion = (CountryRegion) next;
+                if (com.google.firebase.b_2.l((Call) ((Pair) next).getFirst()) == 3) {
+                    countryRegion = (Pair) next;
                     break;
                 }
             } else {
@@ -35,7 +35,7 @@ public final class CallUnholdClickListener implements View.OnClickListener {
             }
         }
         if (countryRegion != null) {
-            Call call = (Call) countryRegion.getCall();
+            Call call = (Call) countryRegion.getFirst();
             if (call != null) {
                 call.unhold();
             }

@@ -4,8 +4,6 @@ import android.view.View
 import com.MiviLix.extensions.callRecipient
 import com.MiviLix.extensions.isStarCode
 import com.MiviLix.fragment.BaseFragment
-import com.inmobi.media.N7
-import com.inmobi.media.m7
 import app.binding.BlockNumberBinding
 import dialogs.SelectNumberDialog
 import dialogs.SimChooserDialog
@@ -30,10 +28,9 @@ class ClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                BlockedNumberActivity.onUnknownToggleClicked(
-                    first as BlockNumberBinding,
+                with(BlockedNumberActivity) { (first as BlockNumberBinding).onUnknownToggleClicked(
                     second as BlockedNumberActivity
-                )
+                ) }
             }
             1 -> {
                 // Call the tapped number
@@ -57,20 +54,18 @@ class ClickListener(
                 )
             }
             3 -> {
-                MainActivity.toggleEditMode(first as MainActivity, second as BaseFragment)
+                (first as MainActivity).toggleEditMode(second as BaseFragment)
             }
-            4 -> {
-                N7.a(first as N7, second as m7, view)
-            }
+            // (Kind 4 was an ad-SDK click merged into this class; the SDK keeps its own.)
             5 -> {
                 SimSelectDialog.confirmSelection(
-                    first as LinkedHashSet<*>,
+                    first as LinkedHashSet<PhoneNumber>,
                     second as SimSelectDialog
                 )
             }
             6 -> {
                 // The order is reversed from kind 5: the dialog is first and the set second.
-                val set = second as LinkedHashSet<*>
+                val set = second as LinkedHashSet<PhoneNumber>
                 SelectNumberDialog.deliverResult(
                     first as SelectNumberDialog,
                     set
@@ -79,8 +74,7 @@ class ClickListener(
             else -> {
                 // Any kind above 6 expects a SimChooserDialog first and a SIMAccount second.
                 val account = second as SIMAccount
-                SimChooserDialog.onSimSelected(
-                    first as SimChooserDialog,
+                (first as SimChooserDialog).onSimSelected(
                     account
                 )
             }

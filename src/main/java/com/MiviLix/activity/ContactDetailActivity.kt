@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import com.MiviLix.extensions.*
-import com.MiviLix.helper.BannerAdHelper
+import com.MiviLix.helper.showBannerAds
 import com.MiviLix.helper.CallHistoryEvent
 import com.MiviLix.utility.*
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
@@ -21,7 +21,7 @@ import com.MiviLix.viewModel.PhoneContactViewModel
 import app.dialer.model.Contact
 import app.dialer.model.PhoneNumber
 import app.binding.ContactDetailBinding
-import app.binding.ContactDetailNumberBinding
+import app.binding.ContactInfoItemBinding as ContactDetailNumberBinding
 import app.dialer.res.ColorRes
 import app.dialer.res.DrawableRes
 import app.dialer.res.MenuIds
@@ -31,7 +31,7 @@ import contract.RingtonePickerContract
 import dialogs.CallChoiceDialog
 import dialogs.ConfirmDeleteDialog
 import dialogs.NumberChooserDialog
-import dialogs.SetDefaultContactDialog
+import dialogs.SelectNumberDialog
 import dialogs.SimSelectDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,29 +61,29 @@ class ContactDetailActivity : BaseActivity() {
         }
     }
 
-    override fun exitAffinity() {
+    override fun onPermissionDenied() {
         finishAffinity()
     }
 
-    override fun reloadContact() {
+    override fun onPermissionGranted() {
         loadContactDetails()
     }
 
-    override fun navigateBack() {
-        requestDialerRequirements(this)
+    override fun onPermissionsMissing() {
+        showPermissionDialog(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-            if (supportsEdgeToEdge()) {
+            if (VersionUtils.isAndroid15OrLater()) {
                     val statusBarColor = getColor(ColorRes.tab_bg)
                     enableEdgeToEdge(StatusBarUtils.createOrientationRequest(this, statusBarColor))
                 }
                 binding=ContactDetailBinding.inflate(layoutInflater)
                 setContentView(binding.root)
 
-                if (supportsEdgeToEdge()) {
+                if (VersionUtils.isAndroid15OrLater()) {
                     ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main)) { v, insets ->
                         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                         // Only the top inset is applied as padding; the bottom is left alone
@@ -96,7 +96,7 @@ class ContactDetailActivity : BaseActivity() {
                     com.bumptech.glide.e_2.w(getNavigationBarHeight(), ly_bottom_option)
                 }
 
-                EventLogger.log(this, "detail_onCreate")
+                EventLogger.logEvent(this, "detail_onCreate")
                 val viewModelFactory =
                     BlockedNumberViewModelFactory(this@ContactDetailActivity.application)
                 contactDetailsViewModel =
@@ -107,7 +107,7 @@ class ContactDetailActivity : BaseActivity() {
                 contactDetailsViewModel!!.contactLiveData.observe(this) {
                     onContactChanged(it)
                 }
-                contactDetailsViewModel!!.numbersLiveData.observe(this) {
+                contactDetailsViewModel!!.contactPhoneNumbers.observe(this) {
                     // The non-null assertion means a null number set from the view model throws
                     // rather than clearing the list.
                     showContactNumbers(this, it!!)
@@ -119,23 +119,20 @@ class ContactDetailActivity : BaseActivity() {
                     } else {
                         // The starred flag and the preferences favorite are kept in step from the
                         // same value: 1 marks a favorite, and any other non-null value clears it.
-                        contact =
-                            contact?.copy(
-                                starred = if (it == 1) 1 else 0,
-                                preferences = contact?.preferences?.copy(
-                                    favorite = if (it == 1) 1 else 0
-                                )!!
-                            )
+                        val favoriteContact = contact?.let { c -> c.copy(data = c.data.copy(starred = if (it == 1) 1 else 0)) }
                         // Because the copy differs from the stored contact only in the favorite
                         // fields, its hash usually changes and onContactChanged redraws the
                         // favorite icon.
-                        onContactChanged(contact)
+                        onContactChanged(favoriteContact)
                     }
                 }
-                contactDetailsViewModel!!.blockLiveData.observe(this) {
-                }
+                // The title texts that updateContactDetails publishes, and the ringtone save result.
+                contactDetailsViewModel!!.ringtoneName.observe(this) { ContactDetailCallback(this, 0)(it) }
+                contactDetailsViewModel!!.contactDisplayName.observe(this) { ContactDetailCallback(this, 1)(it) }
+                contactDetailsViewModel!!.companyName.observe(this) { ContactDetailCallback(this, 2)(it) }
+                contactDetailsViewModel!!.ringtoneUpdated.observe(this) { RingtoneUpdateToastCoroutine(it, this) }
 
-                contactDetailsViewModel!!.callLiveData.observe(this) {
+                contactDetailsViewModel!!.contactLiveData.observe(this) {
                     // A null call result clears the contact but, unlike onContactChanged, does not
                     // close the screen.
                     if (it == null) {
@@ -143,7 +140,7 @@ class ContactDetailActivity : BaseActivity() {
                     } else {
                         // A contact with the same uri is ignored here, so call updates only
                         // replace the contact when a different uri is reported.
-                        if (it.uri != contact?.uri) {
+                        if (it.photoUri != contact?.photoUri) {
                             contact = it
                             onContactChanged(contact)
                         }
@@ -175,10 +172,10 @@ class ContactDetailActivity : BaseActivity() {
 
                 val bannerContainer = binding.bannerContainer
                 val shimmerLayout = binding.shimmerViewContainer
-                BannerAdHelper.show(
+                showBannerAds(
                     bannerContainer,
                     binding.adsHolder,
-                    this@ContactDetailActivity, shimmerLayout,
+                    shimmerLayout,
                     "detail_banner_show"
                 )
 
@@ -198,7 +195,7 @@ class ContactDetailActivity : BaseActivity() {
             // contact is applied unless its hash is also 0.
             if ((this.contact?.hashCode() ?: 0) != contact.hashCode()) {
                 this.contact = contact
-                contactDetailsViewModel?.setContact(contact)
+                contactDetailsViewModel?.updateContactDetails(contact)
             } else {
                 // Returning here keeps the favorite click handler, delete handler and menu state
                 // from the last applied contact, so they are only rebuilt when the contact data
@@ -217,7 +214,7 @@ class ContactDetailActivity : BaseActivity() {
                 binding.llFavorite.setOnClickListener { toggleFavorite(contact, this) }
                 // The tag stores the favorite flag so toggleFavorite can read the current state
                 // from the view instead of the contact.
-                binding.ivFavorite.tag = contact.preferences.favorite
+                binding.ivFavorite.tag = contact.data.starred
                 val iconRes = if (binding.ivFavorite.tag == 1) {
                     DrawableRes.ic_favorite_fill
                 } else {
@@ -255,15 +252,15 @@ class ContactDetailActivity : BaseActivity() {
                     CoroutineScope(Dispatchers.Main).launch {
                         // Launched on the main dispatcher so editContact can suspend while still
                         // touching the UI; this scope is not tied to the activity lifecycle.
-                        editContact(contact)
+                        ContactDetailSaveCoroutine(this@ContactDetailActivity, contact)
                     }
                 }
                 true
             }
 
             ViewIds.menu_contact_set_default -> {
-                SetDefaultContactDialog(
-                    this@ContactDetailActivity, contact?.copy()) { numbers -> saveDefaultNumbers(this, numbers) }
+                SelectNumberDialog(
+                    this@ContactDetailActivity, contact?.copy()) { numbers -> saveDefaultNumbers(this, numbers as LinkedHashSet<PhoneNumber>) }
                 true
             }
 
@@ -307,7 +304,7 @@ class ContactDetailActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContactDetails(event: CallHistoryEvent) {
-        when (event.action) {
+        when (event.eventType) {
             // Action 1 reloads the contact and action 2 closes the screen; any other action is
             // ignored.
             1 -> loadContactDetails()
@@ -319,7 +316,7 @@ class ContactDetailActivity : BaseActivity() {
     private fun pickRingtone() {
         val contact = contact ?: return
         val vm = contactDetailsViewModel ?: return
-        val current = contact.preferences.ringtoneUri
+        val current = contact.ringtone
         val systemUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
         // An empty or missing stored ringtone opens the picker on the system default ringtone.
         val existingUri = if (current.isNullOrEmpty()) systemUri else Uri.parse(current)
@@ -345,7 +342,7 @@ class ContactDetailActivity : BaseActivity() {
             contactDetailsViewModel?.updateRingtoneUri(contact, uri)
         }
 
-    private val backPressedCallback = BackPressedHandler(this)
+    private val backPressedCallback = ContactDetailBackCallback(this)
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -382,7 +379,7 @@ class ContactDetailActivity : BaseActivity() {
             }
         }
 
-        private fun sendMessageTo(activity: ContactDetailActivity, number: Any)
+        fun sendMessageTo(activity: ContactDetailActivity, number: Any?)
         {
             // The chooser returns Any; the cast assumes it always hands back the number as a
             // String and throws otherwise.
@@ -454,19 +451,19 @@ class ContactDetailActivity : BaseActivity() {
             activity.apply {
                 // The non-null assertion requires a loaded contact; the option is only wired up
                 // once contact data is present.
-                val hasNumbers = !contact!!.defaultNumber.isNullOrBlank()
+                val hasNumbers = !contact!!.primaryNumber.isNullOrBlank()
                 if (hasNumbers) {
                     val contactForDialog = contact!!
                     SimSelectDialog(
                         this,
                         contactForDialog,
-                        false) { onBlockResult(false, this, contactForDialog, it) }
+                        false) { onBlockResult(false, this, contactForDialog, it as LinkedHashSet<PhoneNumber>) }
                 } else {
                     a_2.v(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }
-        private fun showContactNumbers(
+        fun showContactNumbers(
             activity: ContactDetailActivity,
             phoneNumbers: LinkedHashSet<PhoneNumber>
         ) {
@@ -604,7 +601,7 @@ class ContactDetailActivity : BaseActivity() {
             activity.contactDetailsViewModel?.updateDefaultNumbers(numbers)
         }
 
-        private fun toggleFavorite(contact: Contact, activity: ContactDetailActivity) {
+        fun toggleFavorite(contact: Contact, activity: ContactDetailActivity) {
             activity.apply {
                 // Reads the icon tag set in onContactChanged: a tag of 1 becomes 0, and anything
                 // else, including an unset tag, becomes 1.
@@ -615,12 +612,12 @@ class ContactDetailActivity : BaseActivity() {
 
         private fun blockContact(activity: ContactDetailActivity,){
             activity.apply {
-                val hasNumbers = !contact!!.defaultNumber.isNullOrBlank()
+                val hasNumbers = !contact!!.primaryNumber.isNullOrBlank()
                 if (hasNumbers) {
                     val contactForDialog = contact!!
                     SimSelectDialog(
                         this,
-                        contactForDialog, true) { onBlockResult(true, this, contactForDialog, it) }
+                        contactForDialog, true) { onBlockResult(true, this, contactForDialog, it as LinkedHashSet<PhoneNumber>) }
                 } else {
                     a_2.v(this, StringIds.no_phone_number_available, 0)
                 }
@@ -653,7 +650,7 @@ class ContactDetailActivity : BaseActivity() {
             }
         }
 
-        private fun openWhatsAppNumber(activity: ContactDetailActivity, number: Any) {
+        fun openWhatsAppNumber(activity: ContactDetailActivity, number: Any?) {
             activity.contactDetailsViewModel?.openWhatsApp(number as String)
         }
 
@@ -675,6 +672,21 @@ class ContactDetailActivity : BaseActivity() {
                 startActivity(intent)
             }
         }
+
+        @JvmStatic
+        fun getViewModel(activity: ContactDetailActivity): PhoneContactViewModel? = activity.contactDetailsViewModel
+
+        fun callSelectedNumber(activity: ContactDetailActivity, numbers: LinkedHashSet<PhoneNumber>) =
+            callAndSaveDefault(activity, numbers)
+
+        fun blockNumbers(activity: ContactDetailActivity, numbers: LinkedHashSet<PhoneNumber>) =
+            activity.contact?.let { onBlockResult(true, activity, it, numbers) }
+
+        fun onContactChanged(contact: Contact, activity: ContactDetailActivity) = activity.onContactChanged(contact)
+
+        /** Once a favourite change is stored: reloads the contact so the screen shows it. */
+        fun updateFavorite(contact: Contact, activity: ContactDetailActivity) =
+            activity.contactDetailsViewModel?.refreshContact(contact)
 
     }
 }

@@ -22,7 +22,7 @@ public final class ContactDetailBackCallback extends OnBackPressedCallback {
         // Disable this callback so the dispatcher falls through to the default back handling
         if (isEnabled()) {
             setEnabled(false);
-            activity.getOnBackPressedDispatcher().i();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -4,5 +4,5 @@ import app.dialer.model.Contact
 
 fun ContactDetailSaveCoroutine(activity: ContactDetailActivity, contact: Contact) {
     // Does nothing when the activity has no view model.
-    ContactDetailActivity.getViewModel(activity)?.editContact(contact.getContactData())
+    ContactDetailActivity.getViewModel(activity)?.editContact(contact.contactId)
 }

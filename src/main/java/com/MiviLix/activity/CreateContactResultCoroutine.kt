@@ -3,11 +3,11 @@ package com.MiviLix.activity
 import app.dialer.res.StringIds
 import androidx.datastore.preferences.a_2
 
-    private suspend fun CreateEditContactActivity.createContactResult(isAddedNew: Boolean) {
+    internal suspend fun CreateEditContactActivity.createContactResult(isAddedNew: Boolean) {
         if (isAddedNew) {
             a_2.w(this, 0, getString(StringIds.contact_created_successfully))
             // Sets RESULT_OK before finishing so the caller receives it.
-            setResult(RESULT_OK)
+            setResult(android.app.Activity.RESULT_OK)
             finish()
             this.javaClass
         } else {

@@ -20,7 +20,7 @@ public final class CreateEditBackCallback extends OnBackPressedCallback {
         int i2 = CreateEditContactActivity.DEFAULT_INT;
         if (isEnabled()) {
             setEnabled(false);
-            createEditContactActivity.getOnBackPressedDispatcher().i();
+            createEditContactActivity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -64,7 +64,7 @@ class CreateEditContactActivity : BaseActivity() {
     private var accountType = ""
     private var accountName = ""
 
-    override fun getShouldShowPermissionDialog() = false
+    override val shouldShowPermissionDialog = false
 
     private var createEditContactViewModel: ContactViewModel2? = null
 
@@ -98,11 +98,11 @@ class CreateEditContactActivity : BaseActivity() {
 
         createEditContactViewModel =
             ViewModelProvider(this, factory)[ContactViewModel2::class.java]
-        createEditContactViewModel!!.contact.observe(this) {
+        createEditContactViewModel!!.getDataContact().observe(this) {
             bindContact(it)
         }
         // A null id means the lookup failed, so the screen closes instead of editing nothing.
-        createEditContactViewModel!!.contactId.observe(this) {
+        createEditContactViewModel!!.getContactIdLiveData().observe(this) {
             if (it == null) {
                 a_2.w(this, 0, getString(R.string.contact_not_found))
                 finish()
@@ -110,7 +110,7 @@ class CreateEditContactActivity : BaseActivity() {
                 createEditContactViewModel!!.loadContactById(it)
             }
         }
-        createEditContactViewModel!!.accounts.observe(this) { accounts ->
+        createEditContactViewModel!!.getContactSource().observe(this) { accounts ->
             updateFilteredAccounts(accounts)
         }
 
@@ -118,7 +118,7 @@ class CreateEditContactActivity : BaseActivity() {
         val permissions = arrayOf(205, 206)
 
         requestPermissionsForAction(
-            permissions, action = { granted ->
+            permissions, actionOnPermission = { granted ->
                 onPermissionResult(granted)
             }
         )
@@ -222,7 +222,7 @@ class CreateEditContactActivity : BaseActivity() {
                 }
                 createEditContactViewModel?.loadContactByUri(uri)
             }
-            createEditContactViewModel?.loadAccounts()
+            createEditContactViewModel?.loadContactSource()
 
             e_2.e(binding.prefixNameLayout)
             e_2.e(binding.middleNameLayout)
@@ -471,10 +471,7 @@ class CreateEditContactActivity : BaseActivity() {
         // saveContact returns.
         CoroutineScope(Dispatchers.IO).launch {
             this@CreateEditContactActivity.contactEdit?.let {
-                createEditContactViewModel?.saveContact(it, getOldContactPhotoUri)
-                runOnUiThread {
-                    finish()
-                }
+                SaveContactLambda(this@CreateEditContactActivity)()
             }
         }
     }
@@ -597,6 +594,9 @@ class CreateEditContactActivity : BaseActivity() {
             itemAddPhoneNumberViewBinding.etPhoneNumber.doAfterTextChanged {
                 updatePhoneNumberViews()
             }
+            // A filled last row gets a new empty row after it; the type opens the label popup.
+            itemAddPhoneNumberViewBinding.etPhoneNumber.addTextChangedListener(PhoneNumberTextWatcher(this, itemAddPhoneNumberViewBinding))
+            itemAddPhoneNumberViewBinding.llPhoneNumberType.setOnClickListener(PhoneTypeClickListener(this, itemAddPhoneNumberViewBinding))
 
             itemAddPhoneNumberViewBinding.etPhoneNumber.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
@@ -654,7 +654,7 @@ class CreateEditContactActivity : BaseActivity() {
         }
     }
 
-    private fun updateFilteredAccounts(accounts: ArrayList<AccountInfo>) {
+    private fun updateFilteredAccounts(accounts: List<AccountInfo>) {
         filteredList = accounts
 
         if (filteredList.isNotEmpty()) {
@@ -735,8 +735,8 @@ class CreateEditContactActivity : BaseActivity() {
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             val uri = result.data?.data
-            // The picked image's uri is passed as both source and destination of the crop.
-            uri?.let { cropImage(it, it) }
+            // The crop is written to a new cache file: the picked image is only lent for reading.
+            uri?.let { cropImage(it, createImageFile().toUri()) }
         }
     }
 
@@ -811,12 +811,30 @@ class CreateEditContactActivity : BaseActivity() {
         }
     }
 
+    /* The screen's state as SaveContactLambda and PhoneNumberTextWatcher read it. */
+    internal val contact: Contact? get() = contactEdit
+    internal val viewModel: ContactViewModel2? get() = createEditContactViewModel
+    internal val oldUri: String get() = getOldContactPhotoUri
+
+    fun addDefaultPhoneNumberView(phoneNumber: String?, type: Int) {
+        addPhoneNumberView(phoneNumber, type)
+    }
+
     companion object {
         private const val IMAGE_CAPTURE = 1
         private const val IMAGE_PICK = 2
 
         const val DEFAULT_INT = 0
         private const val REMOVE = 3
+
+        /** A storage account picked in the account popup (CallClickListener kind 0). */
+        @JvmStatic
+        fun selectAccount(popupWindow: PopupWindow, account: AccountInfo, activity: CreateEditContactActivity) {
+            popupWindow.dismiss()
+            activity.binding.tvSavingContact.text = if (account.type.isEmpty()) account.displayName else account.name
+            activity.accountType = account.type
+            activity.accountName = account.name
+        }
 
         /**
          * Fades viewLl from alpha 1 to 0 over 300 ms. The listener receives both views for the end

@@ -23,7 +23,7 @@ public final class CustomCropBackPressedCallback extends OnBackPressedCallback {
         // Disable this callback so the dispatcher falls through to the default back handling
         if (isEnabled()) {
             setEnabled(false);
-            activity.getOnBackPressedDispatcher().i();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

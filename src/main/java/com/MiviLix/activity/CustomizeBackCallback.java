@@ -18,7 +18,7 @@ public final class CustomizeBackCallback extends OnBackPressedCallback {
 
         // When this screen is the entry point, back opens MainActivity and finishes this screen
         // instead.
-        if (activity.isEntryPoint()) {
+        if (activity.getEntryPoint()) {
 
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
@@ -29,7 +29,7 @@ public final class CustomizeBackCallback extends OnBackPressedCallback {
             // Otherwise the callback disables itself, so later back presses skip it.
             if (isEnabled()) {
                 setEnabled(false);
-                activity.getOnBackPressedDispatcher().i();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }

@@ -48,6 +48,15 @@ import java.io.File
 
 class CustomizeCallScreenActivity : AppCompatActivity() {
 
+    companion object {
+        // What the hint animations' end listeners read.
+        @JvmStatic
+        fun getBinding(activity: CustomizeCallScreenActivity) = activity.binding
+
+        @JvmStatic
+        fun getAnimatorSetBg(activity: CustomizeCallScreenActivity) = activity.animatorSetBg
+    }
+
     private lateinit var binding: CallScreenBinding
 
     private val imageBg = mutableListOf(
@@ -92,7 +101,8 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                 // without adding a duplicate 1246 entry; the sentinel stays first so position 0
                 // always shows the custom image.
                 if (imageBg[0] != 1246) imageBg.add(0, 1246)
-                getBgPagerAdapter().updateItems(imageBg)
+                // Every page rebinds: the first crop inserts a page, a later one reloads page 0.
+                getBgPagerAdapter().replaceImages(imageBg)
                 // Jumping to 0 without smooth scroll selects the freshly cropped image;
                 // onPageSelected then sets currentPosBg to 0 as well.
                 binding.viewPagerBg.setCurrentItem(0, false)
@@ -164,7 +174,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                     // index, so it survives reordering when the custom image is added at the
                     // front.
                     this.getPreferences().setSelectedBgId(imageBg[currentPosBg])
-                    this.getPreferences().setSelectedBtnId(callBtnStyleList[currentPosButton].position)
+                    this.getPreferences().setSelectedBtnId(callBtnStyleList[currentPosButton].id)
                     finish()
                 }
             }
@@ -176,7 +186,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
         // custom image sits at position 0.
         if (file.exists()) imageBg.add(0, 1246)
 
-        getBgPagerAdapter().setItems(imageBg)
+        getBgPagerAdapter().replaceImages(imageBg)
 
         // Find the index of the current background image, fallback to 0 if not found
         currentPosBg = imageBg.indexOf(this.getPreferences().getSelectedBgId()).takeIf { it != -1 } ?: 0

@@ -2,16 +2,12 @@ package com.MiviLix.activity
 
 import android.app.Dialog
 import android.view.View
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.MiviLix.fragment.ContactsFragment
-import com.inmobi.media.O6
-import com.inmobi.media.o8
+import com.MiviLix.fragment.ContactListFragment as ContactsFragment
 import dialogs.AudioRouteDialog
 import dialogs.CallInfoQueue
 import dialogs.ExitConfirmDialog
 import dialogs.NumberChooserDialog
-import dialogs.NumberOptionsDialog
+import dialogs.NumberChooserDialog2 as NumberOptionsDialog
 import dialogs.NumberPickerDialog
 import dialogs.SelectNumberDialog
 import dialogs.SimChooserDialog
@@ -30,7 +26,7 @@ class DismissClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> CustomizeCallScreenActivity.onDoneClicked(target as CustomizeCallScreenActivity)
+            0 -> CustomizeCallScreenActivity.getBinding(target as CustomizeCallScreenActivity).btnDone.callOnClick()
             // Setting empty text runs any text watchers on the field, the same as a user clearing
             // it.
             1 -> (target as SelectContactActivity).binding.etSearch.setText("") // clear the search field
@@ -38,25 +34,19 @@ class DismissClickListener(
             // Kinds 3, 12 and 14 dismiss directly, while the other dialog kinds go through each
             // dialog's static handler.
             3 -> (target as Dialog).dismiss()
-            4 -> ContactsFragment.clearSearch(target as ContactsFragment)
-            5 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            6 -> {
-                (target as com.google.android.material.datepicker.z_2).m()
-                throw NullPointerException()
-            }
-            7 -> O6.a(target as O6, view)
-            8 -> com.inmobi.media.k2_2.a(target as com.inmobi.media.k2_2, view)
-            9 -> o8.a(target as o8, view)
+            4 -> (target as ContactsFragment).clearSearch()
+            // (Kinds 5 to 9 were ad-SDK and Material date-picker clicks merged into this class; those
+            // SDKs keep their own.)
             // Kinds 10 to 17 each pass target to a handler on its own dialog class.
             10 -> ExitConfirmDialog.submit(target as ExitConfirmDialog)
             11 -> AudioRouteDialog.dismissDialog(target as AudioRouteDialog)
             12 -> (target as SimSelectDialog).dismiss()
             13 -> SelectNumberDialog.dismiss(target as SelectNumberDialog)
             14 -> (target as CallInfoQueue).dismiss()
-            15 -> NumberPickerDialog.onCancel(target as NumberPickerDialog)
-            16 -> NumberChooserDialog.onCancel(target as NumberChooserDialog)
-            17 -> NumberOptionsDialog.onCancelClicked(target as NumberOptionsDialog)
-            else -> SimChooserDialog.onCancelClicked(target as SimChooserDialog)
+            15 -> (target as NumberPickerDialog).onCancel()
+            16 -> (target as NumberChooserDialog).onCancel()
+            17 -> (target as NumberOptionsDialog).onCancelClicked()
+            else -> (target as SimChooserDialog).onCancelClicked()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.MiviLix.activity
 
 import android.view.View
 import com.MiviLix.fragment.BaseFragment
-import com.MiviLix.fragment.ContactsFragment
+import com.MiviLix.fragment.ContactListFragment as ContactsFragment
 import com.MiviLix.fragment.FavoritesFragment
 import com.MiviLix.fragment.RecentCallsFragment
 
@@ -33,7 +33,7 @@ class FragmentActionListener(
                     fragment.refreshList()
                 } else if (fragment is RecentCallsFragment) {
                     // Recent calls are refreshed through their adapter instead of the fragment.
-                    fragment.recentAdapter.refresh(false, null)
+                    fragment.recentAdapter.showDeleteDialog(false, null)
                 }
             }
             else -> {

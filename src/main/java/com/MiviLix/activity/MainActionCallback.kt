@@ -21,11 +21,11 @@ class MainActionCallback(
             }
 
             2 -> {
-                MainActivity.refreshRecentFragment(activity)
+                activity.refreshRecentFragment(activity)
             }
 
             3 -> {
-                MainActivity.completeAppUpdate(activity)
+                activity.completeAppUpdate()
             }
 
             else -> {

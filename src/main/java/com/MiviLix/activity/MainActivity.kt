@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.a0_2
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
@@ -27,22 +27,21 @@ import com.MiviLix.utility.VersionUtils
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.ContactsViewModel
 import com.google.android.material.navigation.NavigationBarView
-import com.google.android.play.core.appupdate.a_2
-import com.google.android.play.core.appupdate.b_2
-import com.google.android.play.core.appupdate.e_2
-import com.google.android.play.core.appupdate.w_2
-import com.google.android.play.core.appupdate.y_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.firebase.FirebaseApp
 import app.binding.MainScreenBinding
 import dialogs.ContactRepository
-import install.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import remoteconfig.RemoteConfigProvider
-import remoteconfig.RemoteConfigSettings
-import remoteconfig.RemoteConfigSettingsBuilder
+import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.dialer.res.ColorRes
 import app.dialer.res.DrawableRes
 import app.dialer.res.StringIds
@@ -114,7 +113,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun toggleEditMode(fragment: BaseFragment?) {
+    fun toggleEditMode(fragment: BaseFragment?) {
         // clickEdit flips on every call. Select-all is cleared first so that the next edit session
         // does not start with everything selected.
         clickEdit = !clickEdit
@@ -212,15 +211,15 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private var updateListener: InstallStateListener? = null
-    private var appUpdateManager: b_2? = null
-    private lateinit var appUpdateInfo: a_2
+    private var updateListener: InstallStateUpdatedListener? = null
+    private var appUpdateManager: AppUpdateManager? = null
+    private lateinit var appUpdateInfo: AppUpdateInfo
 
-    override fun finishActivity() {
+    override fun onPermissionDenied() {
         finish()
     }
 
-    override fun onLoadData() {
+    override fun onPermissionGranted() {
 
         registerCallLogObserver()
 
@@ -230,20 +229,19 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun onRefreshRequested() {
-        checkPermissions(this)
+    override fun onPermissionsMissing() {
+        showPermissionDialog(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (VersionUtils.isAndroid15OrLater()) {
-            a0_2.a(
-                this,
+            enableEdgeToEdge(
+                statusBarStyle =
                 StatusBarUtils.createOrientationRequest(
                     this,
                     getColor(ColorRes.tab_bg)
-                ),
-                1
+                )
             )
         }
         binding = MainScreenBinding.inflate(layoutInflater)
@@ -369,8 +367,8 @@ class MainActivity : BaseActivity() {
                 0 -> startActivity(Intent(this, DialpadActivity::class.java).putExtra("isOpenActivityFrom",0))
                 1 -> startActivity(Intent(this, DialpadActivity::class.java).putExtra("isOpenActivityFrom",0))
                 else -> {
-                    var intent = Intent(this, ContactAddActivity::class.java)
-                    intent.putExtra("screenType", "1")
+                    var intent = Intent(this, CreateEditContactActivity::class.java)
+                    intent.action = "create_new_contact"
                     startActivity(intent)
                 }
             }
@@ -402,18 +400,19 @@ class MainActivity : BaseActivity() {
         }
 
         updateListener = UpdateStateListener(this)
-        appUpdateManager = (e_2.a(applicationContext) as y_2).a()
+        appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
 
         // Register listener
-        appUpdateManager?.c(updateListener!!)
+        appUpdateManager?.registerListener(updateListener!!)
+        // Then the update check itself; its answer goes to onAppUpdateInfo.
+        requestAppUpdateInfo()
         // The remote config fetch runs once per activity instance, or until setFetchAdsDataDone
         // resets the flag. Fetch failures are swallowed, and the flag is set even when the fetch
         // fails.
         if (this.isNetworkAvailable() && !fetchAdsDataDone) {
-            val config = com.google.firebase.g_2.i().g(RemoteConfigProvider::class.java).defaultConfig()
-            val settingsBuilder = RemoteConfigSettingsBuilder()
-            settingsBuilder.applyDefaults()
-            config.setConfigSettings(RemoteConfigSettings(settingsBuilder))
+            val config = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            config.setConfigSettingsAsync(settingsBuilder.build())
             // fetchAdsDataDone is written from a background coroutine that is not tied to this
             // activity's lifecycle.
             GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
@@ -465,7 +464,7 @@ class MainActivity : BaseActivity() {
                 callLogObserver = CallLogObserver(
                     contentResolver,
                     Handler(Looper.getMainLooper()),
-                    { refreshRecentFragment(this@MainActivity) }
+                    MainActionCallback(this@MainActivity, 2)
                 ).apply { register() }
             }
         }
@@ -503,7 +502,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun requestAppUpdateInfo() {
-        appUpdateManager?.b()?.addOnSuccessListener { info ->
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { info ->
             onAppUpdateInfo(info)
         }
     }
@@ -513,9 +512,9 @@ class MainActivity : BaseActivity() {
             val roleManager = getSystemService(RoleManager::class.java)
             // The role request is launched only when the role is available and not already held. A
             // RESULT_OK then registers the call log observer.
-            if (androidx.transition.u0_2.C(roleManager)) {
-                if (!androidx.transition.u0_2.D(roleManager)) {
-                    val roleRequestIntent = androidx.transition.u0_2.y(roleManager)
+            if (roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING)) {
+                if (!roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
+                    val roleRequestIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)
                     setDefaultCallerActionForResult.launch(roleRequestIntent)
                 }
             }
@@ -541,7 +540,7 @@ class MainActivity : BaseActivity() {
         binding.llFav.setOnClickListener {
             if (fragment is ContactListFragment) {
                 if (fragment.isSelectionMode) {
-                    fragment.onFavoriteSelected()
+                    fragment.enableSelection()
                 }
             }
         }
@@ -549,7 +548,7 @@ class MainActivity : BaseActivity() {
         binding.llUnFav.setOnClickListener {
             if (fragment is FavoritesFragment) {
                 if (fragment.isSelectionMode) {
-                    fragment.onUnFavoriteSelected()
+                    fragment.clearSelection()
                 }
             }
         }
@@ -558,7 +557,7 @@ class MainActivity : BaseActivity() {
         binding.llBlock.setOnClickListener {
             when (fragment) {
                 is FavoritesFragment -> {
-                    if (fragment.isSelectionMode) fragment.blockSelected()
+                    if (fragment.isSelectionMode) fragment.showProgress()
                 }
 
                 is RecentCallsFragment -> {
@@ -572,13 +571,13 @@ class MainActivity : BaseActivity() {
                 is FavoritesFragment -> {}
                 is RecentCallsFragment -> {
                     if (fragment.isSelectionMode) {
-                        fragment.showDeleteConfirmation()
+                        fragment.recentAdapter.showDeleteDialog(false, null)
                     }
                 }
 
                 is ContactListFragment -> {
                     if (fragment.isSelectionMode) {
-                        fragment.showDeleteConfirmation()
+                        fragment.refreshList()
                     }
                 }
             }
@@ -587,7 +586,7 @@ class MainActivity : BaseActivity() {
         binding.llUnBlock.setOnClickListener {
             when (fragment) {
                 is FavoritesFragment -> {
-                    if (fragment.isSelectionMode) fragment.unBlockSelected()
+                    if (fragment.isSelectionMode) fragment.hideProgress()
                 }
 
                 is RecentCallsFragment -> {
@@ -612,7 +611,7 @@ class MainActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEditTextView(eventData: EditVisibilityEvent) {
-        binding.tvEdit.visibility = if (eventData.isHidden) View.INVISIBLE else View.VISIBLE
+        binding.tvEdit.visibility = if (eventData.isEmpty) View.INVISIBLE else View.VISIBLE
     }
 
     fun showInstallDialog() {
@@ -643,27 +642,19 @@ class MainActivity : BaseActivity() {
     fun startAppUpdate() {
         if (getUpdateType() == 1) {
             try {
-                appUpdateManager?.d(
+                appUpdateManager?.startUpdateFlowForResult(
                     appUpdateInfo,
                     activityResultLauncher,
-                    w_2().apply {
-                        c(1)
-                        b(false)
-                        b(true)
-                    }.a()
+                    AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build()
                 )
             } catch (_: Exception) {
             }
         } else if (getUpdateType() == 2 && 7 != this.getPreferences().getLastFlxUpdateShow()) {
             try {
-                appUpdateManager?.d(
+                appUpdateManager?.startUpdateFlowForResult(
                     appUpdateInfo,
                     activityResultLauncher,
-                    w_2().apply {
-                        c(0)
-                        b(false)
-                        b(true)
-                    }.a()
+                    AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build()
                 )
                 this.getPreferences().setLastFlxUpdateShow()
             } catch (_: Exception) {
@@ -672,39 +663,33 @@ class MainActivity : BaseActivity() {
     }
 
     // Complete flexible update
-    private fun completeAppUpdate() {
-        appUpdateManager?.a()
+    fun completeAppUpdate() {
+        appUpdateManager?.completeUpdate()
     }
 
     // Unregister listener
     fun unregisterUpdateListener() {
         updateListener?.let {
-            appUpdateManager?.e(it)
+            appUpdateManager?.unregisterListener(it)
         }
     }
 
-    private fun onAppUpdateInfo(appUpdateInfo: a_2) {
+    fun onAppUpdateInfo(appUpdateInfo: AppUpdateInfo) {
         this.appUpdateInfo = appUpdateInfo
 
         // Update available
-        if (appUpdateInfo.b() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
 
-            if (appUpdateInfo.c(
-                    w_2().apply {
-                        c(0)
-                        b(false)
-                    }.a()
-                ) != null
+            if (appUpdateInfo.isUpdateTypeAllowed(
+                    AppUpdateOptions.defaultOptions(0)
+                )
             ) {
                 startAppUpdate()
                 return
             }
-            if (appUpdateInfo.c(
-                    w_2().apply {
-                        c(1)
-                        b(false)
-                    }.a()
-                ) != null
+            if (appUpdateInfo.isUpdateTypeAllowed(
+                    AppUpdateOptions.defaultOptions(1)
+                )
             ) {
                 startAppUpdate()
                 return
@@ -712,14 +697,14 @@ class MainActivity : BaseActivity() {
         }
 
         // Check if update is downloaded
-        if (appUpdateInfo.a() == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             showInstallDialog()
         }
-        else if (appUpdateInfo.a() == 3) {
+        else if (appUpdateInfo.installStatus() == 3) {
             startAppUpdate()
         }
         // Update already in progress
-        else if (appUpdateInfo.b() == 3) {
+        else if (appUpdateInfo.updateAvailability() == 3) {
             startAppUpdate() // This acts as a "resume" if interrupted
         } else {
             // No update is pending, remove listener
@@ -727,10 +712,10 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun refreshRecentFragment(activity: MainActivity) {
-        activity.fragmentRecent?.reloadCallLog()
+    fun refreshRecentFragment(activity: MainActivity) {
+        activity.fragmentRecent?.refreshIfPermitted()
         // This notifies other listeners with the code 4 after the Recent list reloads.
-        CallLogHelper.notifyChange(4)
+        CallLogHelper.postEvent(4)
     }
 
     fun getFavoritesFragment(): FavoritesFragment? = fragmentFavorite

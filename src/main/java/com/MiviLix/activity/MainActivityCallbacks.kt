@@ -11,8 +11,7 @@ import app.dialer.res.StringIds
 class MainActivityCallbacks(
     val activity: MainActivity,
     val action: Int
-) : ActivityResultCallback<ActivityResult>,
-    com.google.android.material.navigation.o_2 {
+) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         when (action) {
             0 -> {

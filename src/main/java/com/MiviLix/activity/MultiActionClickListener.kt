@@ -54,14 +54,14 @@ class MultiActionClickListener(
     private fun toggleNumber(v: View?) {
         val phoneNumber = first as PhoneNumber
         val holder      = second as ContactNumberItemBinding2
-        val selectedIds = third as LinkedHashSet<String>
+        val selectedIds = third as LinkedHashSet<PhoneNumber>
         val dialog      = fourth as SimSelectDialog
 
         SimSelectDialog.toggleItem(phoneNumber, holder, selectedIds, dialog)
     }
 
     private fun selectNumber(v: View?) {
-        val selectedIds = first as LinkedHashSet<String>
+        val selectedIds = first as LinkedHashSet<PhoneNumber>
         val number     = second as PhoneNumber
         val holder     = third as PhoneNoSelectionItemBinding
         val dialog     = fourth as SelectNumberDialog
@@ -70,11 +70,11 @@ class MultiActionClickListener(
     }
 
     private fun chooseNumber(v: View?) {
-        val selectedIds = first as LinkedHashSet<String>
+        val selectedIds = first as LinkedHashSet<PhoneNumber>
         val number     = second as PhoneNumber
         val holder     = third as PhoneNoSelectionItemBinding
         val dialog     = fourth as CallChoiceDialog
 
-        CallChoiceDialog.onNumberSelected(selectedIds, number, holder, dialog)
+        dialog.onNumberSelected(selectedIds, number, holder)
     }
 }

@@ -15,8 +15,9 @@ import com.MiviLix.utility.VersionUtils
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.viewModel.QuickMessageViewModel
 import com.MiviLix.viewModel.ViewModelFactory
-import databinding.ActivityQuickMessageBinding
+import app.binding.NoteListScreenBinding as ActivityQuickMessageBinding
 import app.dialer.model.QuickMessage
+import com.MiviLix.adapter.QuickMessageAdapter
 
 class QuickMessageActivity : AppCompatActivity() {
 
@@ -79,6 +80,7 @@ class QuickMessageActivity : AppCompatActivity() {
         // The empty note tracks every emitted list, showing for both null and empty.
         quickMsgViewModel.getQuickMessages().observe(this) { messages ->
             binding.tvEmptyNote.visibility = if (messages.isNullOrEmpty()) View.VISIBLE else View.GONE
+            showMessages(messages)
         }
 
         quickMsgViewModel.loadQuickMessages()
@@ -101,6 +103,32 @@ class QuickMessageActivity : AppCompatActivity() {
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
         }
+    }
+
+    /** Lists the messages with their delete icons: a tap edits a message, the icon deletes it. */
+    private fun showMessages(messages: List<QuickMessage>) {
+        val adapter = binding.recyclerView.adapter as? QuickMessageAdapter ?: QuickMessageAdapter(
+            isDeleteVisible = true,
+            onClick = { text -> editQuickMessage(text) },
+            onDeleteClicked = { quickMsgViewModel.deleteMessage(it) }
+        ).also { binding.recyclerView.adapter = it }
+        adapter.updateMessages(messages)
+    }
+
+    /** A row passes its text; that message is edited in the same input dialog as a new one. */
+    private fun editQuickMessage(text: String) {
+        val message = (binding.recyclerView.adapter as QuickMessageAdapter).messagesList.first { it.key == text }
+        val input = EditText(this).apply { setText(text) }
+        AlertDialog.Builder(this)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val label = input.text.toString().trim()
+                if (label.isNotEmpty()) {
+                    saveQuickMessage(this, message.copy(key = label))
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
 }

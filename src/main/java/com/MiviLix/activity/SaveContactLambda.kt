@@ -11,16 +11,16 @@ internal class SaveContactLambda(private val activity: CreateEditContactActivity
     suspend operator fun invoke() {
         val contact = activity.contact!!
 
-        if (contact.type == 0) {
-            val isNew = activity.viewModel!!.saveContact(activity.contact!!)
+        if (contact.id == 0) {
+            val isNew = activity.viewModel!!.insertContact(activity.contact!!)
 
             withContext(Dispatchers.Main) {
-                insertContact(isNew, activity)
+                activity.createContactResult(isNew)
             }
 
         } else {
             val oldUri = activity.oldUri
-            val newUri = activity.contact!!.uri.toUriString()
+            val newUri = activity.contact!!.photoUri
             // 1: uri added, 2: uri removed, 3: uri changed, 4: unchanged
             val uriType = when {
                 oldUri.isEmpty() && newUri.isNotEmpty() -> 1
@@ -30,13 +30,13 @@ internal class SaveContactLambda(private val activity: CreateEditContactActivity
             }
 
 
-            val isChanged = activity.viewModel!!.editContact(
+            val isChanged = activity.viewModel!!.updateContact(
                 activity.contact!!,
                 uriType
             )
 
             withContext(Dispatchers.Main) {
-                updateContact(isChanged, activity)
+                activity.updateContactResult(isChanged)
             }
         }
 

@@ -17,17 +17,16 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.MiviLix.R
-import com.MiviLix.adapter.ContactsAdapter
-import com.MiviLix.helper.UpdateEvent
+import com.MiviLix.adapter.ContactAdapter as ContactsAdapter
+import com.MiviLix.helper.CallHistoryEvent as UpdateEvent
 import com.MiviLix.observer.ContactObserver
 import com.MiviLix.utility.VersionUtils
 import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.startActivitySafely
-import com.MiviLix.viewModel.SelectContactViewModel
+import com.MiviLix.viewModel.ContactsViewModel2 as SelectContactViewModel
 import com.MiviLix.viewModel.ViewModelFactory
-import databinding.ActivitySelectContactBinding
-import extensions.getPhoneNumber
+import app.binding.ContactSearchScreenBinding as ActivitySelectContactBinding
 import kotlinx.coroutines.launch
 import app.dialer.model.Contact
 import org.greenrobot.eventbus.EventBus
@@ -40,7 +39,7 @@ class SelectContactActivity : BaseActivity() {
     private var isActionPick = false
     private var isThirdPartyAction = false
     private var specialMimeType: String? = null
-    private var selectContactViewModel: SelectContactViewModel? = null
+    var selectContactViewModel: SelectContactViewModel? = null
     private val eventBus: EventBus? = EventBus.getDefault()
     private val backPressedCallback = SelectContactBackCallback(this)
     private var contactObserver: ContactObserver? = null
@@ -59,7 +58,7 @@ class SelectContactActivity : BaseActivity() {
         fun updateContactList(activity: SelectContactActivity, list: ArrayList<Contact>) {
             // Skips the rebuild when both the list hash and the search text hash equal those last
             // applied. Both start at -1, so the first list is nearly always applied.
-            if (activity.oldHashCode == list.hashCode() && activity.oldSearchTextHashCode == activity.selectContactViewModel!!.getSearchText().hashCode()) {
+            if (activity.oldHashCode == list.hashCode() && activity.oldSearchTextHashCode == activity.selectContactViewModel!!.filterText.hashCode()) {
                 return
             }
             // The adapter is created once, on the first list, and reused afterwards.
@@ -67,7 +66,7 @@ class SelectContactActivity : BaseActivity() {
                 activity.binding.contactRecyclerView.setItemViewCacheSize(10)
                 ContactsAdapter(
                     activity,
-                    {},
+                    { _, _, _, _ -> },
                     { onContactSelected(activity, it) }
                 ).apply {
                     activity.binding.contactRecyclerView.adapter = this
@@ -76,13 +75,13 @@ class SelectContactActivity : BaseActivity() {
                 activity.binding.contactRecyclerView.adapter as ContactsAdapter
             }
 
-            adapter.updateContacts(activity.selectContactViewModel!!.getSearchText(), list)
+            adapter.updateItems(activity.selectContactViewModel!!.filterText, list)
             // Every applied update jumps back to the top of the list.
             activity.binding.contactRecyclerView.scrollToPosition(0)
             // Hashes are stored only after the adapter is updated, so a skipped call never changes
             // them.
             activity.oldHashCode = list.hashCode()
-            activity.oldSearchTextHashCode = activity.selectContactViewModel!!.getSearchText().hashCode()
+            activity.oldSearchTextHashCode = activity.selectContactViewModel!!.filterText.hashCode()
         }
 
         @JvmStatic
@@ -138,8 +137,7 @@ class SelectContactActivity : BaseActivity() {
                 // Returns RESULT_OK with no data intent.
                 activity.isActionPick -> {
                     activity.lifecycleScope.launch {
-                        activity.setResult(Activity.RESULT_OK)
-                        activity.finish()
+                        activity.selectContactResult(item)
                     }
                 }
 
@@ -162,7 +160,7 @@ class SelectContactActivity : BaseActivity() {
                         activity.intent.getStringExtra("phone_number_dialpad_value")
                     }
                     val intent = Intent(activity.applicationContext, CreateEditContactActivity::class.java)
-                    intent.putExtra("contact_id_value", item.id)
+                    intent.putExtra("contact_id_value", item.contactId)
                     intent.putExtra("isThirdPartyIntent", activity.isThirdPartyAction)
                     intent.action = "add_to_a_contact"
                     // The phone extra is added only when non-empty.
@@ -241,7 +239,7 @@ class SelectContactActivity : BaseActivity() {
                 null
             }
         }
-        selectContactViewModel!!.getContactList().observe(this) { updateContactList(this, it) }
+        selectContactViewModel!!.dataFilterContact.observe(this) { updateContactList(this, it!!) }
 
         binding.ivClose.setOnClickListener {
             binding.etSearch.setText("")
@@ -250,10 +248,10 @@ class SelectContactActivity : BaseActivity() {
         val etSearch: TextView = binding.etSearch
         etSearch.addTextChangedListener(SearchTextWatcher(this))
 
-        binding.contactRecyclerView.addOnScrollListener(ContactScrollListener(this))
+        binding.contactRecyclerView.addOnScrollListener(KeyboardHideScrollListener(this))
 
         // The grant result goes straight to setupPermissions rather than the empty base callbacks.
-        requestPermissions(arrayOf(205, 206)) { isGranted ->
+        requestPermissionsWithCallback(arrayOf(205, 206)) { isGranted ->
             setupPermissions(this, isGranted)
         }
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -280,15 +278,15 @@ class SelectContactActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContact(event: UpdateEvent) {
         // Repeats the permission request and the contact setup that follows a grant.
-        if (event.type == 6) {
-            requestPermissions(arrayOf(205, 206)) { isGranted ->
+        if (event.eventType == 6) {
+            requestPermissionsWithCallback(arrayOf(205, 206)) { isGranted ->
                 setupPermissions(this, isGranted)
             }
         }
     }
 
     fun refreshContacts() {
-        selectContactViewModel!!.loadContacts()
+        selectContactViewModel!!.reloadContacts()
     }
 
     /**

@@ -7,10 +7,10 @@ import app.dialer.model.Contact
 /**
  * With no view model the method returns without setting a result or finishing.
  */
-private suspend fun SelectContactActivity.selectContactResult(contact: Contact) {
-        val viewModel = selectContactViewModel ?: return
+internal suspend fun SelectContactActivity.selectContactResult(contact: Contact) {
+        val viewModel = SelectContactActivity.getSelectContactViewModel(this) ?: return
 
-        val specialMime = specialMimeType
+        val specialMime = SelectContactActivity.getSpecialMimeType(this)
         val contactUri: Uri? = viewModel.getContactUri(contact, specialMime)
         // With no URI the activity stays open and sets no result.
         contactUri?.let { uri ->

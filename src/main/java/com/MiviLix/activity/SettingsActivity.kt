@@ -16,7 +16,7 @@ import com.MiviLix.utility.getPreferences
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.SettingsViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.ActivitySettingsBinding
+import app.binding.SettingsBinding as ActivitySettingsBinding
 import res.R
 
 class SettingsActivity : AppCompatActivity()  {
@@ -24,21 +24,27 @@ class SettingsActivity : AppCompatActivity()  {
     lateinit var binding: ActivitySettingsBinding
     private var viewModel: SettingsViewModel? = null
 
-    private val backPressedCallback = SettingsBackPressedCallback(this)
+    private val backPressedCallback = SettingsBackCallback(this)
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        // The stored screen modes of the theme dialog, as SplashActivity's switchToNightMode reads
+        // them: Configuration.UI_MODE_NIGHT_NO, UI_MODE_NIGHT_YES and MODE_NIGHT_UNSPECIFIED.
+        const val THEME_LIGHT = 16
+        const val THEME_DARK = 32
+        const val THEME_SYSTEM = -100
     }
 
     /**
      * These helpers go through ?. so they do nothing while viewModel is still null, which it is
      * until onCreate assigns it.
      */
-    private fun runPrimaryAction() = viewModel?.primaryAction()
+    fun runPrimaryAction() = viewModel?.openPrivacyPolicy()
 
-    private fun runSecondaryAction() = viewModel?.secondaryAction()
+    fun runSecondaryAction() = viewModel?.openMarketPage()
 
-    private fun runTertiaryAction() = viewModel?.tertiaryAction()
+    fun runTertiaryAction() = viewModel?.shareApp()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +72,7 @@ class SettingsActivity : AppCompatActivity()  {
                 insets
             }
         }
-        EventLogger.log(this, "set_onCreate")
+        EventLogger.logEvent(this, "set_onCreate")
 
         // ViewModelProvider hands back the same SettingsViewModel across recreate(), so a theme
         // change does not reset its state.
@@ -81,35 +87,35 @@ class SettingsActivity : AppCompatActivity()  {
         supportActionBar?.title = getString(R.string.settings)
 
         binding.llQuickMes.setOnClickListener {
-            runSecondaryAction()
+            SettingsOptionClickListener(this, 6).onClick(it)
         }
         binding.llCustomCallStyle.setOnClickListener {
-            runTertiaryAction()
+            SettingsOptionClickListener(this, 12).onClick(it)
         }
 
         binding.llPostCallDialog.setOnClickListener {
-            startActivity(Intent(this, PostCallDialogSettingsActivity::class.java))
+            SettingsOptionClickListener(this, 13).onClick(it)
         }
 
         binding.llGroupSubCall.setOnClickListener {
-            runPrimaryAction()
+            SettingsOptionClickListener(this, 14).onClick(it)
         }
 
         binding.llDialPadVibrate.setOnClickListener{
-            startActivity(Intent(this, DialPadVibrateSettingsActivity::class.java))
+            SettingsOptionClickListener(this, 0).onClick(it)
 
         }
 
         binding.llDialPadTone.setOnClickListener{
-            startActivity(Intent(this, DialPadToneSettingsActivity::class.java))
+            SettingsOptionClickListener(this, 1).onClick(it)
 
         }
         binding.llBlockNumbers.setOnClickListener{
-            startActivity(Intent(this, BlockedNumberManagerActivity::class.java))
+            SettingsOptionClickListener(this, 2).onClick(it)
         }
 
         binding.llSpeedDial.setOnClickListener {
-            startActivity(Intent(this, SpeedDialManagerActivity::class.java))
+            SettingsOptionClickListener(this, 3).onClick(it)
         }
 
         binding.llTheme.setOnClickListener {
@@ -171,18 +177,18 @@ class SettingsActivity : AppCompatActivity()  {
         }
 
         binding.llCallFullScreen.setOnClickListener {
-            startActivity(Intent(this, CallFullScreenSettingsActivity::class.java))
+            SettingsOptionClickListener(this, 5).onClick(it)
         }
 
 
-        binding.llDefaultDial.setOnClickListener { runPrimaryAction() }
-        binding.llDefaultTab.setOnClickListener { runSecondaryAction() }
-        binding.tvShareApp.setOnClickListener { runTertiaryAction() }
+        binding.llDefaultDial.setOnClickListener(SettingsOptionClickListener(this, 7))
+        binding.llDefaultTab.setOnClickListener(SettingsOptionClickListener(this, 8))
+        binding.tvShareApp.setOnClickListener(SettingsOptionClickListener(this, 10))
         binding.tvRateUs.setOnClickListener {
-            startActivity(Intent(this, PrivacyPolicyActivity::class.java))
+            SettingsOptionClickListener(this, 11).onClick(it)
         }
         binding.tvPrivacyPolicy.setOnClickListener {
-            startActivity(Intent(this, PaywallActivity::class.java))
+            SettingsOptionClickListener(this, 9).onClick(it)
         }
 
 

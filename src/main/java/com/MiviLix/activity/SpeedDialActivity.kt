@@ -41,8 +41,8 @@ class SpeedDialActivity : BaseActivity() {
     }
 
     lateinit var binding: ActivitySpeedDialBinding
-    private lateinit var speedDialViewModel: SpeedDialViewModel
-    private var clickedSpeedDial: SpeedDial? = null
+    internal lateinit var speedDialViewModel: SpeedDialViewModel
+    internal var clickedSpeedDial: SpeedDial? = null
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -80,10 +80,8 @@ class SpeedDialActivity : BaseActivity() {
                             })
                     } else {
                         val singleNumber = selectedContact!!.phoneNumbers.first()
-                        // Stores the raw value only when it is a strict emergency number,
-                        // otherwise the label, so a single-number contact keeps its label rather
-                        // than its digits.
-                        val resultPhone = singleNumber.value.takeIf { it.isStarCode() } ?: singleNumber.label
+                        // Stores the raw value of a star code, otherwise the normalized number.
+                        val resultPhone = singleNumber.value.takeIf { it.isStarCode() } ?: singleNumber.normalizedNumber
                         speedDialViewModel.addSpeedDial(
                             clickedSpeedDial!!.id,
                             selectedContact!!.name,
@@ -115,7 +113,7 @@ class SpeedDialActivity : BaseActivity() {
     private fun onNumbersSelected(it: LinkedHashSet<PhoneNumber>) {
         val primaryNumber = it.find { it.isPrimary }
         val resultNumber = primaryNumber?.let {
-            it.value.takeIf { value -> value.isStarCode() } ?: it.label
+            it.value.takeIf { value -> value.isStarCode() } ?: it.normalizedNumber
         } ?: ""
         speedDialViewModel.addSpeedDial(
             clickedSpeedDial!!.id,
@@ -143,14 +141,14 @@ class SpeedDialActivity : BaseActivity() {
         }
     }
 
-    override fun exitApp() {
+    override fun onPermissionDenied() {
         finishAffinity()
     }
 
-    override fun onEmptyState() {
+    override fun onPermissionsMissing() {
     }
 
-    override fun loadData() {
+    override fun onPermissionGranted() {
         speedDialViewModel.loadSpeedDial()
     }
 
@@ -186,7 +184,7 @@ class SpeedDialActivity : BaseActivity() {
 
         // Observing before loadSpeedDial makes sure the first loaded list reaches the adapter.
         speedDialViewModel.dataSpeedDial.observe(this) { students ->
-            updateAdapter(students)
+            updateAdapter(ArrayList(students))
         }
         speedDialViewModel.loadSpeedDial()
 
@@ -215,7 +213,13 @@ class SpeedDialActivity : BaseActivity() {
     }
 
 
-    private val speedDialListener = object : SpeedDialListener {
+    /** The slots' listener: a tap picks a contact for the slot, the cancel icon clears it. */
+    private val speedDialListener = com.MiviLix.activity.SpeedDialListener(this)
+
+    // The anonymous listener below is kept out of the build: the adapter calls none of these names
+    // (it calls onContactSelected/onSpeedDialRemoved of SpeedDialListener.kt, the same jobs), and
+    // they use helpers that exist nowhere (SimpleContact, PermissionHelper, callContactSafely).
+    /* private val speedDialListener = object : SpeedDialListener {
         override fun onContactNameTextChange(position: Int, text: String) {
         }
 
@@ -289,5 +293,5 @@ class SpeedDialActivity : BaseActivity() {
         override fun onAdd(position: Int, name: String, phoneNumber: String) {
             speedDialViewModel.addSpeedDial(position, name, phoneNumber)
         }
-    }
+    } */
 }

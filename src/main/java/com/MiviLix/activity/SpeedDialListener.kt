@@ -14,7 +14,7 @@ class SpeedDialListener(
     override fun onContactSelected(speedDial: SpeedDial) {
         // The clicked entry is stored before the picker launches, so it is set by the time
         // SelectContactActivity returns.
-        SpeedDialActivity.setClickedSpeedDial(activity, speedDial)
+        activity.clickedSpeedDial = speedDial
         activity.startForResult.launch(
             Intent(activity, SelectContactActivity::class.java)
         )

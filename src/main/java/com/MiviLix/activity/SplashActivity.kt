@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
             return isAppOpen
         }
 
-        private fun requestDefaultDialer(activity: SplashActivity) {
+        fun requestDefaultDialer(activity: SplashActivity) {
             fun enableButton() {
                 activity.binding.btnPermission.isEnabled = true
             }
@@ -97,7 +97,7 @@ class SplashActivity : AppCompatActivity() {
     private val setDefaultActionForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        openMainActivity()
+        if (!openCustomizeOnFirstGrant(it)) openMainActivity()
     }
 
     fun openMainActivity() {
@@ -131,12 +131,12 @@ class SplashActivity : AppCompatActivity() {
         isAppOpen = true
 
         EventLogger.logEvent(this, "splash_onCreate")
-        val fontRequest = androidx.core.provider.h_2(R.array.com_google_android_gms_fonts_certs)
-        val emojiConfig: androidx.emoji2.text.i_2 = androidx.emoji2.text.g0_2(this, fontRequest)
-        emojiConfig.a()
-        androidx.emoji2.text.q_2.f(emojiConfig)
+        val fontRequest = androidx.core.provider.FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs)
+        val emojiConfig: androidx.emoji2.text.EmojiCompat.Config = androidx.emoji2.text.FontRequestEmojiCompatConfig(this, fontRequest)
+        emojiConfig.setReplaceAll(true)
+        androidx.emoji2.text.EmojiCompat.init(emojiConfig)
 
-        splashScreenViewModel.initialize()
+        splashScreenViewModel.syncDeviceLanguage()
 
         binding.tvTitle.isSelected = true
 

@@ -3,11 +3,11 @@ package com.MiviLix.activity
 import app.dialer.res.StringIds
 import androidx.datastore.preferences.a_2
 
-    private suspend fun CreateEditContactActivity.updateContactResult(isUpdated: Boolean) {
+    internal suspend fun CreateEditContactActivity.updateContactResult(isUpdated: Boolean) {
         if (isUpdated) {
             a_2.w(this, 0, getString(StringIds.contact_updated_successfully))
             // Only the add_to_a_contact flow returns RESULT_OK; other edits just close.
-            if (intent.action == "add_to_a_contact") setResult(RESULT_OK)
+            if (intent.action == "add_to_a_contact") setResult(android.app.Activity.RESULT_OK)
             finish()
             this.javaClass
         } else {

@@ -23,9 +23,11 @@ public final class UpdateInfoCallback implements Function1 {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                return MainActivity.onAppUpdateInfo(mainActivity, (com.google.android.play.core.appupdate.a_2) obj);
+                mainActivity.onAppUpdateInfo((com.google.android.play.core.appupdate.AppUpdateInfo) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return MainActivity.updateSelectedFragmentList(mainActivity, (ArrayList) obj);
+                if (mainActivity.getSelectedFragment() != null) mainActivity.getSelectedFragment().updateList((ArrayList) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

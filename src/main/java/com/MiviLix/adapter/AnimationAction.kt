@@ -5,7 +5,6 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
 import com.MiviLix.extensions.AnimationEndAction
-import com.MiviLix.utility.onSelectionModeChanged
 
 /**
  * One callable for several deferred actions, chosen by kind: 0 and 1 switch the ContactAdapter's
@@ -19,15 +18,8 @@ class AnimationAction(
 
     override fun invoke() {
         when (kind) {
-            0 -> {
-                (target as ContactAdapter).updateSelectionMode(expand)
-                onSelectionModeChanged()
-            }
-
-            1 -> {
-                (target as ContactAdapter).updateSelectionMode(expand)
-                onSelectionModeChanged()
-            }
+            // The list's selection mode (check boxes shown) is brought to expand.
+            0, 1 -> (target as ContactAdapter).apply { if (isCheckBoxVisible != expand) toggleCheckBoxVisibility() }
 
             else -> {
                 val view = target as ViewGroup

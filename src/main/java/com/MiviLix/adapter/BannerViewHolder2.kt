@@ -15,7 +15,7 @@ class BannerViewHolder2(private val adapter: RecentCallsAdapter, private val bin
      * loadBanner returns.
      */
     fun bindBanner() {
-        adapter.activity.showBannerAds(
+        adapter.getActivity().showBannerAds(
             binding.bannerContainer,
             null,
             binding.shimmerViewContainer,

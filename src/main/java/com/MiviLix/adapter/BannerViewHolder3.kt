@@ -14,7 +14,7 @@ class BannerViewHolder3(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun refreshBanner() {
-        val activity = contactAdapter.activity
+        val activity = contactAdapter.getActivity()
 
         // The ad helper fills the container or leaves it hidden, so visibility must be read after
         // this call, not before.

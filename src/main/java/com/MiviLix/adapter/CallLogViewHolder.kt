@@ -39,12 +39,12 @@ class CallLogViewHolder(private val adapter: CallHistoryAdapter, private val bin
         }
 
         binding.apply {
-            val icon = getCallIcon(item.callType())
+            val icon = getCallIcon(item.type)
             binding.ivCallType.setImageDrawable(icon)
 
 
             // Duration as [hh:]mm:ss, hours only from one hour on
-            val duration = item.duration()
+            val duration = item.duration
             // Capacity 8 fits "hh:mm:ss".
             val builder = StringBuilder(8)
             val hours = duration / 3600
@@ -58,9 +58,9 @@ class CallLogViewHolder(private val adapter: CallHistoryAdapter, private val bin
             tvDuration.text = builder.append(String.format(Locale.getDefault(), "%02d", minutes)).append(":")
                 .append(String.format(Locale.getDefault(), "%02d", seconds))
                 .toString()
-            tvPhoneNo.text = item.phoneNumber()
+            tvPhoneNo.text = item.phoneNumber
             // Only the time part of the pair is shown; the date part is dropped.
-            tvCallTime.text = h0_2.g(item.time()).second
+            tvCallTime.text = h0_2.g(item.startTS).second
         }
     }
 

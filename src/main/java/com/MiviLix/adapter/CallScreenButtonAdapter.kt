@@ -19,7 +19,7 @@ class CallScreenButtonAdapter(private val images: List<CallBtnStyle>) :
         val holder = viewHolder as ImageButtonViewHolder
         val buttonStyle = images[position]
         // Only the image is applied from each style entry.
-        holder.imageView.setImageResource(buttonStyle.imageResId)
+        holder.imageView.setImageResource(buttonStyle.resourceId)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -9,7 +9,7 @@ import app.dialer.model.PhoneNumber
  * callingCode records which constructor was used and decides how invoke reads categoryColor: 0
  * means an Activity with a number set, 1 a name with a phone account.
  */
-class ContactActionCallback : (Any?) -> Any? {
+class ContactActionCallback : (Any?) -> Unit {
     val callingCode: Int
     val categoryColor: Any
     val adapter: ContactAdapter
@@ -26,10 +26,10 @@ class ContactActionCallback : (Any?) -> Any? {
         categoryColor = name
     }
 
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         if (this.callingCode != 0) {
             val handle = value as PhoneAccountHandle
-            return ContactAdapter.callWithAccount(adapter, categoryColor as String, handle)
+            return adapter.callWithAccount(categoryColor as String, handle)
         } else {
             // The chosen numbers are handled first, then the primary one is called; the call
             // throws when none is primary.

@@ -40,23 +40,32 @@ import dialogs.ConfirmDeleteDialog
 import dialogs.NumberChooserDialog
 import dialogs.SimChooserDialog
 import dialogs.SimSelectDialog
-import diff.DiffCallback
+import diff.ContactDiffCallback as DiffCallback
+import com.MiviLix.adapter.ContactActionCallback as NumberActionCallback
+import com.MiviLix.utility.VersionUtils
+import app.dialer.model.PhoneNumber
 import java.util.Locale
 
 class ContactAdapter(
     private val activity: BaseActivity,
-    private val onSelectionChanged: (Int, Boolean, Boolean, Boolean) -> Unit,
-    private val itemClick: (Contact) -> Unit,
+    val onSelectionChanged: (Int, Boolean, Boolean, Boolean) -> Unit,
+    val itemClick: (Contact) -> Unit,
     private val isLongClick: Boolean = true
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), RecyclerViewFastScroller.OnPopupTextUpdate {
 
-    private var contactArrayList: ArrayList<Contact> = arrayListOf()
+    var contactArrayList: ArrayList<Contact> = arrayListOf()
     val selectedContact = hashMapOf<Int, Contact>()
 
     private var checkBoxVisible = false
     private var textToHighlight = ""
     val isLongClickEnabled: Boolean
         get() = isLongClick
+    val isCheckBoxVisible: Boolean
+        get() = checkBoxVisible
+
+    fun getActivity() = activity
+
+    fun getTextToHighlight() = textToHighlight
 
     /**
      * The diff is computed against the old list and old highlight before either field is replaced,
@@ -175,7 +184,7 @@ class ContactAdapter(
      * Unlike showBlockToast, this clears the selection and exits edit mode after reporting the
      * result.
      */
-    fun showBlockResult(block: Boolean, adapter: ContactAdapter, result: LinkedHashSet<String>) {
+    fun showBlockResult(block: Boolean, adapter: ContactAdapter, result: LinkedHashSet<PhoneNumber>) {
         if (block) {
             val blockResult =
                 adapter.activity.blockNumbers(result)
@@ -193,7 +202,7 @@ class ContactAdapter(
         }
     }
 
-    private fun showBlockToast(block: Boolean, adapter: ContactAdapter, result: LinkedHashSet<String>) {
+    private fun showBlockToast(block: Boolean, adapter: ContactAdapter, result: LinkedHashSet<PhoneNumber>) {
         if (block) {
             val blockResult =
                 adapter.activity.blockNumbers(result)
@@ -215,14 +224,17 @@ class ContactAdapter(
         // The selection is copied so later changes to selectedContact do not alter the list handed
         // to the background task.
         val uniqueList = ArrayList(selectedContact.values)
-        ContactHelper(activity).launchListTask(uniqueList) { list ->
-            processContacts(list, transform = block)
+        ContactHelper(activity).launchListTask(uniqueList) {
+            processContacts(uniqueList, transform = block)
         }
     }
 
+    // Runs on the helper's background thread once the contacts are starred: the selection ends
+    // (leaving edit mode when asked) and the lists reload the contacts.
     private fun processContacts(list: ArrayList<Contact>, transform: Boolean) {
-        ContactHelper(activity).launchListTaskSecond(list) {
-            showBlockToast(transform, this@ContactAdapter, it)
+        activity.runOnUiThread {
+            resetSelection(transform)
+            VersionUtils.postRefreshEvent()
         }
     }
 
@@ -359,12 +371,12 @@ class ContactAdapter(
 
                     CallChoiceDialog(
                         activity = activity,
-                        phoneNumbers = Contact.toChoices(contact),
-                        message = message,
-                        defInsert = defInsert,
-                        notInsert = notInsert,
-                        listener = ContactSetHandler(this@ContactAdapter, 1),
-                        phoneNumbersCallback = NumberActionCallback(activity, this@ContactAdapter)
+                        contact = contact,
+                        title = message,
+                        cancel = defInsert,
+                        ok = notInsert,
+                        callbackOnce = ContactSetHandler(this@ContactAdapter, 1),
+                        callbackAlways = NumberActionCallback(activity, this@ContactAdapter)
                     )
                 }
             }
@@ -395,17 +407,18 @@ class ContactAdapter(
 
         ConfirmDeleteDialog(
             activity = activity,
-            iconRes = R.drawable.ic_delete,
+            icon = R.drawable.ic_delete,
             title = activity.getString(R.string.title_delete_contact),
             message = message,
-            positiveText = activity.getString(R.string.delete),
-        ) { isConfirmed ->
-            if (isConfirmed) {
-                ContactHelper(activity).deleteContacts(uniqueContacts) {
+            positive = activity.getString(R.string.delete),
+        ) {
+            run {
+                ContactHelper(activity).launchUpdate(uniqueContacts) { deleted -> activity.runOnUiThread {
                     // The selection is reset only after a successful delete; on failure it stays
                     // so the user can retry.
-                    if (it) {
+                    if (deleted) {
                         resetSelection(exitEdit)
+                        VersionUtils.postRefreshEvent()
                         a_2.v(
                             activity,
                             R.string.contact_deleted,
@@ -418,7 +431,7 @@ class ContactAdapter(
                             Toast.LENGTH_LONG
                         )
                     }
-                }
+                } }
             }
         }
     }
@@ -438,7 +451,12 @@ class ContactAdapter(
         private const val VIEW_TYPE_FOOTER = 3
         private const val VIEW_TYPE_BANNER = 4
 
-        private fun showContactActionPopup(adapter: ContactAdapter, view: View) {
+        /** The popup's call action as the shared click listener (CallClickListener kind 1) delivers it. */
+        @JvmStatic
+        fun showCallOptions(adapter: ContactAdapter, contact: Contact, dialog: Dialog) =
+            adapter.showCallOptions(contact, dialog)
+
+        fun showContactActionPopup(adapter: ContactAdapter, view: View) {
             val dialog = Dialog(adapter.activity, R.style.alertDialog)
 
             val popupBinding =
@@ -484,19 +502,17 @@ class ContactAdapter(
             popupBinding.llUnBlock.visibility = if (anyBlocked) View.VISIBLE else View.GONE
             popupBinding.tvContactName.text = currentContact.displayName
             adapter.activity.loadContactAvatar(
-                uriString = currentContact.photoUri,
+                path = currentContact.photoUri,
                 imageView = popupBinding.ivContactImg,
-                displayName = currentContact.displayName,
-                fallbackSize = 150
+                placeholderName = currentContact.displayName,
+                size = 150
             )
 
             popupBinding.llCall.setOnClickListener {
                 adapter.showCallOptions(currentContact,dialog)
             }
 
-            popupBinding.llFav.setOnClickListener {
-                adapter.callSelectedContactSecondary(dialog)
-            }
+            popupBinding.llFav.setOnClickListener(DialogClickListener(adapter, dialog, 0))
             popupBinding.llBlock.setOnClickListener {
                 adapter.callSelectedContactSecondary(dialog)
             }

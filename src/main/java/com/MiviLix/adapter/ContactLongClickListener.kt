@@ -15,7 +15,7 @@ class ContactLongClickListener(
         if (!contactsAdapter.isCheckBoxVisible && contactsAdapter.isLongClickEnabled) {
             contactsAdapter.selectedContact.clear()
             contactsAdapter.selectedContact[contact.id] = contact
-            contactsAdapter.showContactActionPopup(holder.itemView)
+            ContactAdapter.showContactActionPopup(contactsAdapter, holder.itemView)
         }
         // Always consumes the event so a normal click does not also fire.
         return true

@@ -14,7 +14,7 @@ suspend fun DialPadAdapter.ContactNameLookup(
     // Built on the calling dispatcher; only the view update below needs the main thread.
     val highlightedText: SpannableString = highlightText(
         adapter.activity.getColor(ColorRes.selected_view_color),
-        dialPadItem.number,
+        dialPadItem.name,
         adapter.textToHighlight
     )
     withContext(Dispatchers.Main) {

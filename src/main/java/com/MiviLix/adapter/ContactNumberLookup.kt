@@ -14,7 +14,7 @@ suspend fun DialPadAdapter.ContactNumberLookup(
     // Only the text assignment below moves to the main thread, where views must be updated.
     val highlightedText: SpannableString = highlightDigits(
         adapter.activity.getColor(ColorRes.selected_view_color),
-        dialPadItem.number,
+        dialPadItem.name,
         adapter.textToHighlight
     )
     withContext(Dispatchers.Main) {

@@ -8,8 +8,8 @@ import app.dialer.model.PhoneNumber
 class ContactSetHandler(
     val adapter: ContactAdapter,
     val callingCode: Int
-) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         if (this.callingCode != 0) {
             // The primary lookup must succeed: with no number marked isPrimary the !! throws.
             val phoneNumbers = value as LinkedHashSet<PhoneNumber>
@@ -17,7 +17,7 @@ class ContactSetHandler(
             adapter.callNumber(phoneNumberObj!!.value)
             return Unit
         } else {
-            return ContactAdapter.sendSms(adapter, value)
+            return adapter.sendSms(value!!)
         }
     }
 }

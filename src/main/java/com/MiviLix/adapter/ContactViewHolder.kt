@@ -63,13 +63,13 @@ class ContactViewHolder(
                     // The lookups run on an IO scope not tied to the view, so a recycled holder
                     // can receive a late result from a previous item.
                     CoroutineScope(Dispatchers.IO).launch {
-                        ContactNameLookup(item, adapter, this@with)
+                        adapter.ContactNameLookup(item, adapter, this@with)
                     }
                 }
 
                 else -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        ContactNumberLookup(item, adapter, this@with)
+                        adapter.ContactNumberLookup(item, adapter, this@with)
                     }
                 }
             }

@@ -23,6 +23,7 @@ class ContactViewHolder2(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
+        @JvmStatic
         fun toggleSelection(contact: Contact, holder: ContactViewHolder2, contactAdapter: ContactAdapter) {
             // A visible checkbox means multi-select mode: tapping toggles selection instead of
             // opening the contact.
@@ -44,7 +45,7 @@ class ContactViewHolder2(
                 }
                 // With no selection or no numbers, both allBlocked and noneBlocked become false.
                 val allBlocked = selectedContact?.phoneNumbers?.all { it.isBlocked } == true
-                holder.contactAdapter.onSelectionChanged.onChanged(
+                holder.contactAdapter.onSelectionChanged(
                     holder.contactAdapter.selectedContact.size,
                     holder.contactAdapter.isCheckBoxVisible,
                     allBlocked,

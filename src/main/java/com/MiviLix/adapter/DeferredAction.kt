@@ -9,15 +9,15 @@ class DeferredAction(
     val adapter: RecyclerView.Adapter<*>,
     val categoryColor: Any?,
     val callingCode: Int
-) : () -> Any? {
+) : () -> Unit {
 
     /**
      * Codes 0 to 2 expect a RecentCallsAdapter and a RecentCall; any other code expects a
      * SectionAdapter and a Section. A mismatched pair fails the cast.
      */
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (this.callingCode) {
-            0 -> return RecentCallsAdapter.handleRecentCall(adapter as RecentCallsAdapter, categoryColor as RecentCallGroup)
+            0 -> return (adapter as RecentCallsAdapter).deselectItem(categoryColor as RecentCallGroup)
             // Codes 1, 2 and the fallback start their work asynchronously and return Unit at once,
             // without waiting for it to finish.
             1 -> {
@@ -25,7 +25,7 @@ class DeferredAction(
                 val recentCall = categoryColor as RecentCallGroup
                 com.google.firebase.b_2.t(
                     androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
-                    RecentCallRemover(recentCallsAdapter, recentCall, null), 3
+                    { RecentCallRemover(recentCallsAdapter, recentCall)() }, 3
                 )
                 return Unit
             }
@@ -34,16 +34,16 @@ class DeferredAction(
                 val recentCall = categoryColor as RecentCallGroup
                 com.google.firebase.b_2.t(
                     androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
-                    SaveRecentCallCoroutine(recentCallsAdapter, recentCall, null), 3
+                    { saveRecentCallCoroutine(recentCallsAdapter, recentCall) }, 3
                 )
                 return Unit
             }
             else -> {
-                val sectionAdapter = adapter as SectionAdapter
+                val sectionAdapter = adapter as RecentsFragment
                 val section = categoryColor as BlockNumber
                 com.google.firebase.b_2.t(
                     androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
-                    SectionRemover(sectionAdapter, section, null), 3
+                    { sectionAdapter.CheckBlockedNumberCoroutine(section) }, 3
                 )
                 return Unit
             }

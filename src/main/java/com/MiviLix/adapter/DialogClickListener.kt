@@ -19,10 +19,10 @@ class DialogClickListener(
                 adapter.blockSelected(false)
                 categoryColor.dismiss()
             }
-            1 -> ContactAdapter.callSelectedContactSecondary(adapter, categoryColor)
-            2 -> ContactAdapter.callSelectedContact(adapter, categoryColor)
-            3 -> ContactAdapter.confirmDeleteSelected(adapter, categoryColor)
-            else -> ContactAdapter.messageSelectedContact(adapter, categoryColor)
+            1 -> adapter.callSelectedContactSecondary(categoryColor)
+            2 -> adapter.callSelectedContact(categoryColor)
+            3 -> adapter.confirmDeleteSelected(categoryColor)
+            else -> adapter.messageSelectedContact(categoryColor)
         }
     }
 }

@@ -15,7 +15,7 @@ class DismissListener(
     override fun onDismiss(di: DialogInterface) {
         // The target must match the kind, or the cast throws when the dialog is dismissed.
         when (kind) {
-            0 -> (target as ContactAdapter).clearSelection()
+            0 -> (target as ContactAdapter).selectedContact.clear()
             else -> (target as () -> Unit).invoke()
         }
     }

@@ -30,16 +30,18 @@ import app.dialer.res.ViewIds
  * comes from the contact's viewType value.
  */
 class FavContactAdapter(
-    private val activity: BaseActivity,
+    val activity: BaseActivity,
     private var favContactsList: ArrayList<Contact>,
-    private val onSelectionChanged: FragmentCallbacks,
-    private val itemClick: ItemClickCallback
+    val onSelectionChanged: FragmentCallbacks,
+    val itemClick: ItemClickCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * When false, selection is empty: hiding the checkboxes always clears selectedFavContact.
      */
     private var checkBoxVisible: Boolean = false
+    val isCheckBoxVisible: Boolean
+        get() = checkBoxVisible
     /**
      * Keyed by contact id, so a contact appears at most once in the selection however often it is
      * selected.
@@ -94,7 +96,7 @@ class FavContactAdapter(
         // An empty selection starts no update.
         if (selectedFavContact.isEmpty()) return
         val selectedList = ArrayList(selectedFavContact.values)
-        ContactHelper(activity).launchUpdate(selectedList, l1(4, this))
+        ContactHelper(activity).launchListTaskSecond(selectedList, l1(4, this))
     }
 
     /**

@@ -25,10 +25,10 @@ class FavoriteContactHolder(
 
         tvFavContactName.text = contact.name
         adapter.activity.loadContactAvatar(
-            url = contact.photoUri,
+            path = contact.photoUri,
             imageView = ivContactImg,
-            name = contact.name,
-            circleCropSize = 150
+            placeholderName = contact.name,
+            size = 150
         )
 
         checkBox.isVisible = adapter.isCheckBoxVisible
@@ -56,7 +56,7 @@ class FavoriteContactHolder(
         val params = root.layoutParams as ViewGroup.MarginLayoutParams
         // Only the last row of the whole list gets a bottom margin, of 10 converted with the row's
         // context; every other row is reset to 0 because holders are recycled.
-        params.bottomMargin = if (position == adapter.favContactList.size - 1) {
+        params.bottomMargin = if (position == adapter.itemCount - 1) {
             kotlinx.coroutines.h0_2.f(10, root.context)
         } else 0
         root.layoutParams = params
@@ -65,6 +65,13 @@ class FavoriteContactHolder(
             handleSelection(contact)
         }
 
+    }
+
+    companion object {
+        /** The row tap as the shared click listener (CallClickListener kind 3) delivers it. */
+        @JvmStatic
+        fun handleSelection(holder: FavoriteContactHolder, contact: Contact, adapter: FavContactAdapter) =
+            holder.handleSelection(contact)
     }
 
     private fun handleSelection(
@@ -105,7 +112,7 @@ class FavoriteContactHolder(
                 phoneNumbers?.let { it.all { list -> list.isBlocked } } ?: false
             val isUnBlockContact =
                 phoneNumbers?.let { it.none { list -> list.isBlocked } } ?: false
-            adapter.selectionListener.onSelectionChanged(
+            adapter.onSelectionChanged.invoke(
                 adapter.selectedFavContact.size, adapter.isCheckBoxVisible, isBlockContact, isUnBlockContact
             )
         } else {

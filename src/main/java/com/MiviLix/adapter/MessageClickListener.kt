@@ -16,7 +16,7 @@ class MessageClickListener(
         if (this.callingCode != 0) {
             adapter.onDeleteClicked.invoke(categoryColor)
         } else {
-            adapter.onClick.invoke(categoryColor.text)
+            adapter.onClick.invoke(categoryColor.key)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.QuickMessageBinding
+import app.binding.MessageItemBinding as QuickMessageBinding
 import diff.QuickMessageDiffCallback
 import app.dialer.model.QuickMessage
 import app.dialer.res.LayoutIds

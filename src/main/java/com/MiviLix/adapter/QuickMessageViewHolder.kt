@@ -3,14 +3,14 @@ package com.MiviLix.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.QuickMessageBinding
+import app.binding.MessageItemBinding as QuickMessageBinding
 import app.dialer.model.QuickMessage
 import app.dialer.res.DrawableRes
 
 class QuickMessageViewHolder(private val adapter: QuickMessageAdapter, private val binding: QuickMessageBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(item: QuickMessage) {
-        binding.tvMessage.text = item.text
+        binding.tvMessage.text = item.key
         itemView.run {
             val drawableRes = when {
                 // A message that is both first and last is alone in the list and gets the fully

@@ -10,13 +10,12 @@ class RecentCallRemover(
     private val recentCall: RecentCallGroup
 ) {
     suspend operator fun invoke() {
-        val contactMap = adapter.activity.loadContactMap()
-        // Returns without action when the normalized number has no entry in the contact map, so
-        // unknown callers are skipped silently.
+        val contactMap = adapter.getActivity().loadContactMap()
+        // Returns without action when the normalized number has no entry in the blocked map, so
+        // numbers that are not blocked are skipped silently.
         val contact = contactMap[recentCall.phoneNumber.normalizePhoneNumber()] ?: return
 
-        // Only the contact's display name is passed on; the rest of the contact entry is not used
-        // here.
-        adapter.activity.runInBackground(contact.displayName)
+        // The blocked row's id is passed on, and that row is removed.
+        adapter.getActivity().runInBackground(contact.toString())
     }
 }

@@ -14,7 +14,7 @@ import com.MiviLix.fragment.RecentCallsFragment
 import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.loadContactAvatar
 import com.bumptech.glide.e_2
-import databinding.RecentItemBinding
+import app.binding.RecentCallItemBinding as RecentItemBinding
 import kotlinx.coroutines.h0_2
 import app.dialer.model.RecentCallGroup
 import java.util.Calendar
@@ -26,6 +26,7 @@ class RecentCallViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     
     companion object {
+        @JvmStatic
         fun toggleSelection(holder: RecentCallViewHolder, recentCall: RecentCallGroup, adapter: RecentCallsAdapter) {
             if (holder.binding.checkBox.isVisible) {
                 // Tapping toggles the row in the selection map keyed by call id, then the checkbox

@@ -13,10 +13,10 @@ import com.MiviLix.activity.BaseActivity
 import com.MiviLix.activity.MainActivity
 import com.MiviLix.extensions.loadIcons
 import com.MiviLix.fragment.RecentCallsFragment
-import com.MiviLix.helper.DeleteHelper
+import com.MiviLix.helper.CallLogReader as DeleteHelper
 import app.binding.BannerContactItemBinding
 import app.binding.ItemHeaderBinding
-import databinding.RecentItemBinding
+import app.binding.RecentCallItemBinding as RecentItemBinding
 import dialogs.BlockNumberDialog
 import dialogs.ConfirmDeleteDialog
 import diff.ItemDiffCallback
@@ -25,9 +25,9 @@ import app.dialer.model.RecentCallGroup
 import res.R
 
 class RecentCallsAdapter(
-    val activity: BaseActivity,
-    val adapterClickListener: ItemCallbacks?,
-    private val onSelectionChanged: (selectedCount: Int, isCheckBoxVisible: Boolean) -> Unit,
+    private val activity: BaseActivity,
+    private val adapterClickListener: ItemCallbacks?,
+    val onSelectionChanged: (selectedCount: Int, isCheckBoxVisible: Boolean) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -38,9 +38,17 @@ class RecentCallsAdapter(
     /**
      * Selection keyed by call id, so selecting one id twice keeps a single entry.
      */
-    private val selectedRecentCont = HashMap<Int, RecentCallGroup>()
+    val selectedRecentCont = HashMap<Int, RecentCallGroup>()
 
     private var checkBoxVisible = false
+    val isCheckBoxVisible: Boolean
+        get() = checkBoxVisible
+
+    fun getActivity() = activity
+
+    fun getAdapterClickListener() = adapterClickListener
+
+    fun getRecentCalls() = recentCalls
 
     init {
         loadIcons(activity)
@@ -138,7 +146,7 @@ class RecentCallsAdapter(
      * Despite the name, false means deleting the whole multi-selection and true means deleting the
      * single passed call.
      */
-    private fun deleteSelected(isSelectionDelete: Boolean, recentCall: RecentCallGroup?) {
+    fun deleteSelected(isSelectionDelete: Boolean, recentCall: RecentCallGroup?) {
 
         if (!isSelectionDelete) {
             // Delete all selected recent calls
@@ -212,18 +220,18 @@ class RecentCallsAdapter(
         onSelectionChanged(selectedRecentCont.size, checkBoxVisible)
     }
 
-    private fun deselectItem(item: RecentCallGroup) {
+    fun deselectItem(item: RecentCallGroup) {
         selectedRecentCont.remove(item.id)
     }
 
     /**
      * Delete callbacks may run off the main thread, while clearSelection touches views.
      */
-    private fun refreshOnUiThread() {
+    fun refreshOnUiThread() {
         activity.runOnUiThread { clearSelection() }     // Reset the selection on the main thread
     }
 
-    private fun showBlockDialog(item: RecentCallGroup) {
+    fun showBlockDialog(item: RecentCallGroup) {
             BlockNumberDialog(
             activity,
             R.drawable.ic_block,
@@ -235,7 +243,7 @@ class RecentCallsAdapter(
         )
     }
 
-    private fun showUnblockDialog(item: RecentCallGroup) {
+    fun showUnblockDialog(item: RecentCallGroup) {
             BlockNumberDialog(
             activity,
             R.drawable.ic_callunblock,
@@ -247,7 +255,7 @@ class RecentCallsAdapter(
         )
     }
 
-    private fun copyNumber(item: RecentCallGroup) {
+    fun copyNumber(item: RecentCallGroup) {
         val clipboard = activity.getSystemService(
             Context.CLIPBOARD_SERVICE
         ) as ClipboardManager

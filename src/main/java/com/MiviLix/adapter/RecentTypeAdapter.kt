@@ -2,7 +2,7 @@ package com.MiviLix.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemRecentTypeViewBinding
+import app.binding.TypeItemBinding as ItemRecentTypeViewBinding
 import app.dialer.model.RecentType
 import com.MiviLix.activity.BaseActivity
 

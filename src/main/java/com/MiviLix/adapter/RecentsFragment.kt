@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import databinding.ItemBlockedNumberBinding
+import app.binding.DialContactItemBinding as ItemBlockedNumberBinding
 import diffutil.BlockNumberDiffCallback
 import app.dialer.model.BlockNumber
 import app.dialer.res.DrawableRes
@@ -30,7 +30,7 @@ class RecentsFragment(val activity: BaseActivity) : RecyclerView.Adapter<ViewHol
     /**
      * The number is shown in quotes; confirming runs onBlockAction for this item.
      */
-    private fun showUnblockDialog(blockNumberModel: BlockNumber) {
+    fun onSectionClicked(blockNumberModel: BlockNumber) {
         BlockNumberDialog(activity,
             DrawableRes.ic_callunblock,
             activity.getString(StringIds.title_unBlock_contact),

@@ -41,7 +41,7 @@ class SpeedDialViewHolder(private val adapter: SpeedDialAdapter, private val bin
             }
 
             setOnClickListener {
-                adapter.speedDialListener.labelClick(item)
+                adapter.speedDialListener.onContactSelected(item)
             }
 
         }
@@ -59,7 +59,7 @@ class SpeedDialViewHolder(private val adapter: SpeedDialAdapter, private val bin
             ivCancel.visibility = if (item.displayName.isEmpty()) View.GONE else View.VISIBLE
 
             ivCancel.setOnClickListener {
-                adapter.speedDialListener.cancelClick(item)
+                adapter.speedDialListener.onSpeedDialRemoved(item.id)
             }
 
         }

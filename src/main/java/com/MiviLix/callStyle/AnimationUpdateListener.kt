@@ -3,21 +3,19 @@ package com.MiviLix.callStyle
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import app.binding.SlideToAnswerBinding
-import com.google.android.material.card.c_2
 
 class AnimationUpdateListener(
     val type: Int,
     val binding: Any
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        // Type 0 expects a SlideToAnswerBinding; any other type casts to c_2, so a wrong binding
-        // throws ClassCastException.
+        // Type 0, the only one the app uses, expects a SlideToAnswerBinding.
         when (type) {
             0 -> {
                 (binding as SlideToAnswerBinding).updateAnimation(animation)
             }
             else -> {
-                c_2.a(binding as c_2, animation)
+                // Other kinds were the material card's own listener (the library's own copy is built).
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.datastore.preferences.a_2
 import app.binding.AcceptDeclineBinding
 import com.MiviLix.activity.CallActivity
-import com.MiviLix.activity.CallDialogListener
-import com.MiviLix.helper.CallManager
+import com.MiviLix.activity.CallActivityCallback as CallDialogListener
+import com.MiviLix.helper.LogHelper as CallManager
 import com.bumptech.glide.e_2
 import app.dialer.res.LayoutIds
 import app.dialer.res.ViewIds

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.datastore.preferences.a_2
 import app.binding.SlideToAnswerBinding
 import com.MiviLix.activity.CallActivity
-import com.MiviLix.activity.CallDialogListener
-import com.MiviLix.helper.CallManager
+import com.MiviLix.activity.CallActivityCallback as CallDialogListener
+import com.MiviLix.helper.LogHelper as CallManager
 import com.bumptech.glide.e_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import listener.CallResponseListener
@@ -123,7 +123,7 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
             SwipeAnswerView.decline(view)
         }
         // Starts the shimmer effect on the slide hint.
-        shimmerViewContainer.a()
+        shimmerViewContainer.startShimmer()
     }
 
     companion object {

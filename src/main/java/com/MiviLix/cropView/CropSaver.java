@@ -2,7 +2,7 @@ package com.MiviLix.cropView;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import cropper.CropSaveCallback;
+import crop.CropSaveCallback;
 
 /**
  * Crops the cropView and saves the image to a Uri.

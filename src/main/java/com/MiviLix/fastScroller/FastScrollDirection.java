@@ -18,7 +18,7 @@ public enum FastScrollDirection {
         this.value = value;
     }
 
-    private static final EnumEntries entries = com.bumptech.glide.f.k(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final FastScrollDirectionCompanion Companion = new FastScrollDirectionCompanion();
     private final int value;

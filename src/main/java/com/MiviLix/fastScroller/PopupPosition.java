@@ -17,7 +17,7 @@ public enum PopupPosition {
         this.value = value;
     }
 
-    private static final EnumEntries entries = com.bumptech.glide.f.k(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final PopupPositionCompanion Companion = new PopupPositionCompanion();
     private final int value;

@@ -11,7 +11,7 @@ import app.dialer.model.Contact
 import app.dialer.res.LayoutIds
 import app.dialer.res.ViewIds
 import com.MiviLix.activity.BaseActivity
-import com.MiviLix.adapter.ContactsAdapter
+import com.MiviLix.adapter.ContactAdapter as ContactsAdapter
 import com.MiviLix.fastScroller.RecyclerViewFastScroller
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.ContactViewModel
@@ -23,8 +23,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class ContactListFragment : BaseFragment() {
-    private lateinit var binding: ContactSearchBinding
-    private var conViewModel: ContactViewModel? = null
+    lateinit var binding: ContactSearchBinding
+    var conViewModel: ContactViewModel? = null
     private var adapter: ContactsAdapter? = null
     private var previousFilterText: String? = null
     private var oldHashCode: Int = -1
@@ -45,9 +45,8 @@ class ContactListFragment : BaseFragment() {
             val contactAdapter = if (binding.contactRecyclerView.adapter == null) {
                 binding.contactRecyclerView.setItemViewCacheSize(10)
                 ContactsAdapter(
-                    activity as BaseActivity, { fetchItems() },
-                    { showLoadingIndicator(it) },
-                    18
+                    activity as BaseActivity, FragmentCallbacks(0, this),
+                    { FragmentCallback(this, 1)(it) }
                 ).apply {
                     binding.contactRecyclerView.adapter = this
                     // Kept so the selection and menu methods below reach the same adapter. Before
@@ -102,7 +101,7 @@ class ContactListFragment : BaseFragment() {
     }
 
     fun refreshList() {
-        adapter?.confirmDelete(null, 1)
+        adapter?.confirmDelete(null, true)
     }
 
     fun hideProgress() {
@@ -145,7 +144,7 @@ class ContactListFragment : BaseFragment() {
 
         // Seeds the filter with the field's current text once the observer is registered, so the
         // first list delivered matches the search box.
-        conViewModel!!.setFilterText(binding.etSearch.text.toString())
+        conViewModel!!.filterText = binding.etSearch.text.toString()
         return binding.root
     }
 

@@ -13,8 +13,9 @@ import app.dialer.model.Contact
 import app.dialer.res.LayoutIds
 import app.dialer.res.ViewIds
 import com.MiviLix.activity.BaseActivity
-import com.MiviLix.adapter.FavoriteAdapter
+import com.MiviLix.adapter.FavContactAdapter as FavoriteAdapter
 import com.MiviLix.utility.callFromAccountIndex
+import com.MiviLix.utility.placeCallWithAccount
 import com.MiviLix.utility.hasMultipleCallAccounts
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.FavContactsViewModel
@@ -38,7 +39,7 @@ class FavoritesFragment : BaseFragment() {
             FavoriteAdapter(
                 activity as BaseActivity,
                 favContacts,
-                { fetchItems() },
+                FragmentCallbacks(1, this),
                 FragmentCallback2(this, 1)
             ).apply {
                 binding.favRecyclerView.adapter = this
@@ -86,7 +87,7 @@ class FavoritesFragment : BaseFragment() {
         // Handle multiple call accounts
         if (requireContext().hasMultipleCallAccounts()) {
             SimChooserDialog(requireActivity(), phoneNumber) {
-                requireContext().callFromAccountIndex(it, phoneNumber)
+                requireContext().placeCallWithAccount(phoneNumber, it)
             }
         } else {
             requireContext().callFromAccountIndex(0, phoneNumber)
@@ -122,7 +123,7 @@ class FavoritesFragment : BaseFragment() {
         favViewModel = ViewModelProvider(this, viewModelFactory)[FavContactsViewModel::class.java]
         // Each emission is routed through mode 0 to updateFavorites. Tying it to
         // viewLifecycleOwner stops delivery once the view is destroyed.
-        favViewModel?.favContactData?.observe(
+        favViewModel?.getFavContactData()?.observe(
             viewLifecycleOwner,
             FunctionObserver2(FragmentCallback2(this, 0))
         )

@@ -51,7 +51,7 @@ class FragmentCallback2(
                             phoneNumbers,
                             DrawableRes.ic_contact,
                             title,
-                            FragmentCallback2(fragment, 2)
+                            { FragmentCallback2(fragment, 2)(it) }
                         )
                     }
                 } else {

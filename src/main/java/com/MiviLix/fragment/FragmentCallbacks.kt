@@ -10,13 +10,13 @@ import com.MiviLix.activity.MainActivity
  * The type decides how the four untyped arguments are read. Each cast throws ClassCastException if
  * a caller passes the wrong types or a null.
  */
-class FragmentCallbacks(private val type : Int, private val fragmentInstance : Any) : (Any?, Any?, Any?, Any?) -> Any  {
+class FragmentCallbacks(private val type : Int, private val fragmentInstance : Any) : (Any?, Any?, Any?, Any?) -> Unit  {
     override  fun invoke(
         arg1: Any?,
         arg2: Any?,
         arg3: Any?,
         arg4: Any?
-    ): Any {
+    ) {
         return when (type) {
 
             0 -> {
@@ -29,9 +29,9 @@ class FragmentCallbacks(private val type : Int, private val fragmentInstance : A
                 val instance = fragmentInstance as ContactListFragment
                 (instance.activity as? MainActivity)?.updateHeaderAndBottomBar(
                     selectedCount = selectedCount,
-                    showEdit      = showEditMenu,
-                    showFab       = showSearchMenu,
-                    showBar       = showBottomNav
+                    isSelecting   = showEditMenu,
+                    canBlock      = showSearchMenu,
+                    canUnblock    = showBottomNav
                 )
                 Unit
             }
@@ -46,10 +46,10 @@ class FragmentCallbacks(private val type : Int, private val fragmentInstance : A
                 val instance = fragmentInstance as FavoritesFragment
                 (instance.activity as? MainActivity)?.updateHeaderAndBottomBar(
                     selectedCount = selectedCount,
-                    showEdit = showEditMenu,
-                    showSearch = true,
-                    showFab = showSearchMenu,
-                    showBar = showBottomNav
+                    isSelecting = showEditMenu,
+                    isFavorites = true,
+                    canBlock = showSearchMenu,
+                    canUnblock = showBottomNav
                 )
                 Unit
             }
@@ -61,10 +61,8 @@ class FragmentCallbacks(private val type : Int, private val fragmentInstance : A
                 // The arguments follow the order of SQLiteDatabase.CursorFactory.newCursor:
                 // database, driver, table name, query.
                 val query2 = arg4 as SQLiteQuery
-                (fragmentInstance as k0.l_2).a(l0.m_2(query2))
-                // The returned cursor is built from the driver, the table name and the query; the
-                // database argument is not used for it.
-                SQLiteCursor(editTable, query, query2)
+                // (Room's cursor-factory body, which bound the query through its internal program
+                // class, is left to Room's own copy.)
             }
         }
     }

@@ -1,16 +1,15 @@
 package com.MiviLix.fragment
 
 import androidx.lifecycle.Observer
-import functions.Callback1
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver2(private val function: FragmentCallback2) : Observer<Any?>,
-    i_2 {
+    FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
 
-    override fun a(): Callback1 {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
@@ -19,8 +18,8 @@ class FunctionObserver2(private val function: FragmentCallback2) : Observer<Any?
      * FragmentCallback2 compare equal and hash alike.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is i_2 &&
-                (this.a() == (other as i_2).a())
+        return other is Observer<*> && other is FunctionAdapter &&
+                (this.functionDelegate == other.functionDelegate)
     }
 
     override fun hashCode(): Int {

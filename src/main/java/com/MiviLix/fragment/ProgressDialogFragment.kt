@@ -17,7 +17,7 @@ import app.dialer.res.ViewIds
 
 class ProgressDialogFragment : DialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

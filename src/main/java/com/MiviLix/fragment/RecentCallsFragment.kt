@@ -26,6 +26,7 @@ import app.binding.RecentCallsBinding
 import dialogs.SimChooserDialog
 import kotlinx.coroutines.Dispatchers
 import app.dialer.model.RecentCallGroup
+import app.dialer.model.Contact
 import app.dialer.model.RecentType
 import org.greenrobot.eventbus.EventBus
 import app.dialer.res.StringIds
@@ -51,7 +52,7 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
                 binding.recentRecyclerView.adapter =
                     RecentCallsAdapter(activity as BaseActivity, this) { position, isAdd ->
                         (activity as? MainActivity)?.let {
-                            it.updateHeaderAndBottomBar(position, isAdd, isMultiSelection = true)
+                            it.updateHeaderAndBottomBar(position, isAdd, isRecent = true)
                         }
                     }
             }
@@ -75,7 +76,7 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
         recentAdapter.selectAll(isSelectAll)
     }
 
-    override fun clearSelection() {
+    override fun refresh() {
         // Selection can be cleared before the view exists; the check avoids touching an
         // uninitialized binding.
         if (::binding.isInitialized) {
@@ -86,7 +87,7 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
     /**
      * Updates the contact list in the ViewModel if it exists.
      */
-    override fun setContacts(arrayListContacts: ArrayList<*>) {
+    override fun showItems(arrayListContacts: ArrayList<Contact>) {
         // Before onCreateView the view model is null and the contacts are dropped.
         recentViewModel?.updateContacts(arrayListContacts) ?: Unit
     }
@@ -128,7 +129,7 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
         )[RecentCallsViewModel::class.java]
 
         // 1. Observe grouped calls
-        recentViewModel!!.groupedCalls().observe(
+        recentViewModel!!.dataRecentGroup.observe(
             viewLifecycleOwner,
             FunctionObserver { value ->
                 @Suppress("UNCHECKED_CAST")
@@ -159,13 +160,13 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
             b_2.t(
                 it.viewModelScope,
                 Dispatchers.IO,
-                RecentViewModelLoader(it, null),
+                { it.RecentViewModelLoader(it) },
                 2,
             )
         }
 
         // 3. Observe Recent Types
-        recentViewModel!!.recentTypes().observe(
+        recentViewModel!!.dataRecentTypeData.observe(
             viewLifecycleOwner,
             FunctionObserver { value ->
                 @Suppress("UNCHECKED_CAST")
@@ -186,14 +187,14 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
             })
 
         // 4. Observe Refresh Events
-        recentViewModel!!.refreshEvents().observe(
+        recentViewModel!!.dataContact.observe(
             viewLifecycleOwner,
             FunctionObserver {
                 recentViewModel?.refreshCalls()
             })
 
         // 5. Observe Reload Events
-        recentViewModel!!.reloadEvents().observe(
+        recentViewModel!!.dataRecentCallList.observe(
             viewLifecycleOwner,
             FunctionObserver {
                 // A reload keeps the currently selected call type.

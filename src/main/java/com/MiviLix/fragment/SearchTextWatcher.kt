@@ -13,9 +13,9 @@ class SearchTextWatcher(private val fragmentInstance: ContactListFragment) : Tex
 
     override fun afterTextChanged(editable: Editable?) {
         // For a null editable, toString gives "null", and that becomes the query.
-        fragmentInstance.viewModel?.updateSearchQuery(editable.toString())
+        fragmentInstance.conViewModel?.filterText = editable.toString()
         // The query is set before filtering so the filter uses the new text.
-        fragmentInstance.viewModel?.filterContacts()
+        fragmentInstance.conViewModel?.loadFilteredContacts()
         editable?.let {
             // The clear button is shown only while there is text.
             fragmentInstance.binding.ivClose.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE

@@ -6,7 +6,7 @@ import app.dialer.model.CallInfo
 class CallInfoFetchListener(
     private val callId: String,
     private val callerViewModelInstance: LogHelper,
-    private val call: Call?,
+    private val call: Call,
     private  val attempt: Int
 ) : (CallInfo) -> Unit {
     /**

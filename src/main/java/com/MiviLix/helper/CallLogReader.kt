@@ -30,7 +30,7 @@ class CallLogReader(val context: Context) {
         val uri = Calls.CONTENT_URI
         val projection = arrayOf(Calls.NUMBER, Calls.DATE)
         val limitedUri = uri.buildUpon()
-            .appendQueryParameter(ContactsContract.Directory.LIMIT_PARAM_KEY, 200.toString())
+            .appendQueryParameter(Calls.LIMIT_PARAM_KEY, 200.toString())
             .build()
         context.contentResolver.query(
             limitedUri, projection, null, null,
@@ -38,7 +38,7 @@ class CallLogReader(val context: Context) {
         )?.use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
-                    val number = cursor.m(Calls.NUMBER)
+                    val number = o_2.l(cursor, Calls.NUMBER)
                     // Null, empty and "-1" numbers are dropped. The first sighting of a number,
                     // which is its newest call, is the one kept.
                     if (!number.isNullOrEmpty() && number != "-1" && !seenNumbers.contains(number)) {
@@ -92,7 +92,7 @@ class CallLogReader(val context: Context) {
                         val accountId = accountIdMap[o_2.l(cursor, "subscription_id")] ?: -1
                         val startTS = (cursor.getLong(cursor.getColumnIndexOrThrow(Calls.DATE)) / 1000).toInt()
                         val phoneNumber = o_2.l(cursor, Calls.NUMBER)
-                        val date = context.formatCallDate(today, startTS)
+                        val date = formatCallDate(context, today, startTS)
 
                         allCalls.add(
                             CallHistoryItem(
@@ -178,7 +178,7 @@ class CallLogReader(val context: Context) {
             val offset = -limit
 
             val queryUri = uri.buildUpon()
-                .appendQueryParameter(ContactsContract.Directory.LIMIT_PARAM_KEY, limit.toString())
+                .appendQueryParameter(Calls.LIMIT_PARAM_KEY, limit.toString())
                 .appendQueryParameter("offset", offset.toString())
                 .build()
 
@@ -193,13 +193,13 @@ class CallLogReader(val context: Context) {
                     var lastRecord = ""
                     do {
                         val id = o_2.j(cursor, Calls._ID)
-                        val number = cursor.m(Calls.NUMBER)
+                        val number = o_2.l(cursor, Calls.NUMBER)
                         // True only when the log row has no number or the number is "-1".
                         val hasMobileNumber = number == null || number == "-1"
 
-                        var cachedName = cursor.m(Calls.CACHED_NAME)
-                        // The name falls back from the cached name to the number, then to the
-                        // unknown string, so it is never empty.
+                        var cachedName = number?.let { phoneMap[getLastNineDigits(it)] } ?: o_2.l(cursor, Calls.CACHED_NAME)
+                        // The name is the contact's with this number, else the cached name, else the
+                        // number, then the unknown string, so it is never empty.
                         if (cachedName.isNullOrEmpty() || cachedName == "-1") {
                             cachedName = number ?: ""
                         }
@@ -214,7 +214,7 @@ class CallLogReader(val context: Context) {
                         val type = o_2.j(cursor, Calls.TYPE)
 
                         val accountId = accountIdMap[o_2.l(cursor, "subscription_id")] ?: -1
-                        val date = logReader.context.formatCallDate(today, timestamp)
+                        val date = formatCallDate(logReader.context, today, timestamp)
 
                         // The nickname is looked up by the same getLastNineDigits key and is empty
                         // when the number is null or has no match.
@@ -264,8 +264,8 @@ class CallLogReader(val context: Context) {
     }
 
 
-    fun refreshCallLogs(
-        allContacts: java.util.ArrayList<Contact>,
+    fun delete(
+        allContacts: List<Int>,
         callback: () -> Unit
     ) {
 
@@ -274,7 +274,7 @@ class CallLogReader(val context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             DeleteCallLogsCoroutine(
                 allContacts,
-                this@CallLogReader,
+                context,
                 callback
             )
         }

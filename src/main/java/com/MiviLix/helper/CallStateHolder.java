@@ -12,8 +12,8 @@ public final class CallStateHolder {
      */
     public static final CallStateHolder INSTANCE = new CallStateHolder();
 
-    private static final androidx.lifecycle.MutableLiveData callStateChange = new androidx.lifecycle.MutableLiveData();
-    private static final androidx.lifecycle.MutableLiveData callChildrenChange = new androidx.lifecycle.MutableLiveData();
+    public static final androidx.lifecycle.MutableLiveData callStateChange = new androidx.lifecycle.MutableLiveData();
+    public static final androidx.lifecycle.MutableLiveData callChildrenChange = new androidx.lifecycle.MutableLiveData();
     /**
      * Unlike the two fields above, this one sits behind a delegate and is read through getValue().
      */

@@ -45,8 +45,8 @@ class ContactCursorMapper(
                 val contact = map[rawContactId]
 
                 if (contact != null) {
-                    contact.data.number = number
-                    contact.data.normalizedNumber = normalizedNumber
+                    contact.data.company = number
+                    contact.data.jobTitle = normalizedNumber
                 } else {
 
                     // Photo, account, starred and ringtone are taken only from the first row seen

@@ -14,7 +14,6 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.telecom.Call
 import androidx.core.content.ContextCompat
-import app.ads.ContextFolder
 import app.dialer.model.AccountInfo
 import app.dialer.model.CallInfo
 import app.dialer.model.Contact
@@ -163,7 +162,7 @@ class ContactHelper(val context: Context) {
         }
         val sortedList = ArrayList(filteredContacts)
         // The result is always a sorted copy; the input list is left unchanged.
-        sortedList.sortWith(ContextFolderComparator(ContextFolder(2), 0))
+        sortedList.sortWith(androidx.coordinatorlayout.widget.j_2(16))
         return sortedList
     }
 
@@ -207,9 +206,9 @@ class ContactHelper(val context: Context) {
         }
     }
 
-    fun launchUpdate(contacts: ArrayList<Contact>, callback: () -> Unit) {
+    fun launchUpdate(contacts: ArrayList<Contact>, callback: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            try {
+            val deleted = try {
                 val operations = ArrayList<ContentProviderOperation>()
                 for (contact in contacts) {
                     val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact.contactId.toString())
@@ -218,11 +217,13 @@ class ContactHelper(val context: Context) {
                 // All deletes go in one batch, so a failure is reported once and the callback
                 // still runs.
                 context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
+                true
             } catch (e: Exception) {
                 androidx.datastore.preferences.a_2.u(context, e)
+                false
             }
-            // The callback runs whether or not the delete succeeded.
-            callback.invoke()
+            // The callback runs whether or not the delete succeeded, and is told which.
+            callback.invoke(deleted)
         }
     }
 
@@ -302,7 +303,7 @@ class ContactHelper(val context: Context) {
             if (contactId != -1) "(${ContactsContract.Data.MIMETYPE} = ?) AND ${ContactsContract.Data.CONTACT_ID} = ?" else "${ContactsContract.Data.MIMETYPE} = ?",
             if (contactId != -1) arrayOf(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE, contactId.toString()) else arrayOf(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE),
             true,
-            ContactCursorMapper(contactsMap, 0)
+            { ContactCursorMapper(contactsMap, 0)(it) }
         )
     }
 
@@ -320,7 +321,7 @@ class ContactHelper(val context: Context) {
             if (contactId != -1) "(${ContactsContract.Data.MIMETYPE} = ?) AND ${ContactsContract.Data.CONTACT_ID} = ?" else "${ContactsContract.Data.MIMETYPE} = ?",
             if (contactId != -1) arrayOf(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, contactId.toString()) else arrayOf(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE),
             true,
-            ContactCursorMapper(contactsMap, 1)
+            { ContactCursorMapper(contactsMap, 1)(it) }
         )
     }
 
@@ -376,7 +377,7 @@ class ContactHelper(val context: Context) {
                     val helper = ContactHelper(context)
                     val foundSimIndex = simIndex
                     val onContactFound: (Contact?) -> Unit = { contact ->
-                        callback.invoke(CallInfo(contact?.displayName ?: callNumber, callNumber, "", foundSimIndex))
+                        callback.invoke(CallInfo(contact?.displayName ?: callNumber, contact?.photoUri ?: "", callNumber, foundSimIndex))
                     }
                     CoroutineScope(Dispatchers.IO).launch {
                         val contactId = helper.findContactIdByNumber(callNumber)

@@ -17,17 +17,17 @@ class ContactIdsSyncJob(
         val ids = ArrayList(contacts.map { it.id })
         // Both lookups run in parallel; the callback fires on the main thread once both are done
         val fetchContacts = scope.async {
-            FetchContactsByIdTask(helper, ids).run()
+            helper.fetchContactsById(ids)
         }
         val fetchCalls = scope.async {
-            FetchCallsByIdTask(helper, ids).run()
+            helper.fetchCallsById(ids)
         }
         fetchContacts.join()
         // If the calls lookup throws, await passes the exception up and the callback is never
         // invoked.
         fetchCalls.await()
         withContext(Dispatchers.Main) {
-            NotifyContactsLoaded(callback).run()
+            notifyContactsLoaded(callback)
         }
     }
 }

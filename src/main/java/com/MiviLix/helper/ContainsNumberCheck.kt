@@ -15,7 +15,7 @@ class ContainsNumberCheck(
         val list = helper.loadAllContacts()
         val matching = ArrayList<Contact>()
         for (value in list) {
-            if (value.matchesNumber(number)) {
+            if (value.phoneNumbers.any { it.value == number || it.normalizedNumber == number }) {
                 matching.add(value)
             }
         }

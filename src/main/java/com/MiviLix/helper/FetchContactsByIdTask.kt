@@ -12,7 +12,7 @@ suspend fun ContactHelper.fetchContactsById(
     val uri = ContactsContract.RawContacts.CONTENT_URI
 
     // Build one DELETE per batch
-    for (batch in rawIdsToRemove.H()) {
+    for (batch in rawIdsToRemove.chunked(50)) {
         // One placeholder per id; a batch of 3 gives "_id IN (?,?,?)" with the ids passed as
         // string args.
         val placeholders = buildString {

@@ -30,12 +30,14 @@ class LogHelper(val context: Context) {
     private val notificationHandler = CallNotifier(context)
     private val callListener = CallStateListener(this)
 
-    companion object {
+    companion object : LogHelperCompanion {
         @SuppressLint("StaticFieldLeak")
+        @JvmStatic
         var inCallService: InCallService? = null
 
         // One entry per tracked call, keyed by b_2.k(call). The info half stays null until a fetch
         // fills it in.
+        @JvmStatic
         val callMap = mutableMapOf<String, CountryRegion>()
 
         var isPhoneUpright = false
@@ -73,7 +75,7 @@ class LogHelper(val context: Context) {
                     releaseWakeLock()
                 }
 
-                CallActivity.isCallActivityOpen() -> {
+                CallActivity.isCallActivityOpen -> {
                     acquireWakeLock(context)
                 }
 
@@ -171,6 +173,33 @@ class LogHelper(val context: Context) {
         fun findCallInfo(call: Call): CallInfo? {
             return callMap.entries.firstOrNull { it.value.call == call }?.value?.info
         }
+
+        // The names the call screen, the answer styles and the notification use for the members
+        // above.
+        val calls get() = callMap
+
+        fun getCall(callId: String?): Call? = findCall(callId)
+
+        fun getSupportedAudioRoutes(): IntArray = getSupportedRoutes()
+
+        fun getCurrentAudioRoute(): Int? = getAudioRoute()
+
+        fun isSpeakerOn(): Boolean = isSpeakerRouted()
+
+        fun isBluetoothRouted(): Boolean = getAudioRoute() == CallAudioState.ROUTE_BLUETOOTH
+
+        fun saveCallInfo(callId: String, info: CallInfo) = updateCallInfo(callId, info)
+
+        // Declining a ringing call (e.g. after a reply by SMS).
+        fun rejectCall(callId: String?) {
+            findCall(callId)?.reject(false, null)
+        }
+
+        // The call screen coming into or out of view changes whether the proximity lock is held.
+        fun onCallScreenVisibilityChanged(context: Context) = updateWakeLock(context)
+
+        // Built once per in-call service (CallService's lazy callManager).
+        fun callManagerInitializer(service: CallService) = LogHelper(service)
     }
 
     fun onCallAdded(call: Call, callService: CallService) {
@@ -332,9 +361,8 @@ class LogHelper(val context: Context) {
             context.getPreferences().getAdsData()?.let {
                 Dorvoto.initialize(
                     context.applicationContext, it, listOf(AdFormat.Native)
-                ) { _, _ ->
+                , null)
 
-                }
             }
         }
     }
@@ -348,7 +376,7 @@ class LogHelper(val context: Context) {
         )
     }
 
-    private fun showCallScreen(call: Call, info: CallInfo, callType: Int) {
+    fun showCallScreen(call: Call, info: CallInfo, callType: Int) {
         val keyguard = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val isLocked = keyguard.isKeyguardLocked
         val isScreenOn = (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
@@ -357,13 +385,13 @@ class LogHelper(val context: Context) {
         // Full-screen notification only when the phone is unlocked and awake, the call screen
         // setting is off, the activity is not open and callType is 0.
         val showFullScreen =
-            !isLocked && isScreenOn && !callEnable && !CallActivity.isCallActivityOpen() && callType == 0
+            !isLocked && isScreenOn && !callEnable && !CallActivity.isCallActivityOpen && callType == 0
         notificationHandler.showCallNotification(call, info, callType, showFullScreen)
 
         when {
             // The activity is started in every other case, and always for callType 1. callTypes 2
             // and 3 on an unlocked, awake phone with the setting off get only the notification.
-            !isScreenOn || isLocked || callEnable || CallActivity.isCallActivityOpen() || callType == 1 -> {
+            !isScreenOn || isLocked || callEnable || CallActivity.isCallActivityOpen || callType == 1 -> {
                 context.startActivity(
                     CallActivity.createCallIntent(context, b_2.k(call))
                 )

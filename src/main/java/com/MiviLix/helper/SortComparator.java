@@ -1,8 +1,6 @@
 package com.MiviLix.helper;
 
-import app.ads.ContextFolder;
-
-import com.MiviLix.viewModel.SortLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -11,9 +9,9 @@ import java.util.Comparator;
  */
 public final class SortComparator implements Comparator {
     public final int kind;
-    public final k4.p_2 function;
+    public final Function2 function;
 
-    public SortComparator(k4.p_2 function, int kind) {
+    public SortComparator(Function2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -29,19 +27,19 @@ public final class SortComparator implements Comparator {
             case 0:
                 // The function must return a Number, and only the sign of its int value sets the
                 // order.
-                result = ((java.lang.Number) ((ContextFolder) this.function).invoke(first, second)).intValue();
+                result = ((java.lang.Number) ((Function2) this.function).invoke(first, second)).intValue();
                 break;
             case 1:
-                result = ((java.lang.Number) ((SortLambda) this.function).invoke(first, second)).intValue();
+                result = ((java.lang.Number) ((Function2) this.function).invoke(first, second)).intValue();
                 break;
             case 2:
-                result = ((java.lang.Number) ((SortLambda) this.function).invoke(first, second)).intValue();
+                result = ((java.lang.Number) ((Function2) this.function).invoke(first, second)).intValue();
                 break;
             case 3:
-                result = ((java.lang.Number) ((SortLambda) this.function).invoke(first, second)).intValue();
+                result = ((java.lang.Number) ((Function2) this.function).invoke(first, second)).intValue();
                 break;
             default:
-                result = ((java.lang.Number) ((SortLambda) this.function).invoke(first, second)).intValue();
+                result = ((java.lang.Number) ((Function2) this.function).invoke(first, second)).intValue();
                 break;
         }
         return result;

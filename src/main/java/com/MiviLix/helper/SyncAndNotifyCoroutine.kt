@@ -16,7 +16,7 @@ suspend fun ContactHelper.syncAndNotifyCoroutine(
     // cancelled and the error is rethrown, so the callback is skipped.
     coroutineScope {
         val syncJob = launch {
-            gd_setStarred(contacts, isStar = true)
+            setStarred(contacts, isStarred = true)
         }
 
         val deleteJob = async {

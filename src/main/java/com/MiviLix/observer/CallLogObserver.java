@@ -48,5 +48,5 @@ public final class CallLogObserver extends ContentObserver {
     }
 
     private final ContentResolver contentResolver;
-    private final k4.a_2 onCallLogChanged;
+    private final MainActionCallback onCallLogChanged;
 }

@@ -1,6 +1,7 @@
 package com.MiviLix.service
 
 import android.annotation.SuppressLint
+import android.provider.BlockedNumberContract
 import android.telecom.Call
 import android.telecom.CallScreeningService.CallResponse
 import android.util.Log
@@ -9,6 +10,7 @@ import com.MiviLix.database.CallInfo
 import com.MiviLix.database.PhoneDatabase
 import com.MiviLix.extensions.normalizePhoneNumber
 import com.MiviLix.helper.ContactHelper
+import com.MiviLix.helper.containsNumber
 import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.hasAllDialerRequirements
 import com.MiviLix.utility.isBlockedNumber
@@ -60,7 +62,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
 
         // Every screened call is stored here, blocked or not. A missing handle is stored as
         // "Unknown".
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             PhoneDatabase.getDatabase(applicationContext)?.callInfoDao()?.insert(
                 CallInfo(
                     name = assertedDisplayName,
@@ -73,7 +75,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
         if (number != null && hasAllDialerRequirements()) {
             // The block lookup uses the normalized form, not the raw handle text.
             val normalizedNumber = number.normalizePhoneNumber()
-            if (isBlockedNumber(normalizedNumber, null)) {
+            if (BlockedNumberContract.isBlocked(this, normalizedNumber)) {
                 // Returning here keeps the allow response at the end from also being sent for this
                 // call.
                 sendCallResponse(callDetails,true)

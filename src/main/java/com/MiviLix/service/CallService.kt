@@ -7,6 +7,7 @@ import android.telecom.InCallService
 import android.util.Log
 import com.MiviLix.helper.CallStateHolder
 import com.MiviLix.helper.LogHelper
+import com.MiviLix.helper.emit
 import unnamed.SensorCallback
 import unnamed.UprightSensorDetector
 
@@ -82,7 +83,7 @@ class CallService : InCallService(), SensorCallback {
 
     override fun onCallAudioStateChanged(audioState: CallAudioState?) {
         audioState?.let {
-            CallStateHolder.callAudioStateChange.h(it)
+            CallStateHolder.getCallAudioStateChange().emit(it)
             // Runs on every non-null audio state change, after the new state is handed on.
             callManager.releaseService(this)
         }

@@ -461,13 +461,15 @@ fun BaseActivity.isNetworkAvailable(): Boolean {
             )
 }
 fun Context.loadContactMap(): HashMap<String, Any> {
-    // runBlocking blocks the calling thread until the whole Data table has been read.
+    // runBlocking blocks the calling thread until the whole blocked list has been read. Only the
+    // default dialer may read that list.
+    if (!isDefaultDialer()) return HashMap()
     return runBlocking {
         val cursor: Cursor? = contentResolver.query(
-            Data.CONTENT_URI,
+            BlockedNumberContract.BlockedNumbers.CONTENT_URI,
             arrayOf(
-                CommonDataKinds.Phone.NUMBER,
-                CommonDataKinds.Phone.RAW_CONTACT_ID
+                BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER,
+                BlockedNumberContract.BlockedNumbers.COLUMN_ID
             ),
             null, null, null
         )
@@ -475,10 +477,12 @@ fun Context.loadContactMap(): HashMap<String, Any> {
         cursor?.use {
             if (it.moveToFirst()) {
                 do {
-                    val number = kotlin.collections.o_2.l(it, CommonDataKinds.Phone.NUMBER)
-                    val contactId = kotlin.collections.o_2.j(it, CommonDataKinds.Phone.RAW_CONTACT_ID)
-                    // A number that appears on several rows keeps the raw contact id of the last
-                    // row read.
+                    val number = kotlin.collections.o_2.l(it, BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER) ?: continue
+                    val contactId = kotlin.collections.o_2.j(it, BlockedNumberContract.BlockedNumbers.COLUMN_ID)
+                    // Each blocked number (value: its row id) is found by the number as stored, its
+                    // normalized form and its last nine digits, the forms the callers look up.
+                    contactMap[PhoneNumberUtils.stripSeparators(number).normalizePhoneNumber()] = contactId
+                    contactMap[getLastNineDigits(number)] = contactId
                     contactMap[number] = contactId
                 } while (it.moveToNext())
             }
@@ -650,12 +654,12 @@ fun Context.switchToNightMode(config: Int) {
 
 fun ContextWrapper.isBlockedNumber(number: String, contactLookup: HashMap<String, Any>?): Boolean {
     return runBlocking {
-        // Only an Int value of 0 in the lookup counts as blocked. A missing key, a null map or a
-        // non-Int value gives false.
+        // A number is blocked when the lookup (loadContactMap: blocked number -> row id) holds it.
+        // A missing key or a null map gives false.
         if (contactLookup != null && contactLookup.containsKey(number)) {
             val item = contactLookup[number]
             if (item is Int) {
-                return@runBlocking item == 0
+                return@runBlocking true
             }
         }
         return@runBlocking false

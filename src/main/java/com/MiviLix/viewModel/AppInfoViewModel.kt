@@ -77,3 +77,6 @@ class AppInfoViewModel(private val myApplication: Application) :
 
 
 }
+
+/** The name SettingsActivity uses for this view model. */
+typealias SettingsViewModel = AppInfoViewModel

@@ -23,7 +23,7 @@ class BlockedNumberViewModel(myApplication: Application) : AndroidViewModel(myAp
     internal val blockedNumber = MutableLiveData<ArrayList<BlockNumber>>()
     val dataBlockedNumbers: LiveData<ArrayList<BlockNumber>> = blockedNumber
 
-    fun refreshBlockedNumbers() {
+    fun refresh() {
         // Cancels any earlier refresh so an older load cannot post its result after a newer one
         // starts.
         currentJob?.cancel()

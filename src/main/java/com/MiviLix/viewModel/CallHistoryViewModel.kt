@@ -28,7 +28,7 @@ class CallHistoryViewModel(private val myApplication: Application) :
         fetchDataJob?.cancel()
         fetchDataJob = viewModelScope.launch(Dispatchers.IO) {
             var list: ArrayList<CallHistoryItem> =
-                CallLogReader(myApplication).getCallsForNumbers(numberList)
+                CallLogReader(myApplication).getCallsForNumber(numberList)
             if (list.isNotEmpty()) {
                 // groupBy keeps dates in first-seen order, and null dates form their own group.
                 val grouped: Map<String?, List<CallHistoryItem>> = list.groupBy { it.groupKey }
@@ -37,7 +37,7 @@ class CallHistoryViewModel(private val myApplication: Application) :
                     list.add(CallHistoryItem(date.hashCode(), date, 0))
                     // Calls are ordered newest first within the group. The first and last are
                     // marked so the group's edges are known.
-                    val sortedItems = items.sortedWith(compareByDescending { it.timeInMillis })
+                    val sortedItems = items.sortedWith(compareByDescending { it.startTS })
                     sortedItems.firstOrNull()?.markFirstInGroup()
                     sortedItems.lastOrNull()?.markLastInGroup()
                     list.addAll(sortedItems)
@@ -52,7 +52,7 @@ class CallHistoryViewModel(private val myApplication: Application) :
 
             // Posting happens on the main thread.
             withContext(Dispatchers.Main) {
-                PostGroupedHistoryCoroutine(this@CallHistoryViewModel, list).invoke()
+                runPostGroupedHistory(this@CallHistoryViewModel, list)
             }
 
         }

@@ -1,5 +1,6 @@
 package com.MiviLix.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.dialer.model.Contact
@@ -13,10 +14,10 @@ class ContactByIdCoroutine(val viewModel: DialPadViewModel, val contactId: Int) 
 
     suspend operator fun invoke() {
         // The lookup runs on the caller's dispatcher. A null result is saved unchanged.
-        val contact: Contact? = viewModel.getContactsHelper().getContactById(contactId)
+        val contact: Contact? = viewModel.contactsHelper.getContactById(contactId)
         // Saving happens on the main thread.
         withContext(Dispatchers.Main) {
-            viewModel.readContact().saveContact(contact)
+            (viewModel.dataContact as MutableLiveData<Contact?>).value = contact
         }
 
     }

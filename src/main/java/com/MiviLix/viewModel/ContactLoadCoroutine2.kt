@@ -9,6 +9,6 @@ suspend fun ContactLoadCoroutine2(viewModel: PhoneContactViewModel, contactId: I
 
     // Blocked numbers are marked before switching to Main, so the selection sees them.
     withContext(Dispatchers.Main) {
-        ContactSelectCoroutine(contact, viewModel)
+        ContactSelectCoroutine(contact, viewModel)()
     }
 }

@@ -6,14 +6,14 @@ import app.dialer.model.Contact
  * Sets the contact information in the host `PhoneContactViewModel`.
  * It should be called from within a coroutine.
  */
-class ContactSelectCoroutine(private val contact: Contact, private val viewModel: PhoneContactViewModel) {
+class ContactSelectCoroutine(private val contact: Contact?, private val viewModel: PhoneContactViewModel) {
 
 
     /**
      * This does not suspend. It saves on whatever thread calls it.
      */
     operator fun invoke() {
-        viewModel.getContacts().saveContact(contact)
+        viewModel.contacts.value = contact
     }
 
 

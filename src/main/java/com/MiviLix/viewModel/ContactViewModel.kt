@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus
 class ContactViewModel(myApplication: Application) : AndroidViewModel(myApplication) {
 
     private var filterJob: Job? = null
-    private val _filteredContacts = MutableLiveData<List<Contact>>()
-    val dataFilteredContacts: LiveData<List<Contact>> = _filteredContacts
+    internal val _filteredContacts = MutableLiveData<ArrayList<Contact>>()
+    val dataFilteredContacts: LiveData<ArrayList<Contact>> = _filteredContacts
 
     var filterText = ""
 

@@ -22,6 +22,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.dialer.model.AccountInfo
 import app.dialer.model.Contact
 import app.dialer.model.ContactData
 import app.dialer.model.PhoneNumber
@@ -37,19 +38,19 @@ import java.io.IOException
  * Wraps Contacts provider writes for one contact and exposes the loaded contact, its id and its
  * account sources as LiveData.
  */
-class ContactViewModel2(private val myApplication: Application) : AndroidViewModel(myApplication) {
+class ContactViewModel2(val myApplication: Application) : AndroidViewModel(myApplication) {
     private var contactIdJob: Job? = null
     private var contactSourceJob: Job? = null
     private var editActionJob: Job? = null
     private val allowedKeywords = listOf("com.google", "sim", "phone")
-    private val _contactIdData = MutableLiveData<Int>()
-    private val contactLiveDataFromId: LiveData<Int> = _contactIdData
+    val contactIdData = MutableLiveData<Int>()
+    private val contactLiveDataFromId: LiveData<Int> = contactIdData
 
     private val _contacts = MutableLiveData<Contact>()
     private val dataContact: LiveData<Contact> = _contacts
 
-    private val _contactSource = MutableLiveData<List<String>>()
-    private val contactSource: LiveData<List<String>> = _contactSource
+    private val _contactSource = MutableLiveData<List<AccountInfo>>()
+    private val contactSource: LiveData<List<AccountInfo>> = _contactSource
 
     /**
      * Appends one photo operation for the raw contact: an update if a photo row exists, otherwise
@@ -277,25 +278,25 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
         return true
     }
 
-    fun updateRingtone(uri: Uri) {
+    fun loadContactByUri(uri: Uri) {
         // Cancelling first means only the latest ringtone request keeps running.
         editActionJob?.cancel()
         editActionJob = viewModelScope.launch(Dispatchers.Main) {
-            LookupContactIdCoroutine(this@ContactViewModel2, uri).run()
+            lookupContactIdCoroutine(this@ContactViewModel2, uri)
         }
     }
 
-    fun loadContact(id: Int) {
+    fun loadContactById(id: Int) {
         // A newer id cancels the previous load, so a slow earlier load cannot finish after it.
         contactIdJob?.cancel()
         contactIdJob = viewModelScope.launch(Dispatchers.IO) {
-            LoadContactById(this@ContactViewModel2, id).run()
+            myApplication.LoadContactById(myApplication, id, _contacts)
         }
     }
 
     fun getContactIdLiveData(): LiveData<Int> = contactLiveDataFromId
 
-    fun getContactSource(): LiveData<List<String>> = contactSource
+    fun getContactSource(): LiveData<List<AccountInfo>> = contactSource
 
     fun getDataContact(): LiveData<Contact> = dataContact
 
@@ -367,7 +368,7 @@ class ContactViewModel2(private val myApplication: Application) : AndroidViewMod
     fun loadContactSource() {
         contactSourceJob?.cancel()
         contactSourceJob = viewModelScope.launch(Dispatchers.IO) {
-            FilterContacts(this@ContactViewModel2).run()
+            myApplication.FilterContacts(myApplication, allowedKeywords, _contactSource)
         }
     }
 

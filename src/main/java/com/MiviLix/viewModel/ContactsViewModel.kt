@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class ContactsViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
     private var currentJob: Job? = null
     internal val contacts = MutableLiveData<ArrayList<Contact>>()
-    val dataContact: LiveData<ArrayList<Contact>> = contacts
+    fun contactsData(): LiveData<ArrayList<Contact>> = contacts
     internal val contactsHelper = ContactHelper(myApplication)
     internal val contactDao = myApplication.contactDao
-    fun refreshContacts() {
+    fun loadContacts() {
         // Cancelling the previous refresh keeps two refreshes from posting and saving at the same
         // time.
         currentJob?.cancel()

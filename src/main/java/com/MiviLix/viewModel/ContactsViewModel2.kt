@@ -58,7 +58,7 @@ class ContactsViewModel2(val myApplication: Application) : AndroidViewModel(myAp
         // Any earlier load is cancelled before the new one starts on the IO dispatcher.
         currentJob?.cancel()
         currentJob = viewModelScope.launch(Dispatchers.IO) {
-            LoadContactsCoroutine(this@ContactsViewModel2).invoke()
+            LoadContactsCoroutine(this@ContactsViewModel2).run()
         }
     }
 
@@ -71,7 +71,7 @@ class ContactsViewModel2(val myApplication: Application) : AndroidViewModel(myAp
     fun applyFilter() {
         filterJob?.cancel()
         filterJob = viewModelScope.launch(Dispatchers.IO) {
-            GroupContactsByTitleCoroutine(this@ContactsViewModel2).invoke()
+            runGroupContactsByTitle(this@ContactsViewModel2)
         }
     }
 

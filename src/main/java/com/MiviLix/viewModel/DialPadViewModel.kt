@@ -14,7 +14,7 @@ import app.dialer.model.Contact
 import app.dialer.model.DialPadItem
 import app.dialer.res.StringIds
 
-class DialPadViewModel(private val myApplication: Application) : AndroidViewModel(myApplication) {
+class DialPadViewModel(val myApplication: Application) : AndroidViewModel(myApplication) {
 
     private var fetchDataJob: Job? = null
     private var filterJob: Job? = null
@@ -34,13 +34,37 @@ class DialPadViewModel(private val myApplication: Application) : AndroidViewMode
     val contactsHelper = ContactHelper(myApplication)
     val recentCallHelper = CallLogReader(myApplication)
 
+    // The members the dialpad screen and the list coroutines use.
+    @Suppress("UNCHECKED_CAST")
+    val readDialPadList get() = _dialPadList as MutableLiveData<List<DialPadItem?>>
+    var isContactLoaded = false
+    val lastCallHelper = LastCallNumberCoroutine(this)
+    /** The number last called, offered when the call button is pressed with nothing typed. */
+    val lastCall = MutableLiveData<String?>()
+
+    fun readFilterText() = filterText
+
+    fun getFilterContacts() = _filterDialPadList
+
+    fun readContact() = _contact
+
+    fun setInput(text: String) {
+        filterText = text
+    }
+
+    fun search() = applyFilter()
+
+    fun loadLastCall() {
+        viewModelScope.launch { runLoadInputText(this@DialPadViewModel) }
+    }
+
     /**
      * Replaces any earlier fetch job; only the newest job is kept for later cancellation.
      */
     fun fetchContacts() {
         fetchDataJob?.cancel()
         fetchDataJob = viewModelScope.launch(Dispatchers.Default) {
-            BuildContactListCoroutine(this@DialPadViewModel)
+            runBuildContactList(this@DialPadViewModel)
         }
     }
 
@@ -48,14 +72,14 @@ class DialPadViewModel(private val myApplication: Application) : AndroidViewMode
     fun applyFilter() {
         filterJob?.cancel()
         filterJob = viewModelScope.launch(Dispatchers.Default) {
-            ContactLoadCoroutine(this@DialPadViewModel)
+            ContactLoadCoroutine(this@DialPadViewModel)()
         }
     }
 
     fun loadContact(contactId: Int) {
         contactJob?.cancel()
         contactJob = viewModelScope.launch(Dispatchers.Default) {
-            ContactByIdCoroutine(this@DialPadViewModel, contactId)
+            ContactByIdCoroutine(this@DialPadViewModel, contactId)()
         }
     }
 
@@ -71,7 +95,7 @@ class DialPadViewModel(private val myApplication: Application) : AndroidViewMode
             return emptyList()
         }
 
-        val filterList = dialPads.filter { it.name.contains(text, true) }
+        val filterList = dialPads.filter { it.filterStr.contains(text, true) }
         val filteredDialPads = filterList.groupBy {
             it.viewType
         }

@@ -9,6 +9,6 @@ suspend fun filterRecentTypesCoroutine(viewModel: RecentCallsViewModel) {
     // Null or empty contact data returns early, and recentCallList keeps its previous value.
     if (viewModel.dataContact.value.isNullOrEmpty()) return
     val rawLogs = viewModel.dataContact.value!!
-    val builtList = logReader.buildCallLogEntries(rawLogs)
-    viewModel.recentCallList.postValue(builtList)
+    val builtList = CallLogReader.buildCallLogEntries(logReader, rawLogs)
+    viewModel._recentCallList.postValue(builtList)
 }

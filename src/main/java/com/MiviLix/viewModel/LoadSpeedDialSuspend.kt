@@ -11,7 +11,7 @@ suspend fun loadSpeedDialSuspend(viewModel: SpeedDialViewModel) {
     val speedDial = helper.getSpeedDialValues()
 
     withContext(Dispatchers.Main) {
-        speedDial.setSpeedDialListSuspend(viewModel)
+        SetSpeedDialListSuspend(speedDial, viewModel)
     }
 
 }

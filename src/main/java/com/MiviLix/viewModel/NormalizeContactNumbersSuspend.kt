@@ -29,7 +29,7 @@ suspend fun normalizeContactNumbersSuspend(
 
     // The save runs on the main thread after normalization on the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        saveNumbersSuspend(viewModel,numbers)
+        SaveNumbersSuspend(viewModel,numbers)
 
     }
 

@@ -1,6 +1,10 @@
 package com.MiviLix.viewModel
 
 import android.app.Application
+import android.content.ContentValues
+import android.net.Uri
+import android.provider.ContactsContract
+import com.MiviLix.helper.CallLogHelper
 import android.content.Intent
 import android.telephony.PhoneNumberUtils
 import android.text.TextUtils
@@ -41,10 +45,10 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
     private var fetchContactJob: Job? = null
     private var blockStatusJob: Job? = null
 
-    private val contacts = MutableLiveData<ArrayList<Contact>>()
-    val contactLiveData: LiveData<ArrayList<Contact>> get() = contacts
+    val contacts = MutableLiveData<Contact?>()
+    val contactLiveData: LiveData<Contact?> get() = contacts
 
-    private val contactsHelper = ContactHelper(myApplication)
+    val contactsHelper = ContactHelper(myApplication)
 
     val ringtoneName = MutableLiveData<String?>()
     val contactDisplayName = MutableLiveData<String?>()
@@ -85,7 +89,7 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
         if (contact != null) {
             // The name is shared only when it differs from the normalized name; otherwise the text
             // carries only numbers.
-            if (contact.displayName != contact.normalizedName) {
+            if (contact.displayName != contact.phoneNumbers.firstOrNull()?.normalizedNumber) {
                 name = contact.displayName
             }
 
@@ -108,8 +112,8 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
         myApplication.startActivitySafely(Intent.createChooser(intent, "Share Contact"))
     }
 
-    fun hasValidNumbers(numbers: LinkedHashSet<String>): Boolean {
-        return myApplication.unblockNumbers(numbers)
+    fun unblockNumbers(numbers: LinkedHashSet<PhoneNumber>): Boolean {
+        return myApplication.unblockNumbers(numbers.mapTo(LinkedHashSet()) { it.value })
     }
 
     fun updateFilteredContacts(list: ArrayList<Contact>) {
@@ -128,7 +132,7 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
     fun loadContact(id: Int) {
         fetchContactJob?.cancel()
         fetchContactJob = viewModelScope.launch(Dispatchers.IO) {
-            ContactLoadCoroutine2(id)
+            ContactLoadCoroutine2(this@PhoneContactViewModel, id)
         }
     }
 
@@ -151,7 +155,7 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
             } else {
                 if (uri.toString().trim().isNotEmpty()) {
                     viewModelScope.launch(Dispatchers.Main) {
-                        RingtoneTitleSuspend(uri)
+                        ringtoneTitleSuspend(this@PhoneContactViewModel, uri)
                     }
                 } else {
                     ringtoneName.value = myApplication.getString(StringIds.system_default)
@@ -168,24 +172,24 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
     }
 
 
-    fun callNumber(number: String) {
+    fun openWhatsApp(number: String) {
         myApplication.openWhatsAppChat(number)
     }
 
     fun updateBlockStatus(contact: Contact?) {
         blockStatusJob?.cancel()
         blockStatusJob = viewModelScope.launch(Dispatchers.IO) {
-            NormalizeContactNumbersSuspend(contact)
+            normalizeContactNumbersSuspend(contact, this@PhoneContactViewModel)
         }
     }
 
 
-    fun sendMessageToNumber(number: String) {
+    fun sendMessage(number: String) {
         myApplication.sendSms(number)
     }
 
-    fun unblockNumbers(numbers: LinkedHashSet<String>): Boolean {
-        return myApplication.blockNumbers(numbers)
+    fun blockNumbers(numbers: LinkedHashSet<PhoneNumber>): Boolean {
+        return myApplication.blockNumbers(numbers.mapTo(LinkedHashSet()) { it.value })
     }
     fun deleteContacts(id:Int, contactsToDelete: ArrayList<Contact>) {
         // An id of 1 goes to launchListTask; every other id goes to launchUpdate.
@@ -197,6 +201,54 @@ class PhoneContactViewModel(private val myApplication: Application) : AndroidVie
             contactsHelper.launchUpdate(contactsToDelete) { }
         }
 
+    }
+
+
+    /* Members the detail screen calls beside the ones above. */
+
+    /** 1 once the contact was starred, 0 once it was unstarred. */
+    val favoriteLiveData = MutableLiveData<Int?>()
+
+    /** 1 when a picked ringtone was stored on the contact, 0 when the write failed. */
+    val ringtoneUpdated = MutableLiveData<Int>()
+
+    fun setFavorite(favorite: Int, contacts: ArrayList<Contact>) {
+        val done = { favoriteLiveData.postValue(favorite) }
+        if (favorite == 1) contactsHelper.launchListTask(contacts, done) else contactsHelper.launchListTaskSecond(contacts, done)
+    }
+
+    /** Deletes the contacts; the detail screen closes on the event posted afterwards. */
+    fun deleteContacts(contacts: ArrayList<Contact>) {
+        contactsHelper.launchUpdate(contacts) { CallLogHelper.postEvent(CallLogHelper.EVENT_CONTACT_DETAILS_FINISH) }
+    }
+
+    fun refreshContact(contact: Contact) {
+        loadContact(contact.contactId)
+    }
+
+    /** Stores which number is the default (primary) one, then reloads the contact. */
+    fun updateDefaultNumbers(numbers: LinkedHashSet<PhoneNumber>) {
+        val contactId = numbers.firstOrNull()?.contact_id ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteNumbersSuspend(this@PhoneContactViewModel, numbers)
+            withContext(Dispatchers.Main) { loadContact(contactId) }
+        }
+    }
+
+    /** Saves the picked ringtone as the contact's custom ringtone; a cancelled pick (null) changes nothing. */
+    fun updateRingtoneUri(contact: Contact?, uri: String?) {
+        if (contact == null || uri == null) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val values = ContentValues().apply { put(ContactsContract.Contacts.CUSTOM_RINGTONE, uri) }
+            val updated = try {
+                myApplication.contentResolver.update(
+                    Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact.contactId.toString()), values, null, null
+                )
+            } catch (e: Exception) {
+                0
+            }
+            ringtoneUpdated.postValue(if (updated > 0) 1 else 0)
+        }
     }
 
 }

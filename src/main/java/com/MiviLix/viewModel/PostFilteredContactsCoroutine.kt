@@ -8,5 +8,5 @@ suspend fun CoroutineScope.runPostFilteredContacts(
     filterList: List<DialPadItem?>
 ) {
     // Posts a new ArrayList copy, so later changes to filterList do not reach observers.
-    viewModel.readFilterDialPadList.postValue(ArrayList(filterList))
+    viewModel.getFilterContacts().postValue(ArrayList(filterList.filterNotNull()))
 }

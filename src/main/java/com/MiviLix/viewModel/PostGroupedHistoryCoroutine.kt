@@ -5,7 +5,7 @@ import app.dialer.model.CallHistoryItem
 
 suspend fun CoroutineScope.runPostGroupedHistory(
     viewModel: CallHistoryViewModel,
-    groupedHistory: ArrayList<CallHistoryItem?>
+    groupedHistory: ArrayList<CallHistoryItem>
 ) {
     // postValue can be called off the main thread; only the last of several quick posts is
     // delivered.

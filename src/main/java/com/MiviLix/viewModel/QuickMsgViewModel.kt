@@ -17,6 +17,22 @@ class QuickMsgViewModel(internal val myApplication: Application) : AndroidViewMo
     private var currentJob: Job? = null
     val dataQuickMsg: LiveData<List<QuickMessage>> = quickMsg
 
+    // The names QuickMessageActivity calls.
+    fun getQuickMessages(): LiveData<List<QuickMessage>> = dataQuickMsg
+
+    fun loadQuickMessages() = refreshQuickMsg()
+
+    /** Stores a message: id 0 gets a new row, an existing id has its text replaced. */
+    fun insertMessage(message: QuickMessage) {
+        viewModelScope.launch(Dispatchers.IO) { saveMessageCoroutine(this@QuickMsgViewModel, message) }
+    }
+
+    fun updateMessage(message: QuickMessage) = insertMessage(message)
+
+    fun deleteMessage(message: QuickMessage) {
+        viewModelScope.launch(Dispatchers.IO) { saveMessage(message) }
+    }
+
     fun refreshQuickMsg() {
         // Cancelling the earlier refresh leaves only the latest load to post its list.
         currentJob?.cancel()
@@ -41,3 +57,6 @@ class QuickMsgViewModel(internal val myApplication: Application) : AndroidViewMo
         }
     }
 }
+
+/** The name QuickMessageActivity uses for this view model. */
+typealias QuickMessageViewModel = QuickMsgViewModel

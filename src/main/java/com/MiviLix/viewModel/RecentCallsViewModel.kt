@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class RecentCallsViewModel(private val myApplication: Application) : AndroidViewModel(myApplication)
+class RecentCallsViewModel(val myApplication: Application) : AndroidViewModel(myApplication)
 {
     private var currentJob: Job? = null
     private var currentJobFilter: Job? = null
@@ -25,7 +25,7 @@ class RecentCallsViewModel(private val myApplication: Application) : AndroidView
     val dataContact: LiveData<java.util.ArrayList<Contact>>
         get() = contacts
 
-    private val _recentCallList = MutableLiveData<ArrayList<RecentCallGroup>>()
+    internal val _recentCallList = MutableLiveData<ArrayList<RecentCallGroup>>()
     val dataRecentCallList: LiveData<java.util.ArrayList<RecentCallGroup>>
         get() = _recentCallList
 
@@ -33,7 +33,7 @@ class RecentCallsViewModel(private val myApplication: Application) : AndroidView
     val dataRecentGroup: LiveData<java.util.ArrayList<RecentCallGroup>>
         get() = groupedRecentCallList
 
-    private val recentTypeArrayList = MutableLiveData<ArrayList<RecentType>>()
+    internal val recentTypeArrayList = MutableLiveData<ArrayList<RecentType>>()
     val dataRecentTypeData: LiveData<java.util.ArrayList<RecentType>>
         get() = recentTypeArrayList
 
@@ -51,10 +51,10 @@ class RecentCallsViewModel(private val myApplication: Application) : AndroidView
             }
 
             // groupBy keeps keys in first-seen order and calls in their input order within each
-            // group.
-            val grouped = safeCalls.groupBy { it.name }
+            // group: one group per day (today, yesterday, or the date).
+            val grouped = safeCalls.groupBy { it.date }
 
-            // Each group is preceded by a header entry built from the group's name
+            // Each group is preceded by a header entry built from the group's day
             val regrouped = mutableListOf<RecentCallGroup>()
             grouped.forEach { (headerTitle, group) ->
                 val header = RecentCallGroup(id = headerTitle.hashCode(), name = headerTitle).apply {
@@ -84,16 +84,16 @@ class RecentCallsViewModel(private val myApplication: Application) : AndroidView
         }
     }
 
-    fun loadContacts()
+    fun refreshCalls()
     {
         currentJob?.cancel()
         currentJob = viewModelScope.launch(Dispatchers.Default)
         {
-            FilterRecentTypesCoroutine(this@RecentCallsViewModel)
+            filterRecentTypesCoroutine(this@RecentCallsViewModel)
         }
     }
 
-        fun filterRecentByType(recentType: Int)
+        fun loadRecentCalls(recentType: Int)
         {
             currentJobFilter?.cancel()
             // The regroup launches its own job, so cancelling this one does not stop a regroup

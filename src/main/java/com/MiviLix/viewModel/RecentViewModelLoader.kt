@@ -22,6 +22,6 @@ suspend fun RecentCallsViewModel.RecentViewModelLoader(viewModel: RecentCallsVie
 
     // Publishing runs on the main thread.
     withContext(Dispatchers.Main) {
-        com.MiviLix.viewModel.PublishRecentTypesCoroutine(viewModel, recentTypeList)
+        com.MiviLix.viewModel.publishRecentTypesCoroutine(viewModel, recentTypeList)
     }
 }

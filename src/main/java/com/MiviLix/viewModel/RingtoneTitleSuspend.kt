@@ -18,6 +18,6 @@ suspend fun ringtoneTitleSuspend(viewModel: PhoneContactViewModel, uri: Uri) {
     }
 
     // A direct value assignment, so this must run on the main thread.
-    viewModel.ringtoneTitle.value = title
+    viewModel.ringtoneName.value = title
 
 }

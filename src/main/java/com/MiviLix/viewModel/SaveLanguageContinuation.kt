@@ -5,7 +5,7 @@ import com.MiviLix.utility.getPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun SplashViewModel.saveLanguage(currentLanguage: String?) {
+suspend fun SplashViewModel.saveLanguageContinuation(currentLanguage: String?) {
     // Seeding finishes on IO before the language is stored.
     withContext(Dispatchers.IO) {
         quickMessageSeed()

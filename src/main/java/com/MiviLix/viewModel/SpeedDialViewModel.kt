@@ -48,7 +48,7 @@ class SpeedDialViewModel(internal val myApplication: Application) : AndroidViewM
 
         addJob = viewModelScope.launch(Dispatchers.Default) {
 
-            addSpeedDialSuspend(this@SpeedDialViewModel,id,name,normalizedNumber)
+            AddSpeedDialSuspend(this@SpeedDialViewModel,id,name,normalizedNumber)
         }
     }
 

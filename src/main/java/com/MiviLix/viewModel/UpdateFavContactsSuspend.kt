@@ -35,7 +35,7 @@ suspend fun updateFavContactsSuspend(
     var finalArray = arrayListOf<Contact>()
 
     val comparator =
-        SortComparator<Map.Entry<String, ArrayList<Contact>>>(collator, 2)
+        SortComparator(collator, 2)
 
     val sortedEntries = contactMap.entries.sortedWith(
         com.MiviLix.helper.SortComparator(comparator, 3)

@@ -1,0 +1,4 @@
+package adapter
+
+/** The name com.MiviLix.activity.SpeedDialListener implements. */
+typealias SpeedDialItemListener = app.dialer.listener.SpeedDialListener

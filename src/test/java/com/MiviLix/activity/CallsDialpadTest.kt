@@ -1,0 +1,114 @@
+package com.MiviLix.activity
+
+import android.content.Intent
+import android.provider.CallLog
+import android.telecom.TelecomManager
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import app.dialer.model.SpeedDial
+import app.dialer.res.ViewIds
+import com.Dorvoto.waitFor
+import com.MiviLix.utility.getPreferences
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 9: the dialpad as the home screen's button opens it. */
+@RunWith(RobolectricTestRunner::class)
+class CallsDialpadTest : ContactScreenTest() {
+    private val telecom get() = shadowOf(app.getSystemService(TelecomManager::class.java))
+
+    @Before
+    fun people() {
+        addContact("Ann", "Lee", "5550100")
+        addContact("Bob", "Ray", "5559999")
+        addCall("5551234", CallLog.Calls.OUTGOING_TYPE, 60, 30)
+    }
+
+    private fun open(): DialpadActivity {
+        val intent = Intent(app, DialpadActivity::class.java).putExtra("isOpenActivityFrom", 0)
+        val dialpad = Robolectric.buildActivity(DialpadActivity::class.java, intent).setup().get()
+        waitFor { dialpad.dialPadViewModel.dataDialPadList.value != null }
+        return dialpad
+    }
+
+    /** Types [digits] on the keypad; returns the names of the rows shown for them. */
+    private fun DialpadActivity.type(digits: String): List<String> {
+        binding.dialpadInput.setText("")
+        digits.forEach { c -> binding.dialpadWrapper.root.findViewById<View>(keyId(c)).performClick() }
+        waitFor { dialPadViewModel.dataFilterDialPadList.value?.let { dialPadViewModel.filterText == digits } == true }
+        waitFor { shownRows().isNotEmpty() }
+        return shownRows().map { it.findViewById<TextView>(nameId(it)).text.toString() }
+    }
+
+    private fun DialpadActivity.shownRows(): List<View> {
+        binding.recyclerView.measure(0, 0)
+        binding.recyclerView.layout(0, 0, 1000, 3000)
+        return binding.recyclerView.children
+    }
+
+    private fun nameId(row: View) = listOf(ViewIds.titleText, ViewIds.tvDialContactName, ViewIds.tvDialRecentName)
+        .first { row.findViewById<View>(it) != null }
+
+    private fun keyId(c: Char) = when (c) {
+        '2' -> ViewIds.dialpad2Holder
+        '5' -> ViewIds.dialpad5Holder
+        '6' -> ViewIds.dialpad6Holder
+        else -> ViewIds.dialpad1Holder
+    }
+
+    @Test
+    fun typedDigitsFindNumbersAndContactsByNumberAndByKeypadLetters() {
+        val dialpad = open()
+        assertEquals(listOf("Recent calls", "5551234"), dialpad.type("5551"))
+        assertEquals(listOf("All contacts", "Ann Lee"), dialpad.type("266"))
+        waitFor { (dialpad.shownRows()[1].findViewById<TextView>(ViewIds.tvDialContactName).text as? Spanned) != null }
+        val name = dialpad.shownRows()[1].findViewById<TextView>(ViewIds.tvDialContactName).text as Spanned
+        val span = name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()
+        assertEquals("Ann", name.subSequence(name.getSpanStart(span), name.getSpanEnd(span)).toString())
+    }
+
+    @Test
+    fun aNumberRowIsCalledThroughTheSimTheUserPicks() {
+        val accounts = sims(2)
+        val dialpad = open()
+        dialpad.type("5551")
+        dialpad.shownRows()[1].performClick()
+        clickDialogRow(ViewIds.lyItemsHolder, 1)
+        val call = telecom.onlyOutgoingCall
+        assertEquals("tel:5551234" to accounts[1], call.address.toString() to call.phoneAccount)
+    }
+
+    @Test
+    fun longPressingADigitCallsItsSpeedDialOrOffersToSetIt() {
+        sims(1)
+        app.getPreferences().setSpeedDial(Gson().toJson(listOf(SpeedDial(5, "5559999", "Bob Ray", false, false))))
+        val dialpad = open()
+        dialpad.binding.dialpadWrapper.dialpad5Holder.performLongClick()
+        assertEquals("tel:5559999", telecom.onlyOutgoingCall.address.toString())
+
+        dialpad.binding.dialpadWrapper.dialpad6Holder.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tvSetAsDefault).performClick()
+        assertEquals(SpeedDialActivity::class.java.name, shadowOf(dialpad).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theCallButtonWithNothingTypedBringsBackTheLastNumberOnly() {
+        sims(1)
+        val dialpad = open()
+        dialpad.binding.llCall.performClick()
+        waitFor { dialpad.binding.dialpadInput.text.toString() == "5551234" }
+        assertNull(telecom.lastOutgoingCall)
+        dialpad.binding.llCall.performClick()
+        assertEquals("tel:5551234", telecom.onlyOutgoingCall.address.toString())
+    }
+}

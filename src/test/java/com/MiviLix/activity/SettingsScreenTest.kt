@@ -1,0 +1,84 @@
+package com.MiviLix.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import app.dialer.res.StringIds
+import app.dialer.res.ViewIds
+import com.MiviLix.utility.getPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsScreenTest {
+    private val app = settingsDevice()
+    private val prefs = app.getPreferences()
+
+    @After
+    fun systemTheme() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    /** Settings as MainActivity's gear icon opens it. */
+    private fun openSettings(): SettingsActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(ViewIds.ivSetting).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun rowsSaveTheirSettingsAndOpenTheirScreens() {
+        val settings = openSettings()
+        val b = settings.binding
+        assertEquals(settings.getString(StringIds.tab_last_used), b.tvDefaultTabValue.text)
+        listOf(b.llPostCallDialog, b.llGroupSubCall, b.llDialPadVibrate, b.llDialPadTone, b.llCallFullScreen, b.llDefaultDial)
+            .forEach { it.performClick() }
+        assertEquals(
+            listOf(false, false, false, false, false, true),
+            with(prefs) { listOf(isCallScreenDialog(), isGroupSubCall(), isDialpadVibration(), isDialpadBeeps(), isAlwaysShowFullscreen(), isOpenDialPadLaunch()) },
+        )
+        b.llDefaultTab.performClick()
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(ViewIds.ly_numbers_holder).getChildAt(2).performClick()
+        assertEquals(2, prefs.getDefaultPage())
+        assertEquals(settings.getString(StringIds.contacts), b.tvDefaultTabValue.text)
+
+        // A new settings screen shows what was saved.
+        val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().binding
+        assertEquals(listOf(false, true), listOf(again.switchPostCallDialog.isChecked, again.switchDefaultDial.isChecked))
+
+        mapOf(
+            b.llBlockNumbers to BlockedNumberActivity::class.java, b.llSpeedDial to SpeedDialActivity::class.java,
+            b.llQuickMes to QuickMessageActivity::class.java, b.llCustomCallStyle to CustomizeCallScreenActivity::class.java,
+        ).forEach { (row, screen) ->
+            row.performClick()
+            assertEquals(screen.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        }
+        b.tvShareApp.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        b.tvRateUs.performClick()
+        assertEquals("market://details?id=com.MiviLix", shadowOf(app).nextStartedActivity.dataString)
+        b.tvPrivacyPolicy.performClick()
+        assertEquals(app.getString(StringIds.privacy_policy_link), shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun themeChosenIsStoredAndAppliedAtOnce() {
+        val choices = listOf(Triple(1, 32, AppCompatDelegate.MODE_NIGHT_YES), Triple(2, -100, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))
+        for ((which, stored, applied) in choices) {
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            settings.binding.llTheme.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, which, which.toLong())
+            assertEquals(stored, prefs.getScreenMode())
+            assertEquals(applied, AppCompatDelegate.getDefaultNightMode())
+        }
+    }
+}
