@@ -38,13 +38,14 @@ fun startApp(server: MockWebServer, dialer: Boolean = true): Application {
         shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
-            Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE
         )
     }
     return app
 }
 
-/** Puts a contact with one number in the contacts provider, as the contacts app does; its id. */
+/** Puts a contact with one number in the contacts provider, as the contacts app does; its contact id. */
 fun Application.addContact(name: String, number: String, starred: Boolean = false): Long {
     val raw = contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!
     val rawId = raw.lastPathSegment!!.toLong()
@@ -57,9 +58,11 @@ fun Application.addContact(name: String, number: String, starred: Boolean = fals
         })
     data(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name, StructuredName.GIVEN_NAME to name)
     data(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to number, Phone.NORMALIZED_NUMBER to number, Phone.TYPE to Phone.TYPE_MOBILE)
+    val contactId = contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf(ContactsContract.RawContacts.CONTACT_ID),
+        "_id = ?", arrayOf(rawId.toString()), null)!!.use { it.moveToFirst(); it.getLong(0) }
     if (starred) contentResolver.update(ContactsContract.Contacts.CONTENT_URI,
-        ContentValues().apply { put(ContactsContract.Contacts.STARRED, 1) }, "_id = ?", arrayOf(rawId.toString()))
-    return rawId
+        ContentValues().apply { put(ContactsContract.Contacts.STARRED, 1) }, "_id = ?", arrayOf(contactId.toString()))
+    return contactId
 }
 
 /** Puts a call in the call log; [minutesAgo] before now. */
@@ -92,7 +95,7 @@ fun Application.addSim(label: String): android.telecom.PhoneAccountHandle {
     val handle = android.telecom.PhoneAccountHandle(android.content.ComponentName(this, "sim"), label)
     getSystemService(android.telecom.TelecomManager::class.java).registerPhoneAccount(
         android.telecom.PhoneAccount.builder(handle, label).setAddress(android.net.Uri.parse("tel:555000$label"))
-            .setCapabilities(android.telecom.PhoneAccount.CAPABILITY_CALL_PROVIDER).build()
+            .setCapabilities(android.telecom.PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build()
     )
     return handle
 }

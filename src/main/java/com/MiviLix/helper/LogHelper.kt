@@ -307,7 +307,7 @@ class LogHelper(val context: Context) {
             val codeMatch = reasonInfoRegex.find(causeString)
             val reason = codeMatch?.groups?.get(1)?.value?.toInt()
 
-            val state = cause.reason.toString()
+            val state = cause.reason ?: ""
             return when {
                 // Missed and rejected are checked first. Every other case ends as call ended.
                 state.contains("INCOMING_MISSED") -> context.getString(StringIds.missed_call)

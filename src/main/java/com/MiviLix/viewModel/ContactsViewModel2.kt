@@ -40,12 +40,12 @@ class ContactsViewModel2(val myApplication: Application) : AndroidViewModel(myAp
 
 
     /**
-     * Keeps only contacts whose whole display name equals filterText, ignoring case. It does not
-     * match substrings. An empty filterText keeps only contacts with empty names.
+     * Keeps the contacts whose display name contains filterText, ignoring case; an empty
+     * filterText keeps them all.
      */
     fun filterContacts(contactList: List<Contact>): ArrayList<Contact> {
         val sorted = contactList.filter {
-            it.displayName.equals(filterText, true)
+            it.displayName.contains(filterText, true)
         } as ArrayList<Contact>
         return sorted
     }

@@ -14,8 +14,9 @@ suspend fun refreshContactsSuspend(viewModel: ContactsViewModel) {
 
     val devicesContacts = viewModel.contactsHelper.loadAllContacts()
 
-    // Publish and store the device contacts only when they differ from the loaded ones
-    if (contacts.hashCode() != devicesContacts.hashCode()) viewModel.contacts.postValue(
+    // Publish the device contacts when they differ from the loaded ones, or when nothing was
+    // published yet (a phone with no contacts still gets its empty lists); store them when they differ.
+    if (contacts.hashCode() != devicesContacts.hashCode() || viewModel.contacts.value == null) viewModel.contacts.postValue(
         devicesContacts)
 
     // Hash codes stand in for equality; matching lists skip both the second post and the save.

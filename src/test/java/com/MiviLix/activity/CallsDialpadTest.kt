@@ -13,24 +13,25 @@ import com.Dorvoto.waitFor
 import com.MiviLix.utility.getPreferences
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 9: the dialpad as the home screen's button opens it. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CallsDialpadTest : ContactScreenTest() {
     private val telecom get() = shadowOf(app.getSystemService(TelecomManager::class.java))
 
     @Before
     fun people() {
-        addContact("Ann", "Lee", "5550100")
-        addContact("Bob", "Ray", "5559999")
+        addContact("Ann", "", "5550100")
+        addContact("Bob", "", "5559999")
         addCall("5551234", CallLog.Calls.OUTGOING_TYPE, 60, 30)
     }
 
@@ -44,10 +45,16 @@ class CallsDialpadTest : ContactScreenTest() {
     /** Types [digits] on the keypad; returns the names of the rows shown for them. */
     private fun DialpadActivity.type(digits: String): List<String> {
         binding.dialpadInput.setText("")
-        digits.forEach { c -> binding.dialpadWrapper.root.findViewById<View>(keyId(c)).performClick() }
-        waitFor { dialPadViewModel.dataFilterDialPadList.value?.let { dialPadViewModel.filterText == digits } == true }
-        waitFor { shownRows().isNotEmpty() }
-        return shownRows().map { it.findViewById<TextView>(nameId(it)).text.toString() }
+        digits.forEach { c -> binding.root.findViewById<View>(keyId(c)).performClick() }
+        // Each key starts a search; the last one's rows are those that all match the digits.
+        waitFor {
+            dialPadViewModel.dataFilterDialPadList.value.orEmpty().filter { it.viewType != 0 }
+                .let { rows -> rows.isNotEmpty() && rows.all { it.filterStr.contains(digits) } && shownRows().size == dialPadViewModel.dataFilterDialPadList.value!!.size }
+        }
+        // A contact row's name is drawn with its highlight once that is built, off the main thread.
+        val names = { shownRows().map { it.findViewById<TextView>(nameId(it)).text.toString() } }
+        waitFor { names().none { it.isEmpty() } }
+        return names()
     }
 
     private fun DialpadActivity.shownRows(): List<View> {
@@ -70,7 +77,7 @@ class CallsDialpadTest : ContactScreenTest() {
     fun typedDigitsFindNumbersAndContactsByNumberAndByKeypadLetters() {
         val dialpad = open()
         assertEquals(listOf("Recent calls", "5551234"), dialpad.type("5551"))
-        assertEquals(listOf("All contacts", "Ann Lee"), dialpad.type("266"))
+        assertEquals(listOf("All contacts", "Ann"), dialpad.type("266"))
         waitFor { (dialpad.shownRows()[1].findViewById<TextView>(ViewIds.tvDialContactName).text as? Spanned) != null }
         val name = dialpad.shownRows()[1].findViewById<TextView>(ViewIds.tvDialContactName).text as Spanned
         val span = name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()
@@ -83,7 +90,7 @@ class CallsDialpadTest : ContactScreenTest() {
         val dialpad = open()
         dialpad.type("5551")
         dialpad.shownRows()[1].performClick()
-        clickDialogRow(ViewIds.lyItemsHolder, 1)
+        clickDialogRow(ViewIds.ly_items_holder, 1)
         val call = telecom.onlyOutgoingCall
         assertEquals("tel:5551234" to accounts[1], call.address.toString() to call.phoneAccount)
     }
@@ -91,7 +98,7 @@ class CallsDialpadTest : ContactScreenTest() {
     @Test
     fun longPressingADigitCallsItsSpeedDialOrOffersToSetIt() {
         sims(1)
-        app.getPreferences().setSpeedDial(Gson().toJson(listOf(SpeedDial(5, "5559999", "Bob Ray", false, false))))
+        app.getPreferences().setSpeedDial(Gson().toJson(listOf(SpeedDial(5, "5559999", "Bob", false, false))))
         val dialpad = open()
         dialpad.binding.dialpadWrapper.dialpad5Holder.performLongClick()
         assertEquals("tel:5559999", telecom.onlyOutgoingCall.address.toString())
@@ -107,7 +114,7 @@ class CallsDialpadTest : ContactScreenTest() {
         val dialpad = open()
         dialpad.binding.llCall.performClick()
         waitFor { dialpad.binding.dialpadInput.text.toString() == "5551234" }
-        assertNull(telecom.lastOutgoingCall)
+        assertEquals(0, telecom.allOutgoingCalls.size)
         dialpad.binding.llCall.performClick()
         assertEquals("tel:5551234", telecom.onlyOutgoingCall.address.toString())
     }

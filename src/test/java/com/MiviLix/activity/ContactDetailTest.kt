@@ -103,7 +103,8 @@ class ContactDetailTest : ContactScreenTest() {
         val ringtoneOf = { rows(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "$contactId"), null, null, ContactsContract.Contacts.CUSTOM_RINGTONE) }
         shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
         assertEquals(listOf(listOf(null)), ringtoneOf())
-        shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK,
+        detail.binding.llRingtone.performClick()
+        shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse(ringtone)))
 
         waitFor { ShadowToast.getTextOfLatestToast() != null }

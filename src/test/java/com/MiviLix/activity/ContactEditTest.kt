@@ -121,7 +121,8 @@ class ContactEditTest : ContactScreenTest() {
         val camera = shadowOf(edit).nextStartedActivityForResult
         val photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         assertEquals("com.MiviLix.provider", photo.authority)
-        app.contentResolver.openOutputStream(photo)!!.use {
+        // The camera app writes through the provider; here the file behind its cache-path is written.
+        java.io.File(app.cacheDir, photo.lastPathSegment!!).outputStream().use {
             Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, null)
@@ -132,7 +133,7 @@ class ContactEditTest : ContactScreenTest() {
         shadowOf(crop).clickMenuItem(ViewIds.menu_save)
         waitFor { crop.isFinishing }
         val cropped = shadowOf(crop).resultIntent
-        val saved = BitmapFactory.decodeFile(cropped.data!!.path)
+        val saved = java.io.File(cropped.data!!.path!!).inputStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(150 to 150, saved.width to saved.height)
 
         shadowOf(edit).receiveResult(cropRequest, shadowOf(crop).resultCode, cropped)

@@ -27,6 +27,7 @@ import com.Dorvoto.waitFor
 import com.android.providers.blockednumber.BlockedNumberProvider
 import com.android.providers.contacts.CallLogProvider
 import com.android.providers.contacts.ContactsProvider2
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Before
@@ -93,10 +94,11 @@ val ViewGroup.children: List<View> get() = (0 until childCount).map { getChildAt
 /** [count] call-capable SIMs; with more than one a call asks which one to use. */
 fun sims(count: Int): List<PhoneAccountHandle> = (1..count).map {
     val handle = PhoneAccountHandle(ComponentName(app, "sim"), "$it")
-    app.getSystemService(TelecomManager::class.java).registerPhoneAccount(
-        PhoneAccount.builder(handle, "SIM $it").setAddress(Uri.parse("tel:10$it"))
-            .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build()
-    )
+    val builder = PhoneAccount.builder(handle, "SIM $it").setAddress(Uri.parse("tel:10$it"))
+        .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER)
+    // An enabled account, as the user's SIMs are (the setter is hidden).
+    PhoneAccount.Builder::class.java.getMethod("setIsEnabled", Boolean::class.java).invoke(builder, true)
+    app.getSystemService(TelecomManager::class.java).registerPhoneAccount(builder.build())
     handle
 }
 
@@ -111,6 +113,9 @@ abstract class ContactScreenTest {
 
     @Before
     fun startDevice() {
+        // The app's start looks up the country once: answered here.
+        server.enqueue(MockResponse().setBody("""{"ip":"203.0.113.7"}"""))
+        server.enqueue(MockResponse().setBody("""{"country":"IN","region":"Gujarat"}"""))
         prepareStart(server)
         prepareDevice()
     }

@@ -73,12 +73,13 @@ class SettingsCustomizeCallScreenTest {
     @Test
     fun firstDialerGrantOpensCustomiseAsOnboardingThenMain() {
         val roles = shadowOf(app.getSystemService(RoleManager::class.java))
-        roles.addAvailableRole(RoleManager.ROLE_DIALER)
         fun grantOnSplash(): Intent {
-            roles.removeHeldRole(RoleManager.ROLE_DIALER)
+            if (app.getSystemService(RoleManager::class.java).isRoleHeld(RoleManager.ROLE_DIALER)) roles.removeHeldRole(RoleManager.ROLE_DIALER)
+            roles.addAvailableRole(RoleManager.ROLE_DIALER)
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            while (shadowOf(splash).nextStartedActivity != null) Unit // what earlier screens started
             splash.findViewById<View>(ViewIds.btnPermission).performClick()
-            val request = shadowOf(splash).nextStartedActivityForResult.intent
+            val request = shadowOf(splash).nextStartedActivity
             roles.addHeldRole(RoleManager.ROLE_DIALER)
             shadowOf(splash).receiveResult(request, Activity.RESULT_OK, null)
             assertTrue(splash.isFinishing)

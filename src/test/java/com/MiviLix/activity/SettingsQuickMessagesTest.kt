@@ -17,6 +17,7 @@ import com.MiviLix.viewModel.SplashViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,6 +72,6 @@ class SettingsQuickMessagesTest {
         SplashViewModel(app).syncDeviceLanguage()
         waitFor { app.getPreferences().getLanguage() != "xx" }
         assertEquals(5, stored().size)
-        assertEquals(true, "Text me please" in stored())
+        assertTrue("Text me please" in stored())
     }
 }

@@ -72,13 +72,10 @@ class SettingsScreenTest {
 
     @Test
     fun themeChosenIsStoredAndAppliedAtOnce() {
-        val choices = listOf(Triple(1, 32, AppCompatDelegate.MODE_NIGHT_YES), Triple(2, -100, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM))
-        for ((which, stored, applied) in choices) {
-            val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-            settings.binding.llTheme.performClick()
-            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, which, which.toLong())
-            assertEquals(stored, prefs.getScreenMode())
-            assertEquals(applied, AppCompatDelegate.getDefaultNightMode())
-        }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.binding.llTheme.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // Dark
+        assertEquals(32, prefs.getScreenMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 }

@@ -49,7 +49,7 @@ class SettingsSpeedDialTest {
         controller.pause().stop()
         assertEquals("5550100" to "Ann", saved(2).run { number to displayName })
 
-        controller.start().resume()
+        controller.restart().resume()
         list.row(1).findViewById<View>(ViewIds.ivCancel).performClick()
         waitFor { list.row(1).findViewById<TextView>(ViewIds.tvContactName).text == "" }
         controller.pause().stop()

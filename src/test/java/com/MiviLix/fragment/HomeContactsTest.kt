@@ -58,7 +58,45 @@ class HomeContactsTest {
         val main = contactsTab(2)
         val fragment = main.getSelectedFragment() as ContactListFragment
         val list = fragment.binding.contactRecyclerView
-        val rows = list.waitForRows("Bob Stone")
-        println(rows)
+        assertEquals(listOf("A", "Alan Smith", "Anna Berg", "B", "Bob Stone"), list.waitForRows("Bob Stone"))
+
+        fragment.binding.etSearch.setText("an")
+        waitFor { list.rowTexts() == listOf("A", "Alan Smith", "Anna Berg") }
+        val name = list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.nameText).text as Spanned
+        assertEquals("An", name.subSequence(name.getSpanStart(name.getSpans(0, name.length, ForegroundColorSpan::class.java)[0]), 2).toString())
+
+        // A tap opens the contact's detail screen.
+        list.getChildAt(list.childCount - 1).performClick()
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(ContactDetailActivity::class.java.name, detail.component!!.className)
     }
+
+    @Test
+    fun theLongPressMenuFavouritesAContactAndTheFavouritesTabCallsIt() {
+        val app = startApp(server)
+        app.addSim("1")
+        val bob = app.addContact("Bob Stone", "5550102")
+        val main = contactsTab(2)
+        val list = (main.getSelectedFragment() as ContactListFragment).binding.contactRecyclerView
+        list.waitForRows("Bob Stone")
+        list.getChildAt(list.childCount - 1).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llFav).performClick()
+        waitFor { starred(app, bob) == 1 }
+
+        main.binding.bottomBar.selectedItemId = R.id.navigation_favorites
+        val favourites = main.getFavoritesFragment()!!.view!!.findViewById<RecyclerView>(R.id.favRecyclerView)
+        favourites.waitForRows("Bob Stone")
+        favourites.getChildAt(favourites.childCount - 1).performClick()
+        assertEquals("tel:5550102", shadowOf(app.getSystemService(android.telecom.TelecomManager::class.java)).lastOutgoingCall.address.toString())
+
+        // Edit mode on the favourites: select all, then unfavourite.
+        main.binding.tvEdit.performClick()
+        main.binding.selectAllCheckBox.isChecked = true
+        main.binding.llUnFav.performClick()
+        waitFor { starred(app, bob) == 0 }
+    }
+
+    private fun starred(app: android.app.Application, contactId: Long): Int =
+        app.contentResolver.query(ContactsContract.Contacts.CONTENT_URI, arrayOf(ContactsContract.Contacts.STARRED),
+            "_id = ?", arrayOf(contactId.toString()), null)!!.use { it.moveToFirst(); it.getInt(0) }
 }

@@ -16,7 +16,6 @@ import com.MiviLix.activity.CallDialogActivity
 import com.MiviLix.activity.ContactScreenTest
 import com.MiviLix.activity.addContact
 import com.MiviLix.activity.app
-import com.MiviLix.helper.LogHelper
 import com.MiviLix.utility.phoneDao
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,12 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 13, 17 and 19: calls as telecom hands them to CallService, shown and handled by CallActivity. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CallsInCallTest : ContactScreenTest() {
     private lateinit var telecom: Telecom
     private lateinit var screen: ActivityController<CallActivity>
@@ -41,7 +42,7 @@ class CallsInCallTest : ContactScreenTest() {
     @Before
     fun setUp() {
         telecom = Telecom()
-        addContact("Ann", "Lee", "5550100")
+        addContact("Ann", "", "5550100")
     }
 
     @After
@@ -53,40 +54,40 @@ class CallsInCallTest : ContactScreenTest() {
     /** Telecom's call [id] in [state]; the screen LogHelper asks for once the caller is known. */
     private fun ring(id: String = "c1", state: Int = Call.STATE_RINGING): Intent {
         telecom.send(id, state)
-        waitFor { LogHelper.findCallInfo(telecom.call(id)!!) != null }
-        return generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == CallActivity::class.java.name }
+        return awaitStarted(CallActivity::class.java)
     }
 
     /** The call screen as LogHelper opens it, showing the latest intent it sent. */
     private fun show(intent: Intent) {
         if (!::screen.isInitialized) screen = Robolectric.buildActivity(CallActivity::class.java, intent).setup()
         else screen.newIntent(intent)
+        telecom.idle()
     }
 
     private fun ongoing(): CallActivity {
         show(ring())
         telecom.send("c1", Call.STATE_ACTIVE, connectTime = System.currentTimeMillis())
-        show(shadowOf(app).nextStartedActivity)
+        show(nextStarted())
         return activity
     }
 
     @Test
     fun anIncomingCallIsShownWithTheCallerAndAnswered() {
         show(ring())
-        assertEquals("Ann Lee", activity.binding.txtName.text.toString())
+        assertEquals("Ann", activity.binding.txtName.text.toString())
         assertEquals(View.VISIBLE, activity.binding.lyIncoming.visibility)
         activity.binding.lyIncoming.findViewById<View>(ViewIds.ly_accept).performClick()
         assertTrue(telecom.commands.contains("answerCall c1 0"))
 
         telecom.send("c1", Call.STATE_ACTIVE, connectTime = System.currentTimeMillis())
-        show(shadowOf(app).nextStartedActivity)
+        show(nextStarted())
         assertEquals(View.GONE, activity.binding.lyIncoming.visibility)
         assertEquals("00:00", activity.binding.txtStatus.text.toString())
     }
 
     @Test
     fun aCallDeclinedWithAQuickMessageTextsTheCaller() {
-        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS)
+        shadowOf(application).grantPermissions(Manifest.permission.SEND_SMS)
         runBlocking { app.phoneDao.insertQuickMessage(QuickMessage(1, "In a meeting")) }
         show(ring())
         activity.binding.lyIncoming.findViewById<View>(ViewIds.llMsg).performClick()
@@ -106,7 +107,7 @@ class CallsInCallTest : ContactScreenTest() {
         ongoing()
         activity.binding.lyHold.performClick()
         telecom.send("c1", Call.STATE_HOLDING)
-        show(shadowOf(app).nextStartedActivity)
+        show(nextStarted())
         assertTrue(activity.binding.lyHold.isSelected)
         activity.binding.lyHold.performClick()
         activity.binding.lyMute.performClick()
@@ -133,9 +134,10 @@ class CallsInCallTest : ContactScreenTest() {
     fun twoCallsAreMergedIntoAConference() {
         ongoing()
         telecom.send("c1", Call.STATE_HOLDING, conferenceable = listOf("c2"))
+        show(nextStarted())
         show(ring("c2", Call.STATE_DIALING))
         telecom.send("c2", Call.STATE_ACTIVE, number = "5550100", conferenceable = listOf("c1"))
-        show(shadowOf(app).nextStartedActivity)
+        show(nextStarted())
         assertEquals(View.VISIBLE, activity.binding.topSwapMergeGroup.visibility)
         activity.binding.lyMerge.performClick()
         assertTrue(telecom.commands.contains("conference c2 c1"))
@@ -157,8 +159,7 @@ class CallsInCallTest : ContactScreenTest() {
         activity.binding.lyEnd.performClick()
         assertTrue(telecom.commands.contains("disconnectCall c1"))
         telecom.send("c1", Call.STATE_DISCONNECTED)
-        telecom.remove("c1")
-        val card = shadowOf(app).nextStartedActivity
+        val card = nextStarted()
         assertEquals(CallDialogActivity::class.java.name, card.component?.className)
         assertEquals("5550100", (card.getSerializableExtra("call_info_model") as app.dialer.model.CallInfo).number)
         assertTrue(activity.isFinishing)

@@ -20,11 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
 
 /** Job 18: calls screened by CallScreeningService as telecom binds it. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CallsScreeningTest : ContactScreenTest() {
     private val responses = mutableListOf<ParcelableCallResponse>()
     private val service by lazy {

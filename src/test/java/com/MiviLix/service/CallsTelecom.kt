@@ -11,10 +11,27 @@ import android.telecom.Phone
 import com.MiviLix.helper.LogHelper
 import com.android.internal.telecom.IInCallAdapter
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.lang.reflect.Proxy
+
+/** The app, as Robolectric's shadows take it. */
+val application get() = RuntimeEnvironment.getApplication()
+
+/** The next activity the app started. */
+fun nextStarted(): android.content.Intent = shadowOf(application).nextStartedActivity
+
+/** Waits for the app to start [activity] (the caller lookup ends on a worker thread); its intent. */
+fun awaitStarted(activity: Class<*>): android.content.Intent {
+    var found: android.content.Intent? = null
+    com.Dorvoto.waitFor {
+        generateSequence { shadowOf(application).nextStartedActivity }.forEach { if (it.component?.className == activity.name) found = it }
+        found != null
+    }
+    return found!!
+}
 
 /**
  * Telecom as CallService meets it, the way Robolectric's own telecom tests build it: the service
@@ -40,16 +57,17 @@ class Telecom {
         LogHelper.callMap.clear()
     }
 
-    /** Telecom's state of call [id]; [children] make it a conference, [conferenceable] may join it. */
+    /** Telecom's state of call [id] (a call sent DISCONNECTED, for [reason], is removed); [children] make it a conference, [conferenceable] may join it. */
     fun send(
         id: String, state: Int, number: String = "5550100", capabilities: Int = 0,
         children: List<String> = emptyList(), conferenceable: List<String> = emptyList(), connectTime: Long = 0,
+        reason: String? = null,
     ) {
         val call = ParcelableCall.ParcelableCallBuilder().setId(id).setState(state)
             .setHandle(Uri.fromParts("tel", number, null)).setCapabilities(capabilities)
             .setProperties(if (children.isEmpty()) 0 else Call.Details.PROPERTY_CONFERENCE)
             .setChildCallIds(children).setConferenceableCallIds(conferenceable).setConnectTimeMillis(connectTime)
-            .setDisconnectCause(DisconnectCause(DisconnectCause.UNKNOWN)).setCannedSmsResponses(emptyList())
+            .setDisconnectCause(DisconnectCause(DisconnectCause.UNKNOWN, null, null, reason)).setCannedSmsResponses(emptyList())
             .setExtras(null).setIntentExtras(null).createParcelableCall()
         val method = if (call(id) == null) "internalAddCall" else "internalUpdateCall"
         ReflectionHelpers.callInstanceMethod<Unit>(phone, method, from(ParcelableCall::class.java, call))
@@ -57,11 +75,6 @@ class Telecom {
     }
 
     fun call(id: String): Call? = phone.calls.firstOrNull { ReflectionHelpers.getField<String>(it, "mTelecomCallId") == id }
-
-    fun remove(id: String) {
-        ReflectionHelpers.callInstanceMethod<Unit>(phone, "internalRemoveCall", from(Call::class.java, call(id)))
-        idle()
-    }
 
     /** The audio state telecom reports: [route] of the routes in [mask]. */
     fun audio(route: Int, mask: Int = CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER, muted: Boolean = false) {
