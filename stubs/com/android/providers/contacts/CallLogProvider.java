@@ -81,21 +81,21 @@ public class CallLogProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         where(uri, null);
         long id = db.insertOrThrow("calls", null, values);
-        getContext().getContentResolver().notifyChange(CallLog.CONTENT_URI, null);
+        getContext().getContentResolver().notifyChange(CallLog.Calls.CONTENT_URI, null);
         return ContentUris.withAppendedId(CallLog.Calls.CONTENT_URI, id);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         int count = db.update("calls", values, where(uri, selection), args(uri, args));
-        if (count > 0) getContext().getContentResolver().notifyChange(CallLog.CONTENT_URI, null);
+        if (count > 0) getContext().getContentResolver().notifyChange(CallLog.Calls.CONTENT_URI, null);
         return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
         int count = db.delete("calls", where(uri, selection), args(uri, args));
-        if (count > 0) getContext().getContentResolver().notifyChange(CallLog.CONTENT_URI, null);
+        if (count > 0) getContext().getContentResolver().notifyChange(CallLog.Calls.CONTENT_URI, null);
         return count;
     }
 }

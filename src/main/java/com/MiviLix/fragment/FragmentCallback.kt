@@ -14,7 +14,7 @@ class FragmentCallback(private val fragment: ContactListFragment, private val ty
                 val contact = value as Contact
                 // Any type other than 0 opens the detail screen for one contact, passed by its id
                 // under "contact_id".
-                fragment.startActivity(Intent(fragment.requireContext(), ContactDetailActivity::class.java).putExtra("contact_id", contact.id))
+                fragment.startActivity(Intent(fragment.requireContext(), ContactDetailActivity::class.java).putExtra("contact_id", contact.contactId))
             }
         }
     }

@@ -2,6 +2,7 @@ package com.MiviLix.viewModel
 
 import android.telephony.PhoneNumberUtils
 import com.MiviLix.extensions.getLastNineDigits
+import com.MiviLix.extensions.normalizePhoneNumber
 import com.MiviLix.extensions.stripAccents
 import com.MiviLix.extensions.stripSpecialChars
 import java.text.Collator
@@ -30,7 +31,7 @@ suspend fun CoroutineScope.runBuildContactList(viewModel: DialPadViewModel) {
     // Contact numbers cut to their last nine digits, so calls can be matched to contacts in the
     // same form.
     val contactNumberCache = contacts.flatMap { it.phoneNumbers }
-        .mapTo(ArrayList(contacts.size)) { getLastNineDigits(it.value) }
+        .mapTo(ArrayList(contacts.size)) { getLastNineDigits(it.value.normalizePhoneNumber()) }
         .toSet()
 
     listCall

@@ -53,7 +53,7 @@ class CallsDialpadTest : ContactScreenTest() {
         }
         // A contact row's name is drawn with its highlight once that is built, off the main thread.
         val names = { shownRows().map { it.findViewById<TextView>(nameId(it)).text.toString() } }
-        waitFor { names().none { it.isEmpty() } }
+        waitFor { names() == dialPadViewModel.dataFilterDialPadList.value!!.map { it.name } }
         return names()
     }
 
@@ -66,12 +66,7 @@ class CallsDialpadTest : ContactScreenTest() {
     private fun nameId(row: View) = listOf(ViewIds.titleText, ViewIds.tvDialContactName, ViewIds.tvDialRecentName)
         .first { row.findViewById<View>(it) != null }
 
-    private fun keyId(c: Char) = when (c) {
-        '2' -> ViewIds.dialpad2Holder
-        '5' -> ViewIds.dialpad5Holder
-        '6' -> ViewIds.dialpad6Holder
-        else -> ViewIds.dialpad1Holder
-    }
+    private fun keyId(c: Char) = ViewIds::class.java.getField("dialpad${c}Holder").getInt(null)
 
     @Test
     fun typedDigitsFindNumbersAndContactsByNumberAndByKeypadLetters() {
@@ -117,5 +112,29 @@ class CallsDialpadTest : ContactScreenTest() {
         assertEquals(0, telecom.allOutgoingCalls.size)
         dialpad.binding.llCall.performClick()
         assertEquals("tel:5551234", telecom.onlyOutgoingCall.address.toString())
+    }
+
+    @Test
+    fun aNumberMatchingNothingOffersToCreateOrAddAContactOrToTextIt() {
+        val dialpad = open()
+        dialpad.binding.dialpadInput.setText("4440")
+        waitFor { dialpad.shownRows().singleOrNull()?.findViewById<View>(ViewIds.llCreateNewContact) != null }
+        val actions = dialpad.shownRows().single()
+        val started = listOf(ViewIds.llCreateNewContact, ViewIds.llAddToContact, ViewIds.llSendAMsg).map {
+            actions.findViewById<View>(it).performClick()
+            shadowOf(dialpad).nextStartedActivity
+        }
+        assertEquals(listOf("create_new_contact_with_number" to "4440", "add_to_a_contact_from_my_app" to "4440"),
+            started.take(2).map { it.action to (it.getStringExtra("phone_number_value") ?: it.getStringExtra("phone_number_dialpad_value")) })
+        assertEquals("smsto:4440", started[2].dataString)
+    }
+
+    @Test
+    fun numbersMatchWithoutSeparatorsAndACalledContactIsListedAsTheContact() {
+        addContact("Cy", "", "555-4321")
+        addCall("5554321", CallLog.Calls.INCOMING_TYPE, 30, 10)
+        val dialpad = open()
+        assertEquals(listOf("Recent calls", "5551234", "All contacts", "Ann", "Bob", "Cy"), dialpad.type("555"))
+        assertEquals(listOf("All contacts", "Cy"), dialpad.type("5554321"))
     }
 }

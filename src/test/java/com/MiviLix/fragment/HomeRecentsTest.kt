@@ -77,9 +77,7 @@ class HomeRecentsTest {
         assertEquals(second, call.extras.getParcelable<android.telecom.PhoneAccountHandle>(android.telecom.TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE))
 
         list.getChildAt(list.childCount - 1).findViewById<View>(R.id.ivMenu).performClick()
-        println("DBG popup=" + ShadowPopupMenu.getLatestPopupMenu())
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_delete, 0)
-        println("DBG dialog=" + ShadowDialog.getLatestDialog() + " " + com.MiviLix.texts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
         waitFor { app.contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null)!!.use { it.count } == 0 }
         waitFor { list.rowTexts().isEmpty() }

@@ -19,6 +19,7 @@ import com.MiviLix.activity.app
 import com.MiviLix.utility.phoneDao
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -30,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPowerManager
 
 /** Jobs 13, 17 and 19: calls as telecom hands them to CallService, shown and handled by CallActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,8 +114,11 @@ class CallsInCallTest : ContactScreenTest() {
         activity.binding.lyHold.performClick()
         activity.binding.lyMute.performClick()
         telecom.audio(CallAudioState.ROUTE_EARPIECE)
+        // The proximity lock is held while the call is at the ear, not on the speaker.
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
         activity.binding.lySpeaker.performClick()
         telecom.audio(CallAudioState.ROUTE_SPEAKER)
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
 
         assertEquals(listOf("holdCall c1", "unholdCall c1", "mute true", "setAudioRoute 8 null"),
             telecom.commands.filter { it.startsWith("hold") || it.startsWith("unhold") || it.startsWith("mute") || it.startsWith("setAudioRoute") })

@@ -8,6 +8,7 @@ import android.telecom.DisconnectCause
 import android.telecom.InCallAdapter
 import android.telecom.ParcelableCall
 import android.telecom.Phone
+import com.Dorvoto.waitFor
 import com.MiviLix.helper.LogHelper
 import com.android.internal.telecom.IInCallAdapter
 import org.robolectric.Robolectric
@@ -72,6 +73,8 @@ class Telecom {
         val method = if (call(id) == null) "internalAddCall" else "internalUpdateCall"
         ReflectionHelpers.callInstanceMethod<Unit>(phone, method, from(ParcelableCall::class.java, call))
         idle()
+        // The caller lookups end on a worker thread; none is left to end in a later test.
+        waitFor { LogHelper.callMap.values.all { it.second != null } }
     }
 
     fun call(id: String): Call? = phone.calls.firstOrNull { ReflectionHelpers.getField<String>(it, "mTelecomCallId") == id }
