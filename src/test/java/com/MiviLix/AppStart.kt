@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.Dorvoto.prepareStart
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,8 @@ class AppStart {
     @Test
     fun start() {
         val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"ip":"203.0.113.7"}"""))
+        server.enqueue(MockResponse().setBody("""{"country":"IN","region":"Gujarat"}"""))
         prepareStart(server)
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!

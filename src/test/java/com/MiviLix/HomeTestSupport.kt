@@ -17,10 +17,13 @@ import com.Dorvoto.prepareStart
 import com.android.providers.blockednumber.BlockedNumberProvider
 import com.android.providers.contacts.CallLogProvider
 import com.android.providers.contacts.ContactsProvider2
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.MiviLix.database.PhoneDatabase
 
 /**
  * Starts the real Application (its lookups answered by [server]) with the contacts, call-log and
@@ -28,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
  * permissions.
  */
 fun startApp(server: MockWebServer, dialer: Boolean = true): Application {
+    server.enqueue(MockResponse().setBody("""{"ip":"203.0.113.7"}"""))
+    server.enqueue(MockResponse().setBody("""{"country":"IN","region":"Gujarat"}"""))
     prepareStart(server)
     val app = RuntimeEnvironment.getApplication()
     Robolectric.setupContentProvider(ContactsProvider2::class.java, ContactsContract.AUTHORITY)
@@ -43,6 +48,24 @@ fun startApp(server: MockWebServer, dialer: Boolean = true): Application {
         )
     }
     return app
+}
+
+private val started = mutableListOf<ActivityController<*>>()
+
+/** Starts a screen as Android does (created, started, resumed); [stopApp] ends it. */
+fun <T : android.app.Activity> launch(screen: Class<T>, intent: android.content.Intent? = null): T =
+    Robolectric.buildActivity(screen, intent).setup().also { started += it }.get()
+
+/**
+ * Ends what a test started, so nothing reaches the next test: its screens (they leave the event
+ * bus), the database singleton and the local server.
+ */
+fun stopApp(server: MockWebServer) {
+    started.forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
+    PhoneDatabase.getInstance()?.close()
+    PhoneDatabase.setInstance(null)
+    server.shutdown()
 }
 
 /** Puts a contact with one number in the contacts provider, as the contacts app does; its contact id. */

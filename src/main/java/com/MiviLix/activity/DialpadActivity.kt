@@ -18,6 +18,7 @@ import app.binding.DialpadScreenBinding
 import app.dialer.model.Contact
 import app.dialer.model.DialPadItem
 import app.dialer.res.ColorRes
+import app.dialer.res.DrawableRes
 import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
 import com.MiviLix.adapter.DialPadAdapter
@@ -79,6 +80,7 @@ class DialpadActivity : BaseActivity() {
                 insets
             }
         }
+        binding.toolbar.setNavigationIcon(DrawableRes.ic_back)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         dialPadViewModel = ViewModelProvider(this, ViewModelFactory(application))[DialPadViewModel::class.java]

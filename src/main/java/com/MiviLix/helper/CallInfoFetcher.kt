@@ -1,5 +1,7 @@
 package com.MiviLix.helper
 
+import android.os.Handler
+import android.os.Looper
 import android.telecom.Call
 import app.dialer.model.CallInfo
 
@@ -9,13 +11,17 @@ interface CallInfoCallback {
     fun onError(error: String)
 }
 
-/** Looks up who is on a call (name, photo, SIM) in the contacts, through ContactHelper. */
+/**
+ * Looks up who is on a call (name, photo, SIM) in the contacts, through ContactHelper; the answer
+ * comes on the main thread, where the calls are tracked.
+ */
 class CallInfoFetcher(private val context: android.content.Context) {
     fun fetch(call: Call, callback: CallInfoCallback) {
+        val main = Handler(Looper.getMainLooper())
         try {
-            ContactHelper(context).lookupCallContact(call) { callback.onInfoFetched(it) }
+            ContactHelper(context).lookupCallContact(call) { main.post { callback.onInfoFetched(it) } }
         } catch (e: Exception) {
-            callback.onError(e.toString())
+            main.post { callback.onError(e.toString()) }
         }
     }
 }

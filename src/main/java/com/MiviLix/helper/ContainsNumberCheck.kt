@@ -15,7 +15,7 @@ class ContainsNumberCheck(
         val list = helper.loadAllContacts()
         val matching = ArrayList<Contact>()
         for (value in list) {
-            if (value.phoneNumbers.any { it.value == number || it.normalizedNumber == number }) {
+            if (value.matchesNumber(number)) {
                 matching.add(value)
             }
         }

@@ -1,6 +1,7 @@
 package com.MiviLix.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.provider.CallLog
 import android.telecom.TelecomManager
 import android.text.Spanned
@@ -136,5 +137,14 @@ class CallsDialpadTest : ContactScreenTest() {
         val dialpad = open()
         assertEquals(listOf("Recent calls", "5551234", "All contacts", "Ann", "Bob", "Cy"), dialpad.type("555"))
         assertEquals(listOf("All contacts", "Cy"), dialpad.type("5554321"))
+    }
+
+    @Test
+    fun aDialIntentTypesItsNumberReadyToCall() {
+        sims(1)
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550100")).setClass(app, DialpadActivity::class.java)
+        val dialpad = Robolectric.buildActivity(DialpadActivity::class.java, intent).setup().get()
+        dialpad.binding.llCall.performClick()
+        assertEquals("tel:5550100", telecom.onlyOutgoingCall.address.toString())
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.widget.TextView
 import com.Dorvoto.waitFor
 import com.MiviLix.startApp
+import com.MiviLix.stopApp
+import com.MiviLix.launch
 import com.MiviLix.utility.getPreferences
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -29,11 +31,9 @@ class HomeStartTest {
     private val server = MockWebServer()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = stopApp(server)
 
-    private fun launchSplash(app: android.app.Application) = Robolectric.buildActivity(
-        SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
-    ).setup().get()
+    private fun launchSplash(app: android.app.Application) = launch(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
 
     @Test
     fun splashWithoutTheRoleAsksForItAndOpensMainWhateverTheAnswer() {
@@ -67,13 +67,25 @@ class HomeStartTest {
 
     @Test
     fun mainAsksToBecomeTheDefaultDialerThenForThePermissions() {
-        startApp(server, dialer = false)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = startApp(server, dialer = false)
+        val main = launch(MainActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(main.getString(R.string.permission_sub_info), dialog.findViewById<TextView>(R.id.tvMsg).text.toString())
         dialog.findViewById<TextView>(R.id.tvSetAsDefault).performClick()
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, shadowOf(main).nextStartedActivityForResult.intent.action)
         assertFalse(dialog.isShowing)
+
+        // The default dialer without its permissions is asked for them; granted, the lists load.
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+        val second = launch(MainActivity::class.java)
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(second.getString(R.string.permission_desc), ask.findViewById<TextView>(R.id.tvMsg).text.toString())
+        ask.findViewById<TextView>(R.id.tvSetAsDefault).performClick()
+        val request = shadowOf(second).lastRequestedPermission
+        assertEquals(102, request.requestCode)
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        second.onRequestPermissionsResult(102, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        waitFor { second.getRecentFragment()!!.view!!.findViewById<TextView>(R.id.tvEmptyNote).isShown }
     }
 
     @Test
@@ -86,9 +98,14 @@ class HomeStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(first.get().getString(R.string.contacts), first.get().binding.tvTitle.text.toString())
         assertEquals(2, app.getPreferences().getLastUsedViewPagerPage())
+        // On the contacts tab the button adds a contact; the gear opens the settings.
+        first.get().binding.fabAction.performClick()
+        assertEquals("create_new_contact", shadowOf(first.get()).nextStartedActivity.action)
+        first.get().binding.ivSetting.performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(first.get()).nextStartedActivity.component!!.className)
         first.pause().stop().destroy()
 
-        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val second = launch(MainActivity::class.java)
         waitFor { second.getSelectedFragment() is com.MiviLix.fragment.ContactListFragment }
         assertFalse(second.getFavoritesFragment()!!.isVisible)
     }

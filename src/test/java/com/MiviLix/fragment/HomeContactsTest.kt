@@ -13,6 +13,8 @@ import com.MiviLix.addContact
 import com.MiviLix.addSim
 import com.MiviLix.rowTexts
 import com.MiviLix.startApp
+import com.MiviLix.stopApp
+import com.MiviLix.launch
 import com.MiviLix.utility.getPreferences
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -20,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -34,10 +35,10 @@ class HomeContactsTest {
     private val server = MockWebServer()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = stopApp(server)
 
     private fun contactsTab(page: Int): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         main.binding.bottomBar.selectedItemId =
             if (page == 2) R.id.navigation_contacts else R.id.navigation_favorites
         return main
@@ -94,6 +95,24 @@ class HomeContactsTest {
         main.binding.selectAllCheckBox.isChecked = true
         main.binding.llUnFav.performClick()
         waitFor { starred(app, bob) == 0 }
+    }
+
+    @Test
+    fun editModeDeletesTheSelectedContactsAfterConfirmation() {
+        val app = startApp(server)
+        app.addContact("Ann Lee", "5550101")
+        app.addContact("Bob Lee", "5550102")
+        val main = contactsTab(2)
+        val list = (main.getSelectedFragment() as ContactListFragment).binding.contactRecyclerView
+        list.waitForRows("Ann Lee", "Bob Lee")
+        main.binding.tvEdit.performClick()
+        main.binding.selectAllCheckBox.isChecked = true
+        assertEquals(main.getString(R.string.selected_items, 2), main.binding.tvTitle.text.toString())
+        main.binding.llDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
+        waitFor { list.rowTexts().isEmpty() }
+        assertEquals(0, app.contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)!!.use { it.count })
+        assertTrue(main.binding.bottomBar.isShown)
     }
 
     private fun starred(app: android.app.Application, contactId: Long): Int =

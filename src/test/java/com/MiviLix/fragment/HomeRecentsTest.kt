@@ -11,12 +11,15 @@ import com.MiviLix.addContact
 import com.MiviLix.addSim
 import com.MiviLix.rowTexts
 import com.MiviLix.startApp
+import com.MiviLix.stopApp
+import com.MiviLix.launch
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.provider.BlockedNumberContract
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -31,13 +34,13 @@ class HomeRecentsTest {
     private val server = MockWebServer()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = stopApp(server)
 
     /** Each call row's name, without its time. */
     private fun RecyclerView.names() = rowTexts().map { it.substringBeforeLast(" ").substringBeforeLast(" ") }
 
     private fun recents(): Pair<MainActivity, RecyclerView> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         return main to main.getRecentFragment()!!.view!!.findViewById(R.id.recentRecyclerView)
     }
 
@@ -60,7 +63,7 @@ class HomeRecentsTest {
     }
 
     @Test
-    fun aTapCallsBackThroughTheSimChooserAndTheMenuDeletesTheCall() {
+    fun aTapCallsBackThroughTheSimChooserAndTheMenuBlocksUnblocksAndDeletes() {
         val app = startApp(server)
         app.addSim("1")
         val second = app.addSim("2")
@@ -76,10 +79,26 @@ class HomeRecentsTest {
         assertEquals("tel:5559999", call.address.toString())
         assertEquals(second, call.extras.getParcelable<android.telecom.PhoneAccountHandle>(android.telecom.TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE))
 
-        list.getChildAt(list.childCount - 1).findViewById<View>(R.id.ivMenu).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_delete, 0)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
+        // The menu blocks the number, then offers to unblock it.
+        menuAction(list, R.id.menu_block)
+        waitFor { blocked(app) == 1 }
+        menuAction(list, R.id.menu_unBlock)
+        waitFor { blocked(app) == 0 }
+
+        menuAction(list, R.id.menu_delete)
         waitFor { app.contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null)!!.use { it.count } == 0 }
         waitFor { list.rowTexts().isEmpty() }
     }
+
+    /** Picks [item] in the last row's menu, which must offer it, and confirms. */
+    private fun menuAction(list: RecyclerView, item: Int) {
+        list.getChildAt(list.childCount - 1).findViewById<View>(R.id.ivMenu).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertTrue(menu.findItem(item).isVisible)
+        menu.performIdentifierAction(item, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive).performClick()
+    }
+
+    private fun blocked(app: android.app.Application) =
+        app.contentResolver.query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, null, null, null, null)!!.use { it.count }
 }

@@ -4,7 +4,6 @@ import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.telecom.Call
-import com.Dorvoto.waitFor
 import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.ContactScreenTest
 import com.MiviLix.activity.app
@@ -30,7 +29,6 @@ class CallsCallStateTest : ContactScreenTest() {
         app.getPreferences().setAlwaysShowFullscreen(false)
         val telecom = Telecom()
         telecom.send("c1", Call.STATE_RINGING)
-        waitFor { notifications.isNotEmpty() }
         assertNotNull(notifications.single().fullScreenIntent)
         val ringing = b_2.k(telecom.call("c1")!!)
         assertEquals(emptyList<Intent>(), generateSequence { shadowOf(application).nextStartedActivity }

@@ -13,6 +13,7 @@ import app.dialer.res.ViewIds
 import com.Dorvoto.waitFor
 import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.CallDialogActivity
+import com.MiviLix.activity.DialpadActivity
 import com.MiviLix.activity.ContactScreenTest
 import com.MiviLix.activity.addContact
 import com.MiviLix.activity.app
@@ -105,6 +106,20 @@ class CallsInCallTest : ContactScreenTest() {
     }
 
     @Test
+    fun aTypedReplyIsSentAndTheCallDeclined() {
+        shadowOf(application).grantPermissions(Manifest.permission.SEND_SMS)
+        show(ring())
+        activity.binding.lyIncoming.findViewById<View>(ViewIds.llMsg).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tvWriteYourMsg).performClick()
+        val write = ShadowDialog.getLatestDialog()
+        write.findViewById<android.widget.EditText>(ViewIds.etNewMessage).setText("On my way")
+        write.findViewById<View>(ViewIds.btnOk).performClick()
+        waitFor { telecom.commands.contains("rejectCall c1 false null") }
+        assertEquals("On my way", shadowOf(app.getSystemService(SmsManager::class.java) ?: SmsManager.getDefault()).lastSentTextMessageParams.text)
+    }
+
+    @Test
     fun holdMuteAndSpeakerGoToTelecom() {
         ongoing()
         activity.binding.lyHold.performClick()
@@ -123,6 +138,14 @@ class CallsInCallTest : ContactScreenTest() {
         assertEquals(listOf("holdCall c1", "unholdCall c1", "mute true", "setAudioRoute 8 null"),
             telecom.commands.filter { it.startsWith("hold") || it.startsWith("unhold") || it.startsWith("mute") || it.startsWith("setAudioRoute") })
         assertTrue(activity.binding.btnSpeaker.isSelected)
+    }
+
+    @Test
+    fun addCallOpensTheDialpadForTheCallsSim() {
+        ongoing().binding.lyAddCall.performClick()
+        val dialpad = nextStarted()
+        assertEquals(listOf(DialpadActivity::class.java.name, 1, 1),
+            listOf(dialpad.component!!.className, dialpad.getIntExtra("isOpenActivityFrom", 0), dialpad.getIntExtra("sim_index_add_call", 0)))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.MiviLix.service
 
+import android.app.role.RoleManager
 import android.content.ContentValues
 import android.net.Uri
 import android.provider.BlockedNumberContract.BlockedNumbers
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
@@ -70,7 +72,11 @@ class CallsScreeningTest : ContactScreenTest() {
     }
 
     @Test
-    fun unknownCallersPassWhileTheSettingIsOff() {
+    fun unknownCallersPassWhileTheSettingIsOffAndNoCheckRunsWithoutTheDialerRole() {
         assertEquals(true, screen("5553333"))
+        app.contentResolver.insert(BlockedNumbers.CONTENT_URI, ContentValues().apply { put(BlockedNumbers.COLUMN_ORIGINAL_NUMBER, "5552222") })
+        shadowOf(app.getSystemService(RoleManager::class.java)).removeHeldRole(RoleManager.ROLE_DIALER)
+        assertEquals(true, screen("5552222"))
+        waitFor { storedNumbers().size == 2 }
     }
 }

@@ -10,6 +10,7 @@ import com.MiviLix.addContact
 import com.MiviLix.helper.CallLogReader
 import com.MiviLix.helper.ContactHelper
 import com.MiviLix.startApp
+import com.MiviLix.stopApp
 import com.MiviLix.utility.getPreferences
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -27,7 +28,7 @@ class HomeListRulesTest {
     private val server = MockWebServer()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = stopApp(server)
 
     private fun contact(name: String) = Contact(ContactData(id = name.hashCode(), displayName = name), arrayListOf())
 
