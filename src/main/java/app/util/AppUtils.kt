@@ -152,24 +152,6 @@ fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
     return owner.lifecycle.coroutineScope
 }
 
-val Intent.phoneFromIntent : String?
-    get() = let {
-        // A "phone" extra wins over "data". Otherwise only an ArrayList whose first item is a
-        // ContentValues with "data1" yields a number, and an empty list gives null.
-        if(it.extras?.containsKey("phone") == true){
-            return@let it.getStringExtra("phone")
-        }else if(it.extras?.containsKey("data") == true){
-            val data = it.extras!!["data"] ?: return@let null
-            if (data is ArrayList<*>) {
-                val cv = data.firstOrNull()
-                if (cv is ContentValues && cv.containsKey("data1")) {
-                    return@let cv.getAsString("data1")
-                }
-            }
-        }
-        null
-    }
-
 // 用 MurmurHash3 的混合常数打散哈希值
 fun murmurHash(i: Int): Int {
     return Integer.rotateLeft(i * -862048943, 15) * 461845907

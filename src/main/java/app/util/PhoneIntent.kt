@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.content.Intent
 import java.util.ArrayList
 
-// The app member of AppUtils.kt, whose other members are library internals kept out of the build.
+// Moved from AppUtils.kt, whose other members are library internals kept out of the build.
 val Intent.phoneFromIntent : String?
     get() = let {
         // A "phone" extra wins over "data". Otherwise only an ArrayList whose first item is a
