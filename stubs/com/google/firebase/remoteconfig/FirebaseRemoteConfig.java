@@ -26,4 +26,9 @@ public class FirebaseRemoteConfig {
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
+
+    /** Nothing is ever activated, so every key reads as Remote Config's default string, "". */
+    public String getString(String key) {
+        return "";
+    }
 }

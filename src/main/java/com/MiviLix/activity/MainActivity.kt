@@ -417,7 +417,10 @@ class MainActivity : BaseActivity() {
             // activity's lifecycle.
             GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 try {
-                    config.fetchAndActivate()
+                    // The fetched ad config is kept where the call service reads it to start the ads.
+                    config.fetchAndActivate().addOnCompleteListener {
+                        getPreferences().setAdsData(config.getString(VersionUtils.KEY_ADS_DATA))
+                    }
                 } catch (_: Exception) {
                 }
                 fetchAdsDataDone = true
