@@ -1,0 +1,72 @@
+package com.Dorvoto
+
+import android.content.pm.ApplicationInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.telecom.Call
+import android.view.View
+import com.Dorvoto.Constant.AdFormat
+import com.MiviLix.activity.CallDialogActivity
+import com.MiviLix.activity.ContactScreenTest
+import com.MiviLix.activity.addContact
+import com.MiviLix.activity.app
+import com.MiviLix.activity.openDetail
+import com.MiviLix.utility.getPreferences
+import com.MiviLix.service.Telecom
+import com.MiviLix.service.awaitStarted
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Job 20: a loaded banner and a loaded native ad end up in the screens that show them. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AdPlacementTest : ContactScreenTest() {
+    // Every field is given: Gson leaves out Kotlin's defaults.
+    private val config = """{"version":"1.3","enableQwings":false,
+        "banner":{"adunits":[{"id":"banner-unit","slab":0,"adFormat":1,"adNetwork":1,"sessionThreshold":0,"adunitCap":-1}]},
+        "native":{"adunits":[{"id":"native-unit","slab":0,"adNetwork":1,"sessionThreshold":0,"adunitCap":-1}]}}"""
+
+    private fun loaded(tag: String) = ShadowLog.getLogsForTag(tag).any { it.msg.endsWith("onLoaded") }
+
+    @Before
+    fun debuggableOnWifi() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+    }
+
+    @Test
+    fun theContactDetailScreenPlacesALoadedBannerAndHidesItsShimmer() {
+        Dorvoto.initialize(app, config, listOf(AdFormat.Banner), null)
+        waitFor { loaded("dorvoto_banner") }
+        val detail = openDetail(addContact("Ann", "Lee", "555 0199"))
+        waitFor { detail.binding.shimmerViewContainer.visibility == View.GONE }
+        assertTrue(detail.binding.bannerContainer.getChildAt(0) is AdView)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(detail.binding.bannerContainer, detail.binding.adsHolder).map { it.visibility })
+    }
+
+    @Test
+    fun thePostCallCardPlacesTheNativeAdLoadedOnTheCall() {
+        app.getPreferences().setAdsData(config) // as MainActivity keeps it from Remote Config
+        val telecom = Telecom()
+        telecom.send("c1", Call.STATE_RINGING, "5550100")
+        waitFor { loaded("dorvoto_native") }
+        telecom.send("c1", Call.STATE_DISCONNECTED, "5550100", reason = "INCOMING_MISSED")
+        val intent = awaitStarted(CallDialogActivity::class.java)
+        val card = Robolectric.buildActivity(CallDialogActivity::class.java, intent).setup().get()
+        assertTrue(card.binding.nativeContainer.getChildAt(0) is NativeAdView)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(card.binding.nativeContainer, card.binding.nativeAds).map { it.visibility })
+    }
+}
