@@ -8,6 +8,7 @@ import android.view.View
 import com.Dorvoto.Constant.AdFormat
 import com.MiviLix.activity.CallDialogActivity
 import com.MiviLix.activity.ContactScreenTest
+import com.MiviLix.activity.SplashActivity
 import com.MiviLix.activity.addContact
 import com.MiviLix.activity.app
 import com.MiviLix.activity.openDetail
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +42,21 @@ class AdPlacementTest : ContactScreenTest() {
     private fun loaded(tag: String) = ShadowLog.getLogsForTag(tag).any { it.msg.endsWith("onLoaded") }
 
     @Before
-    fun debuggableOnWifi() {
+    fun debuggableBuildOnWifi() {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null) // installed by hand
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        // A process where the app's screens were not opened (the flag lives as long as the process).
+        SplashActivity::class.java.getDeclaredField("isAppOpen").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
+    /** The managers live as long as the process; this process goes on to other tests. */
+    @After
+    fun forgetTheManagers() {
+        Dorvoto.resetDorvoto()
+        Dorvoto::class.java.getDeclaredField("bannerManager").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

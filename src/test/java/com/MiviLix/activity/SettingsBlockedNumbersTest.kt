@@ -3,41 +3,44 @@ package com.MiviLix.activity
 import android.app.Activity
 import android.app.role.RoleManager
 import android.content.Intent
-import android.provider.BlockedNumberContract
 import android.provider.BlockedNumberContract.BlockedNumbers
-import android.provider.ContactsContract
 import android.widget.TextView
 import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
 import com.Dorvoto.waitFor
+import com.MiviLix.launch
+import com.MiviLix.startApp
+import com.MiviLix.stopApp
 import com.MiviLix.utility.blockNumbers
 import com.MiviLix.utility.getPreferences
-import com.android.providers.blockednumber.BlockedNumberProvider
-import com.android.providers.contacts.ContactsProvider2
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsBlockedNumbersTest {
-    private val app = settingsDevice()
+    private val server = MockWebServer()
+    private val app = startApp(server)
 
     init {
-        Robolectric.setupContentProvider(BlockedNumberProvider::class.java, BlockedNumberContract.AUTHORITY)
-        Robolectric.setupContentProvider(ContactsProvider2::class.java, ContactsContract.AUTHORITY)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
     }
 
+    @After
+    fun tearDown() = stopApp(server)
+
     /** The screen as the Settings row opens it. */
-    private fun open() = Robolectric.buildActivity(BlockedNumberActivity::class.java, Intent(app, BlockedNumberActivity::class.java)).setup().get()
+    private fun open() = launch(BlockedNumberActivity::class.java, Intent(app, BlockedNumberActivity::class.java))
 
     @Test
     fun blockedNumberIsListedAndUnblockedFromItsRow() {

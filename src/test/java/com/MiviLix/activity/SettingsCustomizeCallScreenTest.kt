@@ -9,28 +9,35 @@ import android.view.View
 import app.dialer.res.DrawableRes
 import app.dialer.res.ViewIds
 import com.Dorvoto.waitFor
+import com.MiviLix.launch
+import com.MiviLix.startApp
+import com.MiviLix.stopApp
 import com.MiviLix.extensions.getCallBgImagePath
 import com.MiviLix.utility.getPreferences
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsCustomizeCallScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+    private val app = startApp(server)
     private val prefs = app.getPreferences()
+
+    @After
+    fun tearDown() = stopApp(server)
 
     /** The screen as the Settings row opens it. */
     private fun open(intent: Intent = Intent(app, CustomizeCallScreenActivity::class.java)) =
-        Robolectric.buildActivity(CustomizeCallScreenActivity::class.java, intent).setup().get()
+        launch(CustomizeCallScreenActivity::class.java, intent)
 
     @Test
     fun backgroundAndButtonStyleChosenAreSavedForTheCallScreen() {
@@ -58,7 +65,7 @@ class SettingsCustomizeCallScreenTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
         val cropRequest = shadowOf(screen).nextStartedActivityForResult.intent
-        val crop = Robolectric.buildActivity(CustomCropActivity::class.java, cropRequest).setup().get()
+        val crop = launch(CustomCropActivity::class.java, cropRequest)
         shadowOf(crop).clickMenuItem(ViewIds.menu_save)
         waitFor { crop.isFinishing }
         assertTrue(File(screen.getCallBgImagePath()).length() > 0)
@@ -76,7 +83,7 @@ class SettingsCustomizeCallScreenTest {
         fun grantOnSplash(): Intent {
             if (app.getSystemService(RoleManager::class.java).isRoleHeld(RoleManager.ROLE_DIALER)) roles.removeHeldRole(RoleManager.ROLE_DIALER)
             roles.addAvailableRole(RoleManager.ROLE_DIALER)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val splash = launch(SplashActivity::class.java)
             while (shadowOf(splash).nextStartedActivity != null) Unit // what earlier screens started
             splash.findViewById<View>(ViewIds.btnPermission).performClick()
             val request = shadowOf(splash).nextStartedActivity

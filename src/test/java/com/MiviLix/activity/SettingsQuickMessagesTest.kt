@@ -10,31 +10,31 @@ import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
 import com.Dorvoto.waitFor
 import com.MiviLix.adapter.QuickMessageAdapter
-import com.MiviLix.database.PhoneDatabase
+import com.MiviLix.launch
+import com.MiviLix.startApp
+import com.MiviLix.stopApp
 import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.phoneDao
 import com.MiviLix.viewModel.SplashViewModel
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsQuickMessagesTest {
-    private val app = settingsDevice()
+    private val server = MockWebServer()
+    private val app = startApp(server)
 
     @After
-    fun closeDatabase() {
-        PhoneDatabase.getDatabase(app)!!.close()
-        PhoneDatabase.setInstance(null)
-    }
+    fun tearDown() = stopApp(server)
 
     private fun stored() = runBlocking { app.phoneDao.loadAllQuickMessages() }.map { it.key }
 
@@ -50,7 +50,7 @@ class SettingsQuickMessagesTest {
     fun defaultsAreSeededThenMessagesAreAddedEditedAndDeleted() {
         SplashViewModel(app).syncDeviceLanguage() // what the splash runs on the first start
         waitFor { stored().size == 5 }
-        val activity = Robolectric.buildActivity(QuickMessageActivity::class.java, Intent(app, QuickMessageActivity::class.java)).setup().get()
+        val activity = launch(QuickMessageActivity::class.java, Intent(app, QuickMessageActivity::class.java))
         val list = activity.binding.recyclerView
         val messages = { (list.adapter as QuickMessageAdapter?)?.messagesList?.map { it.key } }
         waitFor { messages()?.size == 5 }

@@ -7,32 +7,39 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
+import com.MiviLix.launch
+import com.MiviLix.startApp
+import com.MiviLix.stopApp
 import com.MiviLix.utility.getPreferences
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsScreenTest {
-    private val app = settingsDevice()
+    private val server = MockWebServer()
+    private val app = startApp(server)
     private val prefs = app.getPreferences()
 
     @After
-    fun systemTheme() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    fun tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        stopApp(server)
+    }
 
     /** Settings as MainActivity's gear icon opens it. */
     private fun openSettings(): SettingsActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         main.findViewById<View>(ViewIds.ivSetting).performClick()
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        return launch(SettingsActivity::class.java, intent)
     }
 
     @Test
@@ -52,7 +59,7 @@ class SettingsScreenTest {
         assertEquals(settings.getString(StringIds.contacts), b.tvDefaultTabValue.text)
 
         // A new settings screen shows what was saved.
-        val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().binding
+        val again = launch(SettingsActivity::class.java).binding
         assertEquals(listOf(false, true), listOf(again.switchPostCallDialog.isChecked, again.switchDefaultDial.isChecked))
 
         mapOf(
@@ -72,7 +79,7 @@ class SettingsScreenTest {
 
     @Test
     fun themeChosenIsStoredAndAppliedAtOnce() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = launch(SettingsActivity::class.java)
         settings.binding.llTheme.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // Dark
         assertEquals(32, prefs.getScreenMode())

@@ -10,23 +10,31 @@ import app.dialer.model.PhoneNumber
 import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
 import com.Dorvoto.waitFor
+import com.MiviLix.startApp
+import com.MiviLix.stopApp
 import com.MiviLix.utility.getPreferences
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsSpeedDialTest {
-    private val app = settingsDevice()
+    private val server = MockWebServer()
+    private val app = startApp(server)
     private val controller = Robolectric.buildActivity(SpeedDialActivity::class.java, Intent(app, SpeedDialActivity::class.java)).setup()
     private val activity = controller.get()
     private val list = activity.binding.rvSpeedDial
+
+    @After
+    fun tearDown() = stopApp(server)
 
     private fun contact(vararg numbers: PhoneNumber) = Contact(ContactData(id = 7, displayName = "Ann"), arrayListOf(*numbers))
 
