@@ -6,6 +6,7 @@ import app.ads.BASE_URL_PROPERTY
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -22,13 +23,16 @@ fun waitFor(done: () -> Boolean) {
 /**
  * Points the app's servers at [server] (answering 200 when nothing is queued) and gives the device
  * the ANDROID_ID a real one always has (Robolectric's has none); to run before the Application
- * starts.
+ * starts. The app gets a new event bus, as a new process would: the old one outlives each test,
+ * and a post to the main thread still pending when a test ended (Robolectric drops the looper's
+ * messages) would hold back every later one.
  */
 fun prepareStart(server: MockWebServer) {
     (server.dispatcher as QueueDispatcher).setFailFast(MockResponse())
     server.start()
     System.setProperty(BASE_URL_PROPERTY, server.url("/").toString())
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
 private val received = HashMap<MockWebServer, MutableList<Pair<String, String>>>()

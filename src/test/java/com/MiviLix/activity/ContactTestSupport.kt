@@ -24,6 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.Dorvoto.prepareStart
 import com.Dorvoto.waitFor
+import com.MiviLix.stopApp
 import com.android.providers.blockednumber.BlockedNumberProvider
 import com.android.providers.contacts.CallLogProvider
 import com.android.providers.contacts.ContactsProvider2
@@ -121,7 +122,7 @@ abstract class ContactScreenTest {
     }
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stopServer() = stopApp(server)
 }
 
 /** The detail screen as the contact lists open it, once the contact is shown. */

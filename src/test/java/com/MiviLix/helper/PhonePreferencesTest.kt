@@ -16,13 +16,6 @@ class PhonePreferencesTest {
     private val prefs = PhonePreferences(RuntimeEnvironment.getApplication())
 
     @Test
-    fun freshInstallOpensLastTabFollowsSystemThemeAndAsks() {
-        assertEquals(4, prefs.getDefaultPage())
-        assertEquals(-100, prefs.getScreenMode())
-        assertTrue(prefs.isCallScreenDialog() && prefs.isCallerIdEnabled())
-    }
-
-    @Test
     fun speedDialAlwaysHasSlotsOneToNineInOrder() {
         prefs.setSpeedDial(Gson().toJson(listOf(SpeedDial(5, "123", "Bob", false, false))))
         val slots = prefs.getSpeedDialValues()

@@ -51,7 +51,6 @@ class CallsInCallTest : ContactScreenTest() {
     @After
     fun closeScreen() {
         if (::screen.isInitialized) screen.pause().stop().destroy()
-        com.MiviLix.database.PhoneDatabase.setInstance(null)
     }
 
     /** Telecom's call [id] in [state]; the screen LogHelper asks for once the caller is known. */

@@ -15,7 +15,6 @@ import com.MiviLix.activity.app
 import com.MiviLix.database.PhoneDatabase
 import com.MiviLix.utility.getPreferences
 import com.android.internal.telecom.ICallScreeningAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,8 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CallsScreeningTest : ContactScreenTest() {
-    private val responses = mutableListOf<ParcelableCallResponse>()
+    // Filled on the thread that decides (a worker for the contacts lookup), read on the test's.
+    private val responses = java.util.concurrent.CopyOnWriteArrayList<ParcelableCallResponse>()
     private val service by lazy {
         Robolectric.buildService(CallScreeningService::class.java).create().get().also {
             ReflectionHelpers.setField(it, "mCallScreeningAdapter", Proxy.newProxyInstance(
@@ -38,9 +38,6 @@ class CallsScreeningTest : ContactScreenTest() {
             ) { _, m, args -> if (m.name == "onScreeningResponse") responses += args[2] as ParcelableCallResponse; null })
         }
     }
-
-    @After
-    fun closeDatabase() = PhoneDatabase.setInstance(null)
 
     /** Screens a call from [number]; returns whether it was let through. */
     private fun screen(number: String): Boolean {

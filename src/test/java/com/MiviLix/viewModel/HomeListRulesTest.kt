@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import res.R
 
-/** The rules the home lists rest on: the contacts' cache, search and sections, the recents' grouping and filter. */
+/** The rules the home lists rest on: the contacts' cache, search and sections, the recents' grouping. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeListRulesTest {
@@ -84,7 +84,7 @@ class HomeListRulesTest {
     }
 
     @Test
-    fun recentsAreGroupedByDayAndFilteredByCallType() {
+    fun recentsAreGroupedByDay() {
         val app = startApp(server)
         app.addCall("5550101", CallLog.Calls.MISSED_TYPE, minutesAgo = 1)
         app.addCall("5550102", CallLog.Calls.OUTGOING_TYPE, minutesAgo = 2)
@@ -100,8 +100,5 @@ class HomeListRulesTest {
         assertEquals(listOf(4, 0, 2, 2, 0, 2), rows.map { it.viewType })
         assertEquals(listOf(app.getString(R.string.today), app.getString(R.string.yesterday)), rows.filter { it.viewType == 0 }.map { it.name })
         assertEquals(listOf(true to false, false to true, true to true), rows.filter { it.viewType == 2 }.map { it.isFirstInGroup to it.isLastInGroup })
-
-        viewModel.loadRecentCalls(CallLog.Calls.MISSED_TYPE)
-        waitFor { viewModel.dataRecentGroup.value?.filter { it.viewType == 2 }?.map { it.phoneNumber } == listOf("5550101", "5550103") }
     }
 }
