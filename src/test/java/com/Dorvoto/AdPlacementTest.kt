@@ -1,17 +1,18 @@
 package com.Dorvoto
 
 import android.content.pm.ApplicationInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.telecom.Call
 import android.view.View
 import com.Dorvoto.Constant.AdFormat
 import com.MiviLix.activity.CallDialogActivity
+import com.MiviLix.activity.MainActivity
 import com.MiviLix.activity.ContactScreenTest
 import com.MiviLix.activity.SplashActivity
 import com.MiviLix.activity.addContact
 import com.MiviLix.activity.app
 import com.MiviLix.activity.openDetail
+import com.MiviLix.launch
+import com.MiviLix.utility.VersionUtils
 import com.MiviLix.utility.getPreferences
 import com.MiviLix.service.Telecom
 import com.MiviLix.service.awaitStarted
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 20: a loaded banner and a loaded native ad end up in the screens that show them. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +45,7 @@ class AdPlacementTest : ContactScreenTest() {
     fun debuggableBuildOnWifi() {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null) // installed by hand
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        onWifi(app)
         // A process where the app's screens were not opened (the flag lives as long as the process).
         SplashActivity::class.java.getDeclaredField("isAppOpen").apply { isAccessible = true }.setBoolean(null, false)
     }
@@ -71,7 +69,9 @@ class AdPlacementTest : ContactScreenTest() {
 
     @Test
     fun thePostCallCardPlacesTheNativeAdLoadedOnTheCall() {
-        app.getPreferences().setAdsData(config) // as MainActivity keeps it from Remote Config
+        publishRemoteConfig(VersionUtils.KEY_ADS_DATA to config)
+        launch(MainActivity::class.java)
+        waitFor { app.getPreferences().getAdsData() == config }
         val telecom = Telecom()
         telecom.send("c1", Call.STATE_RINGING, "5550100")
         waitFor { loaded("dorvoto_native") }

@@ -404,8 +404,6 @@ class MainActivity : BaseActivity() {
 
         // Register listener
         appUpdateManager?.registerListener(updateListener!!)
-        // Then the update check itself; its answer goes to onAppUpdateInfo.
-        requestAppUpdateInfo()
         // The remote config fetch runs once per activity instance, or until setFetchAdsDataDone
         // resets the flag. Fetch failures are swallowed, and the flag is set even when the fetch
         // fails.
@@ -417,9 +415,14 @@ class MainActivity : BaseActivity() {
             // activity's lifecycle.
             GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 try {
-                    // The fetched ad config is kept where the call service reads it to start the ads.
+                    // The fetched ad config is kept where the call service reads it to start the ads;
+                    // the published update versions come first, then the update check, whose answer
+                    // goes to onAppUpdateInfo.
                     config.fetchAndActivate().addOnCompleteListener {
                         getPreferences().setAdsData(config.getString(VersionUtils.KEY_ADS_DATA))
+                        setLastImdUpdateVersion(config.getLong(VersionUtils.KEY_LAST_IMD_UPDATE_VERSION).toInt())
+                        setLastFlxUpdateVersion(config.getLong(VersionUtils.KEY_LAST_FLX_UPDATE_VERSION).toInt())
+                        requestAppUpdateInfo()
                     }
                 } catch (_: Exception) {
                 }

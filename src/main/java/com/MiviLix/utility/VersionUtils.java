@@ -219,6 +219,8 @@ public abstract class VersionUtils {
     public static final String OPEN_COUNT_KEY = "open_count";
     public static final String KEY_TODAY_DATE = "todayDate";
     public static final String KEY_ADS_DATA = "ads_data";
+    public static final String KEY_LAST_IMD_UPDATE_VERSION = "last_imd_update_version";
+    public static final String KEY_LAST_FLX_UPDATE_VERSION = "last_flx_update_version";
     public static final String KEY_LOGGED_3_DAYS = "logged_3_days";
     public static final String KEY_LOGGED_7_DAYS = "logged_7_days";
     public static final String KEY_LOGGED_30_DAYS = "logged_30_days";
