@@ -1,7 +1,5 @@
 package com.MiviLix.activity
 
-import android.Manifest
-import android.app.role.RoleManager
 import android.content.ComponentName
 import android.content.ContentProviderOperation
 import android.content.ContentUris
@@ -10,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import android.provider.BlockedNumberContract
 import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
@@ -22,36 +19,17 @@ import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.RawContacts
 import android.view.View
 import android.view.ViewGroup
-import com.Dorvoto.prepareStart
 import com.Dorvoto.waitFor
+import com.MiviLix.startApp
 import com.MiviLix.stopApp
-import com.android.providers.blockednumber.BlockedNumberProvider
-import com.android.providers.contacts.CallLogProvider
-import com.android.providers.contacts.ContactsProvider2
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 val app: Context get() = RuntimeEnvironment.getApplication()
-
-/** A device where the app is the default dialer with its permissions, and the three providers. */
-fun prepareDevice() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG,
-        Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-    )
-    val roles = shadowOf(app.getSystemService(RoleManager::class.java))
-    roles.addAvailableRole(RoleManager.ROLE_DIALER)
-    roles.addHeldRole(RoleManager.ROLE_DIALER)
-    Robolectric.setupContentProvider(ContactsProvider2::class.java, ContactsContract.AUTHORITY)
-    Robolectric.setupContentProvider(CallLogProvider::class.java, CallLog.AUTHORITY)
-    Robolectric.setupContentProvider(BlockedNumberProvider::class.java, BlockedNumberContract.AUTHORITY)
-}
 
 /** Stores a contact the way the contacts app does; returns its contact id. */
 fun addContact(first: String, last: String, vararg numbers: String): Int {
@@ -114,11 +92,7 @@ abstract class ContactScreenTest {
 
     @Before
     fun startDevice() {
-        // The app's start looks up the country once: answered here.
-        server.enqueue(MockResponse().setBody("""{"ip":"203.0.113.7"}"""))
-        server.enqueue(MockResponse().setBody("""{"country":"IN","region":"Gujarat"}"""))
-        prepareStart(server)
-        prepareDevice()
+        startApp(server)
     }
 
     @After
