@@ -1,6 +1,7 @@
 package com.Dorvoto
 
 import android.content.pm.ApplicationInfo
+import android.os.Looper
 import android.telecom.Call
 import android.view.View
 import com.Dorvoto.Constant.AdFormat
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLog
 
@@ -68,6 +70,7 @@ class AdPlacementTest : ContactScreenTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
     fun thePostCallCardPlacesTheNativeAdLoadedOnTheCall() {
         publishRemoteConfig(VersionUtils.KEY_ADS_DATA to config)
         launch(MainActivity::class.java)
@@ -80,5 +83,10 @@ class AdPlacementTest : ContactScreenTest() {
         val card = Robolectric.buildActivity(CallDialogActivity::class.java, intent).setup().get()
         assertTrue(card.binding.nativeContainer.getChildAt(0) is NativeAdView)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(card.binding.nativeContainer, card.binding.nativeAds).map { it.visibility })
+        shadowOf(Looper.getMainLooper()).idle()
+        with(card.binding) { // the card holds together: the ad below the actions, the card shorter than the screen
+            assertTrue("ad at ${nativeAds.top}, actions end at ${llBottom.bottom}", nativeAds.top >= llBottom.bottom)
+            assertTrue("card ${clDialogView.height} of ${main.height}", clDialogView.height < main.height)
+        }
     }
 }
