@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Supplier;
+
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -33,6 +35,26 @@ public class MobileAds {
     /** Delivers a callback on the main thread, as the SDK does. */
     public static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
+    }
+
+    /** Answers a full-screen ad's load on the main thread: the ad, or noFill while failLoads is set. */
+    public static <T> void answer(AdLoadCallback<T> callback, Supplier<T> ad) {
+        boolean fail = failLoads;
+        post(() -> {
+            if (fail) callback.onAdFailedToLoad(noFill());
+            else callback.onAdLoaded(ad.get());
+        });
+    }
+
+    /** Shows a full-screen ad: shown, its impression and, having no screen to keep open, its dismissal. */
+    public static void present(Supplier<FullScreenContentCallback> content) {
+        post(() -> {
+            FullScreenContentCallback callback = content.get();
+            if (callback == null) return;
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            post(callback::onAdDismissedFullScreenContent);
+        });
     }
 
     /** The error a failing load of the stand-in reports. */

@@ -18,11 +18,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             AppOpenAdLoadCallback callback) {
-        boolean fail = MobileAds.failLoads;
-        MobileAds.post(() -> {
-            if (fail) callback.onAdFailedToLoad(MobileAds.noFill());
-            else callback.onAdLoaded(new AppOpenAd());
-        });
+        MobileAds.answer(callback, AppOpenAd::new);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -34,13 +30,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        MobileAds.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback == null) return;
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            MobileAds.post(callback::onAdDismissedFullScreenContent);
-        });
+        MobileAds.present(this::getFullScreenContentCallback);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -17,11 +17,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
-        boolean fail = MobileAds.failLoads;
-        MobileAds.post(() -> {
-            if (fail) callback.onAdFailedToLoad(MobileAds.noFill());
-            else callback.onAdLoaded(new InterstitialAd());
-        });
+        MobileAds.answer(callback, InterstitialAd::new);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -33,12 +29,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        MobileAds.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback == null) return;
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            MobileAds.post(callback::onAdDismissedFullScreenContent);
-        });
+        MobileAds.present(this::getFullScreenContentCallback);
     }
 }
