@@ -38,6 +38,12 @@ class AutoClosingOpenHelper(
         return autoClosingDb
     }
 
+    override fun getReadableDatabase(): SupportSQLiteDatabase {
+        autoClosingDb.d()
+
+        return autoClosingDb
+    }
+
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         delegate.setWriteAheadLoggingEnabled(enabled)
     }
