@@ -1,6 +1,7 @@
 package app.ads
 
 import java.io.IOException
+import org.json.JSONException
 import org.json.JSONObject
 
 class GeoCountryCallback(listener: (Pair<String, String>?) -> Any?) : okhttp3.Callback {
@@ -11,13 +12,18 @@ class GeoCountryCallback(listener: (Pair<String, String>?) -> Any?) : okhttp3.Ca
         // Pair.
         if (response.isSuccessful) {
             val json = response.body!!.string()
-            val jsonObject = JSONObject(json)
-            // getString throws if "country" or "region" is missing, so the listener is not called
-            // at all in that case.
-            val country = jsonObject.getString("country")
-            val region = jsonObject.getString("region")
+            val pair = try {
+                val jsonObject = JSONObject(json)
+                // getString throws if "country" or "region" is missing, so the listener gets null
+                // in that case.
+                val country = jsonObject.getString("country")
+                val region = jsonObject.getString("region")
+                Pair(country, region)
+            } catch (e: JSONException) {
+                null
+            }
 
-            callback.invoke(Pair(country, region))
+            callback.invoke(pair)
 
         } else {
             callback.invoke(null)
