@@ -120,6 +120,7 @@ fun handleCoroutineException(throwable: Throwable, context: CoroutineContext) {
         return
     }
     if (handler != null) {
+        handler.handleException(context, ex)
         return
     }
     androidx.datastore.preferences.a_2.m(ex, context)
