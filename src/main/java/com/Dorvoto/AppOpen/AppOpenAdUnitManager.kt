@@ -151,7 +151,11 @@ class AppOpenAdUnitManager(val context: Context, val adunit: AppOpenAdunit) {
 
     private fun showAdmob(activity: Activity): Boolean {
         // A stale or missing ad is not shown, and the caller moves on to the next unit.
-        if (!isAdMobValid()) return false
+        if (!isAdMobValid()) {
+            admobAppOpenAd = null
+            status = AdUnitStatus.Ideal
+            return false
+        }
 
         admobAppOpenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
