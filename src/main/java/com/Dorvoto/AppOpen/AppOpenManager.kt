@@ -74,9 +74,9 @@ class AppOpenManager(val context: Context, val appOpen: AppOpen) : LifecycleObse
             onRequestFailed(-1, AppOpenErrors.ADFORMAT_CAP_REACHED)
             return
         }
-        // In one-by-one mode only the unit after adUnitIndex is loaded, so passing -1 starts at
-        // the first unit and a failure on unit i moves on to i+1.
-        if (appOpen.loadSbs) appOpenAdUnitManagers.getOrNull(adUnitIndex + 1)?.loadAds(this)
+        // In one-by-one mode only the unit with the next slab above adUnitIndex is loaded, so
+        // passing -1 starts at the lowest slab and a failed unit moves on to the next slab.
+        if (appOpen.loadSbs) appOpenAdUnitManagers.firstOrNull { it.adunit.slab > adUnitIndex }?.loadAds(this)
         else {
             appOpenAdUnitManagers.forEach {
                 it.loadAds(this)
@@ -110,8 +110,8 @@ class AppOpenManager(val context: Context, val appOpen: AppOpen) : LifecycleObse
 
     override fun onFailed(adUnitIndex: Int, errorMessage: String) {
         logAppOpen(adUnitIndex, "onFailed----$errorMessage")
-        // In one-by-one mode a failed unit hands over to the next one, and the chain ends when the
-        // index runs past the list.
+        // In one-by-one mode a failed unit hands over to the next one, and the chain ends when no
+        // unit has a higher slab.
         if (appOpen.loadSbs) loadAds(adUnitIndex)
     }
 
