@@ -174,22 +174,22 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
 
 
         // When engagement and time are both enough, nothing is shown here and the cap checks below
-        // decide. When the override shows an ad, the checks below can still report a failure.
+        // decide. When the override shows an ad, the checks below are skipped.
         if(isEnoughEngagement() && isEnoughTimeElapsed()){
 
         }else if(canOverriteSettings()){
             var isShown = false
 
-            // Every manager is asked to show, so one call can show more than one ad and send more
-            // than one callback.
+            // Managers are asked in turn until one shows, so one call shows at most one ad.
             interstitialAdUnitManagers.forEach{
-                val state = it.showAds(activity)
+                val state = !isShown && it.showAds(activity)
                 if(state) {
                     back?.onOverrideShow()
                     recordAdDisplay()
                 }
                 isShown = isShown || state
             }
+            if(isShown) return
         }
 
         // Each condition is evaluated again here, and the daily check can reset the stored counter
@@ -210,7 +210,7 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
         }else{
             var isShown = false
             interstitialAdUnitManagers.forEach{
-               val state = it.showAds(activity)
+               val state = !isShown && it.showAds(activity)
                 if(state){
                     back?.onShow()
                     recordAdDisplay()
