@@ -156,9 +156,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
             101 -> {
                 isAskPermissions = false
-                // For code 101 only the first permission decides the outcome, unlike codes 100 and
-                // 102.
-                val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                // For code 101 every permission must be granted, as with codes 100 and 102.
+                val granted = allGranted(grantResults)
                 actionOnPermission?.invoke(granted)
             }
 
