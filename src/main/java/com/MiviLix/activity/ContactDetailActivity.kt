@@ -656,6 +656,7 @@ class ContactDetailActivity : BaseActivity() {
 
         private fun openCallHistory(activity: ContactDetailActivity) {
             activity.apply {
+                if (contact == null) return
                 val phoneNumberStrings = ArrayList<String>()
                 contact?.let { contactItem ->
                     for (number in contactItem.phoneNumbers) {
@@ -666,8 +667,7 @@ class ContactDetailActivity : BaseActivity() {
                 }
                 val intent = Intent(applicationContext, CallHistoryActivity::class.java)
                 intent.putStringArrayListExtra("phone_number_data", phoneNumberStrings)
-                // The non-null assertion throws when no contact is loaded, even though the loop
-                // above tolerates a null contact.
+                // The contact is known to be loaded here, because of the check at the start.
                 intent.putExtra("contact_name", contact!!.displayName)
                 startActivity(intent)
             }
