@@ -270,9 +270,14 @@ class CreateEditContactActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            val uri = result.data?.getParcelableExtra(
-                RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri::class.java
-            )
+            val uri = if (VersionUtils.isAndroid13OrLater()) {
+                result.data?.getParcelableExtra(
+                    RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                result.data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
+            }
             setRingtone(uri)
         }
     }
@@ -658,9 +663,11 @@ class CreateEditContactActivity : BaseActivity() {
         filteredList = accounts
 
         if (filteredList.isNotEmpty()) {
-            // When editing, the contact's own account from bindContact is kept. Otherwise the
-            // first available account becomes the default target.
-            if (intent.action != "edit_contact") {
+            // For an existing contact, the contact's own account from bindContact is kept.
+            // Otherwise the first available account becomes the default target.
+            if (intent.action != "edit_contact" && intent.action != "add_to_a_contact" &&
+                intent.action != Intent.ACTION_EDIT
+            ) {
                 // Accounts with no name are shown by their display name.
                 if (filteredList[0].name.isEmpty()) {
                     binding.tvSavingContact.text = filteredList[0].displayName
