@@ -439,6 +439,7 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
         eventBus?.unregister(this)
         callLogObserver?.unregister()
+        unregisterUpdateListener()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -464,9 +465,10 @@ class MainActivity : BaseActivity() {
 
     fun registerCallLogObserver() {
         // The observer is created only when both call log and contacts permissions are granted.
-        // Each call replaces the reference without unregistering the previous observer.
+        // Each call unregisters the previous observer before replacing the reference.
         if (this.hasCallPermissions()) {
             if (this.hasPhonePermissions()) {
+                callLogObserver?.unregister()
                 callLogObserver = CallLogObserver(
                     contentResolver,
                     Handler(Looper.getMainLooper()),
