@@ -16,11 +16,13 @@ class PhoneNumberTextWatcher(
      * This runs on every text change, so both checks below repeat with each keystroke.
      */
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
-        // Emptying a number fades its row out and hides the keyboard. Otherwise the cancel control
-        // is shown.
+        // Emptying a number fades its row out, unless it is the only row, and hides the keyboard.
+        // Otherwise the cancel control is shown.
         if (text.isEmpty()) {
             val view = activity.binding.llHoldPhoneNoView
-            CreateEditContactActivity.fadeOut(view, holder.root)
+            if (view.childCount > 1) {
+                CreateEditContactActivity.fadeOut(view, holder.root)
+            }
             activity.hideKeyboard()
         } else {
             com.bumptech.glide.e_2.f(holder.tvCancel)
