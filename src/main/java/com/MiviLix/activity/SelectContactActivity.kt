@@ -157,14 +157,14 @@ class SelectContactActivity : BaseActivity() {
                     val phone = if (activity.intent.action == Intent.ACTION_INSERT_OR_EDIT) {
                         activity.intent.phoneFromIntent ?: ""
                     } else {
-                        activity.intent.getStringExtra("phone_number_dialpad_value")
+                        activity.intent.getStringExtra("phone_number_dialpad_value") ?: ""
                     }
                     val intent = Intent(activity.applicationContext, CreateEditContactActivity::class.java)
                     intent.putExtra("contact_id_value", item.contactId)
                     intent.putExtra("isThirdPartyIntent", activity.isThirdPartyAction)
                     intent.action = "add_to_a_contact"
                     // The phone extra is added only when non-empty.
-                    if (phone!!.isNotEmpty()) {
+                    if (phone.isNotEmpty()) {
                         intent.putExtra("phone", phone)
                     }
                     activity.addToContactForResult.launch(intent)
