@@ -29,7 +29,7 @@ class AnimationAction(
                 // visible, collapsing starts in place.
                 view.also {
                     it.translationY = if (expand) view.height.toFloat() else 0f
-                    it.isVisible = expand
+                    if (expand) it.isVisible = true
                 }
 
                 // The final visibility is left to the end action, so a collapsing view stays
