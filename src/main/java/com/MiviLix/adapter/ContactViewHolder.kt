@@ -12,6 +12,7 @@ import com.MiviLix.extensions.highlightDigits
 import com.MiviLix.utility.loadContactAvatar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,8 +22,13 @@ class ContactViewHolder(
     private val binding: ContactItemBinding2
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var nameJob: Job? = null
+    private var numberJob: Job? = null
+
     @SuppressLint("SetTextI18n")
     fun bind(item: DialPadItem, position: Int) {
+        nameJob?.cancel()
+        numberJob?.cancel()
         val act = adapter.getActivity()
         // Avatar is requested at 150 for each bind; the holder may be recycled before it arrives.
         act.loadContactAvatar(item.photoUri, binding.ivContact, item.name, 150)
@@ -60,15 +66,15 @@ class ContactViewHolder(
                 // A query with any non-digit is treated as a name search, digits only as a number
                 // search.
                 !TextUtils.isDigitsOnly(adapter.textToHighlight) -> {
-                    // The lookups run on an IO scope not tied to the view, so a recycled holder
-                    // can receive a late result from a previous item.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // The lookups run on an IO scope not tied to the view; the previous bind's
+                    // lookup is cancelled when the holder is bound again.
+                    nameJob = CoroutineScope(Dispatchers.IO).launch {
                         adapter.ContactNameLookup(item, adapter, this@with)
                     }
                 }
 
                 else -> {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    nameJob = CoroutineScope(Dispatchers.IO).launch {
                         adapter.ContactNumberLookup(item, adapter, this@with)
                     }
                 }
@@ -82,7 +88,7 @@ class ContactViewHolder(
             } else {
                 // Highlighting is built off the main thread; only the text assignment below
                 // returns to Main because views must be touched there.
-                CoroutineScope(Dispatchers.IO).launch {
+                numberJob = CoroutineScope(Dispatchers.IO).launch {
 
 
                     val text = item.number
