@@ -175,9 +175,8 @@ class FavContactAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The row is read at the holder's current adapter position, which can differ from position
-        // while updates are pending.
-        val baseItem = favContactsList[holder.absoluteAdapterPosition]
+        // The row is read at the bound position, which matches the list contents being bound.
+        val baseItem = favContactsList[position]
         when (holder) {
             is BannerHolder -> { holder.bindBanner()}
             is FavoriteContactHolder -> {holder.bind(baseItem, position)}
