@@ -101,7 +101,7 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
         // Measures the slider once it is laid out and then enables dragging the accept button
         lyBackground.viewTreeObserver.addOnGlobalLayoutListener {
             // Width is 0 before the first layout; measuring then would make endPoint negative.
-            if (lyBackground.width > 0) {
+            if (lyBackground.width > 0 && view.totalWidth == 0) {
                 view.btnWidth = btnAccept.width
                 // Releasing only commits after a drag longer than the button's own width.
                 view.acceptWidth = btnAccept.width
