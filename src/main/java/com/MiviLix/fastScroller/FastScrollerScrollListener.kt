@@ -17,6 +17,7 @@ class FastScrollerScrollListener(private val scroller: RecyclerViewFastScroller)
         if (scroller.isDragging && scroller.isScrollable()) {
             // While the user drags the handle, the handle drives the list, so moving it here again
             // would make it jump back and forth.
+            scroller.scrollOffset += dy
             return
         }
 
