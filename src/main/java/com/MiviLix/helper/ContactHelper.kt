@@ -338,9 +338,12 @@ class ContactHelper(val context: Context) {
         for (call in calls) {
             // Lookups may finish out of order, so the result order need not match the input order.
             lookupCallContact(call) { callInfo ->
-                callInfos.add(callInfo)
-                processedCount++
-                if (processedCount == total) {
+                val isDone = synchronized(callInfos) {
+                    callInfos.add(callInfo)
+                    processedCount++
+                    processedCount == total
+                }
+                if (isDone) {
                     callback.invoke(callInfos)
                 }
             }
@@ -454,10 +457,10 @@ class ContactHelper(val context: Context) {
          * empty string.
          */
         fun buildDisplayName(contact: Contact, isFirstFirst: Boolean): String {
-            var displayName = if (isFirstFirst) {
+            var displayName = if (!isFirstFirst) {
                 // Parts are joined with ", " after dropping empties; e.g. first "Ann", last "Lee"
-                // gives "Ann, Lee".
-                listOf((contact.firstName + " " + contact.suffix).trim(), (contact.middleName + " " + contact.surname).trim(), contact.nickname)
+                // gives "Lee, Ann".
+                listOf((contact.surname + " " + contact.suffix).trim(), (contact.firstName + " " + contact.middleName).trim(), contact.nickname)
                     .filter { it.isNotEmpty() }
                     .joinToString(", ")
             } else {
