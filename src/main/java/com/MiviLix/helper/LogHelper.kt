@@ -342,11 +342,13 @@ class LogHelper(val context: Context) {
 
         CallInfoFetcher(context).fetch(call, object : CallInfoCallback {
             override fun onInfoFetched(info: CallInfo) {
+                if (!containsCall(call)) return
                 updateCallInfo(callId, info)
                 showCallScreen(call, info, callType)
             }
 
             override fun onError(error: String) {
+                if (!containsCall(call)) return
                 showCallScreen(call, CallInfo(), callType)
             }
         })
