@@ -7,8 +7,8 @@ class LastCallNumberCoroutine(
 ) {
     suspend fun run(): String? {
         val projection = arrayOf(CallLog.Calls.NUMBER)
-        // LIMIT 1 in the sort order makes the provider return only the newest call.
-        val sortOrder = "${CallLog.Calls.DATE} DESC LIMIT 1"
+        // Newest call first; only the first row is read.
+        val sortOrder = "${CallLog.Calls.DATE} DESC"
         viewModel.myApplication.contentResolver.query(
             CallLog.Calls.CONTENT_URI, projection, null, null, sortOrder
         )?.use { cursor ->
