@@ -21,11 +21,11 @@ suspend fun normalizeContactNumbersSuspend(
             }
         }
     }
-    // sortedBy on a Boolean puts non-primary numbers first and primary ones last; the cast assumes
-    // toSet returns a LinkedHashSet, keeping that order.
+    // sortedBy on a Boolean puts non-primary numbers first and primary ones last; collecting into
+    // a LinkedHashSet keeps that order.
     val numbers = contact?.phoneNumbers?.sortedBy {
         it.isPrimary
-    }?.toSet() as LinkedHashSet<PhoneNumber>
+    }?.toCollection(LinkedHashSet<PhoneNumber>()) ?: return
 
     // The save runs on the main thread after normalization on the caller's dispatcher.
     withContext(Dispatchers.Main) {
