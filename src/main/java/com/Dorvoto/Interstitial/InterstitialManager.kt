@@ -28,8 +28,8 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
 
 
     init{
-        // Ad unit managers are kept in ascending slab order, so an index passed to loadAds refers
-        // to this sorted list, not to the order in the config.
+        // Ad unit managers are kept in ascending slab order, so loadAds finds the next slab by a
+        // first-match scan.
         interstitial.adunits.sortedBy {
             it.slab
         }.forEach{
@@ -141,8 +141,9 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
 
 
     /**
-     * In sequential mode (loadSbs) only the unit after index is requested; -1 starts at the first
-     * unit and the last unit stops the chain. Otherwise every unit is requested at once.
+     * In sequential mode (loadSbs) only the unit with the next slab above index is requested; -1
+     * starts at the lowest slab and the highest slab stops the chain. Otherwise every unit is
+     * requested at once.
      */
     fun loadAds(index: Int){
 
@@ -158,9 +159,7 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
 
 
         if(interstitial.loadSbs){
-            if(index + 1 < interstitialAdUnitManagers.size){
-                interstitialAdUnitManagers[index+1].loadAds(this)
-            }
+            interstitialAdUnitManagers.firstOrNull { it.adunit.slab > index }?.loadAds(this)
 
         }else{
             interstitialAdUnitManagers.forEach {
@@ -253,7 +252,7 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
 
     /**
      * Subtracting one makes loadAds reload the same unit in sequential mode, because loadAds loads
-     * the unit at index + 1.
+     * the unit with the next slab above the index it gets.
      */
     override fun onDismiss(index: Int,adID:String) {
         logInterstitial(index,"onDismiss")
