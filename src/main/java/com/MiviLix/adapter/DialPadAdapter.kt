@@ -62,9 +62,7 @@ class DialPadAdapter(activity: DialpadActivity, internal var dialPadItemListener
         dialPadArrayList[position].viewType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Reads by the holder's current adapter position rather than the passed position; the
-        // passed position is still what the holders receive.
-        val item = dialPadArrayList[holder.absoluteAdapterPosition]
+        val item = dialPadArrayList[position]
 
         when (holder) {
             is DialpadHeaderHolder -> holder.bind(item)

@@ -46,10 +46,10 @@ class QuickMessageAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every holder is assumed to be a QuickMessageViewHolder; the item is read at the holder's
-        // current adapter position.
-        val itemView = messagesList[(holder as QuickMessageViewHolder).absoluteAdapterPosition]
-        itemView.let { holder.bind(it) }
+        // Every holder is assumed to be a QuickMessageViewHolder; the item is read at the bound
+        // position.
+        val itemView = messagesList[position]
+        itemView.let { (holder as QuickMessageViewHolder).bind(it) }
     }
 
     override fun onCreateViewHolder(

@@ -53,7 +53,7 @@ class RecentsFragment(val activity: BaseActivity) : RecyclerView.Adapter<ViewHol
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val inputItem = blockNumberArrayList[holder.absoluteAdapterPosition]
+        val inputItem = blockNumberArrayList[position]
         when (holder) {
             is DialContactViewHolder -> holder.bind(inputItem)
         }

@@ -32,8 +32,7 @@ class SpeedDialAdapter(private val activity: SpeedDialActivity, val speedDialLis
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Reads by the holder's absolute position rather than the position argument.
-        val item = arrayList[holder.absoluteAdapterPosition]
+        val item = arrayList[position]
         // Any other holder type is left unbound.
         when (holder) {
             is SpeedDialViewHolder -> holder.bind(item)
