@@ -5,13 +5,19 @@ import android.view.KeyEvent
 import org.robolectric.RuntimeEnvironment
 import app.ads.AdReporter
 import app.ads.DorvotoGlobalState
+import app.ads.GeoCountryCallback
 import app.ads.HttpClientHolder
 import com.Dorvoto.Constant.AdFormat
 import com.Dorvoto.Constant.AdNetwork
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +65,17 @@ class MyApplicationTest {
         assertEquals(1, server.requestCount)
         assertEquals("UNK", com.Dorvoto.Qwings.Preference.getCountry(app))
         assertEquals("UNK", com.Dorvoto.Qwings.Preference.getState(app))
+    }
+
+    @Test
+    fun aCountryReplyWithoutARegionIsHandedOnAsAFailedLookup() {
+        val client = HttpClientHolder.getInstance().client
+        val request = Request.Builder().url(server.url("/203.0.113.7/json")).build()
+        val reply = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            .body("""{"country":"IN"}""".toResponseBody()).build()
+        var region: Pair<String, String>? = "IN" to "Gujarat"
+        GeoCountryCallback { region = it }.onResponse(client.newCall(request), reply)
+        assertNull(region)
     }
 
     @Test

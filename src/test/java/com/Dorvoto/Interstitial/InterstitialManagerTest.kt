@@ -63,7 +63,7 @@ class InterstitialManagerTest {
         assertEquals(listOf<Any>(InterstitialErrors.NOT_ENOUGH_ENGAGEMENT), manager(minEngagement = 0).loadAndShow())
 
         Preference.setLast_inter_show_time(context, System.currentTimeMillis() - 120_000)
-        assertEquals("override", manager(minEngagement = 0, adFreeInterval = 60).loadAndShow().first())
+        assertEquals(listOf<Any>("override"), manager(minEngagement = 0, adFreeInterval = 60).loadAndShow())
     }
 
     @Test
@@ -73,5 +73,13 @@ class InterstitialManagerTest {
         val manager = manager(dailyCap = 1, loadSbs = true)
         manager.loadAds(-1)
         assertEquals(AdUnitStatus.Ideal, manager.interstitialAdUnitManagers[0].status)
+    }
+
+    @Test
+    fun sequentialLoadingMovesFromARefusedUnitToTheNextSlab() {
+        val manager = InterstitialManager(context, Interstitial(true, 0, -1, -1, -1, -1, mutableListOf(
+            InterstitialAdunit("second", 2, 1), InterstitialAdunit("first", 1, 1, sessionThreshold = 5))))
+        manager.loadAds(-1)
+        waitFor { manager.interstitialAdUnitManagers[1].status == AdUnitStatus.Loaded }
     }
 }

@@ -12,9 +12,10 @@ import android.view.View
 import android.widget.TextView
 import app.dialer.res.StringIds
 import app.dialer.res.ViewIds
+import com.MiviLix.utility.VersionUtils
 import com.Dorvoto.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +38,7 @@ class ContactDetailTest : ContactScreenTest() {
         val sims = sims(2)
         val detail = openDetail(addContact("Ann", "Lee", "+1 555 0100", "555 0199"))
 
-        assertTrue(detail.binding.tvContactName.text.contains("Ann"))
+        assertEquals("Ann Lee", detail.binding.tvContactName.text.toString())
         assertEquals(listOf("+1 555 0100", "555 0199"), numberRows(detail).map { it.first })
         detail.binding.contactNumbersHolder.getChildAt(1).performClick()
         clickDialogRow(ViewIds.ly_items_holder, 1)
@@ -53,8 +54,18 @@ class ContactDetailTest : ContactScreenTest() {
     }
 
     @Test
+    fun theNameWithTheSurnameFirstIsSurnameCommaFirstName() {
+        app.getSharedPreferences("PhonePreference", 0).edit().putBoolean(VersionUtils.KEY_START_NAME_WITH_SURNAME, true).commit()
+        assertEquals("Lee, Ann", openDetail(addContact("Ann", "Lee", "555 0199")).binding.tvContactName.text.toString())
+    }
+
+    @Test
     fun callHistoryListsTheContactsCallsNewestFirst() {
         val contactId = addContact("Ann", "Lee", "+1 555 0100", "555 0199")
+        // A contact that is not loaded (here: none has this id) has no history to open.
+        Robolectric.buildActivity(ContactDetailActivity::class.java, Intent(app, ContactDetailActivity::class.java)
+            .putExtra("contact_id", contactId + 1)).setup().get().binding.llHistory.performClick()
+        assertNull(shadowOf(app as android.app.Application).nextStartedActivity)
         addCall("+15550100", CallLog.Calls.INCOMING_TYPE, 7200, 65)
         addCall("5550199", CallLog.Calls.OUTGOING_TYPE, 60, 3725)
         addCall("5550000", CallLog.Calls.MISSED_TYPE, 30, 0)

@@ -1,8 +1,11 @@
 package com.MiviLix.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -24,6 +27,7 @@ import com.Dorvoto.waitFor
 import com.MiviLix.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,6 +81,16 @@ class ContactEditTest : ContactScreenTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         assertEquals(listOf(listOf("Ann", "Lee")), names())
         assertEquals(listOf(listOf("555 0100", "0", "0", "Gym"), listOf("555 0199", "0", "7", "")), phones(onlyContactId()))
+    }
+
+    @Test
+    fun theEditorClosesUnlessEveryContactsPermissionIsGranted() {
+        shadowOf(app as android.app.Application).denyPermissions(Manifest.permission.WRITE_CONTACTS)
+        val edit = newContactScreen()
+        val asked = shadowOf(edit).lastRequestedPermission
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map { if (it == Manifest.permission.WRITE_CONTACTS) PERMISSION_DENIED else PERMISSION_GRANTED }.toIntArray())
+        assertTrue(edit.isFinishing)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.Dorvoto.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,5 +64,15 @@ class ContactPickTest : ContactScreenTest() {
 
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
         assertEquals(listOf("555 0100", "555 0300"), phones(ann).map { it[0] })
+    }
+
+    @Test
+    fun addingToAContactWithNoNumberGivenOpensTheEditorWithoutOne() {
+        addContact("Ann", "Lee", "555 0100")
+        val pick = open(Intent(app, SelectContactActivity::class.java).setAction("add_to_a_contact_from_my_app"))
+        pick.tap("Ann")
+        val editRequest = shadowOf(pick).nextStartedActivityForResult.intent
+        assertEquals("add_to_a_contact", editRequest.action)
+        assertFalse(editRequest.hasExtra("phone"))
     }
 }
