@@ -46,9 +46,9 @@ class CallDialogActivity : AppCompatActivity() {
         // it without a check.
         val intentFilter = IntentFilter("com.MiviLix.ACTION_REMOVE_CALL_DIALOG")
         if (VersionUtils.isAndroid13OrLater()) {
-            // From Tiramisu on, registerReceiver needs an explicit export flag; this one is
-            // registered as exported.
-            registerReceiver(broadcastReceiver, intentFilter, RECEIVER_EXPORTED)
+            // From Tiramisu on, registerReceiver needs an explicit export flag; this one is not
+            // exported, as LogHelper sends the action within the app.
+            registerReceiver(broadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(broadcastReceiver, intentFilter)
 
