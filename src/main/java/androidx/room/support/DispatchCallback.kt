@@ -20,7 +20,7 @@ import com.MiviLix.fragment.RecentCallsFragment
 import com.MiviLix.helper.LogHelper
 import com.MiviLix.service.CallScreeningService
 import com.MiviLix.utility.placeCallWithAccount
-import kotlin.collections.o_2
+import com.MiviLix.utility.CursorColumns
 import app.dialer.model.BlockNumber
 import app.dialer.model.CallInfo as CallerInfo
 import app.dialer.model.Contact
@@ -68,33 +68,33 @@ class DispatchCallback(
                 @Suppress("UNCHECKED_CAST")
                 val contactsMap = argument as LinkedHashMap<Any?, Any?>
 
-                val rawContactId = o_2.j(cursor, "raw_contact_id")
+                val rawContactId = CursorColumns.getInt(cursor, "raw_contact_id")
 
-                val contactId = o_2.j(cursor, "contact_id")
+                val contactId = CursorColumns.getInt(cursor, "contact_id")
 
-                val givenName = o_2.l(cursor, "data4") ?: ""
+                val givenName = CursorColumns.getString(cursor, "data4") ?: ""
 
-                val phoneticName = o_2.l(cursor, "data2") ?: ""
+                val phoneticName = CursorColumns.getString(cursor, "data2") ?: ""
 
-                val middleName = o_2.l(cursor, "data5") ?: ""
+                val middleName = CursorColumns.getString(cursor, "data5") ?: ""
 
-                val prefix = o_2.l(cursor, "data3") ?: ""
+                val prefix = CursorColumns.getString(cursor, "data3") ?: ""
 
-                val suffix = o_2.l(cursor, "data6") ?: ""
+                val suffix = CursorColumns.getString(cursor, "data6") ?: ""
 
-                val photoUri = o_2.l(cursor, "photo_uri") ?: ""
+                val photoUri = CursorColumns.getString(cursor, "photo_uri") ?: ""
 
-                val photoThumbnailUri = o_2.l(cursor, "photo_thumb_uri") ?: ""
+                val photoThumbnailUri = CursorColumns.getString(cursor, "photo_thumb_uri") ?: ""
 
                 // A null custom_ringtone falls back to the account name held in collector, not to
                 // an empty string.
-                val ringtone = o_2.l(cursor, "custom_ringtone") ?: accountName
+                val ringtone = CursorColumns.getString(cursor, "custom_ringtone") ?: accountName
 
-                val sourceType = o_2.l(cursor, "account_name") ?: ""
+                val sourceType = CursorColumns.getString(cursor, "account_name") ?: ""
 
-                val isPrimary = o_2.l(cursor, "account_type") ?: ""
+                val isPrimary = CursorColumns.getString(cursor, "account_type") ?: ""
 
-                val contactLookupKey = o_2.j(cursor, "starred")
+                val contactLookupKey = CursorColumns.getInt(cursor, "starred")
 
                 val contactData =
                     ContactData(
@@ -282,13 +282,13 @@ class DispatchCallback(
                 val map = collector as HashMap<Any?, Any?>
 
                 // A null _id throws NullPointerException when BlockNumber is built below.
-                val identifierColumn = o_2.l(cursor, "_id")
+                val identifierColumn = CursorColumns.getString(cursor, "_id")
 
-                val originalNumberColumn = o_2.l(cursor, "original_number") ?: ""
+                val originalNumberColumn = CursorColumns.getString(cursor, "original_number") ?: ""
 
                 // A null e164_number falls back to original_number, so the key below is still
                 // built from a number.
-                val e164NumberColumn = o_2.l(cursor, "e164_number") ?: originalNumberColumn
+                val e164NumberColumn = CursorColumns.getString(cursor, "e164_number") ?: originalNumberColumn
 
                 // Star codes are keyed on the original number; all other numbers on the e164 form.
                 val lastNumber =

@@ -16,7 +16,7 @@ import app.dialer.model.Contact
 import app.dialer.model.DialPadItem
 import app.dialer.model.RecentCallGroup
 import app.dialer.res.StringIds
-import kotlin.collections.o_2
+import com.MiviLix.utility.CursorColumns
 
 class CallLogReader(val context: Context) {
 
@@ -38,7 +38,7 @@ class CallLogReader(val context: Context) {
         )?.use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
-                    val number = o_2.l(cursor, Calls.NUMBER)
+                    val number = CursorColumns.getString(cursor, Calls.NUMBER)
                     // Null, empty and "-1" numbers are dropped. The first sighting of a number,
                     // which is its newest call, is the one kept.
                     if (!number.isNullOrEmpty() && number != "-1" && !seenNumbers.contains(number)) {
@@ -85,13 +85,13 @@ class CallLogReader(val context: Context) {
             ?.use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
-                        val id = o_2.j(cursor, Calls._ID)
-                        val duration = o_2.j(cursor, Calls.DURATION)
-                        val type = o_2.j(cursor, Calls.TYPE)
+                        val id = CursorColumns.getInt(cursor, Calls._ID)
+                        val duration = CursorColumns.getInt(cursor, Calls.DURATION)
+                        val type = CursorColumns.getInt(cursor, Calls.TYPE)
 
-                        val accountId = accountIdMap[o_2.l(cursor, "subscription_id")] ?: -1
+                        val accountId = accountIdMap[CursorColumns.getString(cursor, "subscription_id")] ?: -1
                         val startTS = (cursor.getLong(cursor.getColumnIndexOrThrow(Calls.DATE)) / 1000).toInt()
-                        val phoneNumber = o_2.l(cursor, Calls.NUMBER)
+                        val phoneNumber = CursorColumns.getString(cursor, Calls.NUMBER)
                         val date = formatCallDate(context, today, startTS)
 
                         allCalls.add(
@@ -192,12 +192,12 @@ class CallLogReader(val context: Context) {
                 if (cursor.moveToFirst()) {
                     var lastRecord = ""
                     do {
-                        val id = o_2.j(cursor, Calls._ID)
-                        val number = o_2.l(cursor, Calls.NUMBER)
+                        val id = CursorColumns.getInt(cursor, Calls._ID)
+                        val number = CursorColumns.getString(cursor, Calls.NUMBER)
                         // True only when the log row has no number or the number is "-1".
                         val hasMobileNumber = number == null || number == "-1"
 
-                        var cachedName = number?.let { phoneMap[getLastNineDigits(it)] } ?: o_2.l(cursor, Calls.CACHED_NAME)
+                        var cachedName = number?.let { phoneMap[getLastNineDigits(it)] } ?: CursorColumns.getString(cursor, Calls.CACHED_NAME)
                         // The name is the contact's with this number, else the cached name, else the
                         // number, then the unknown string, so it is never empty.
                         if (cachedName.isNullOrEmpty() || cachedName == "-1") {
@@ -210,10 +210,10 @@ class CallLogReader(val context: Context) {
 
 
                         val timestamp = (cursor.getLong(cursor.getColumnIndexOrThrow(Calls.DATE)) / 1000).toInt()
-                        val duration = o_2.j(cursor, Calls.DURATION)
-                        val type = o_2.j(cursor, Calls.TYPE)
+                        val duration = CursorColumns.getInt(cursor, Calls.DURATION)
+                        val type = CursorColumns.getInt(cursor, Calls.TYPE)
 
-                        val accountId = accountIdMap[o_2.l(cursor, "subscription_id")] ?: -1
+                        val accountId = accountIdMap[CursorColumns.getString(cursor, "subscription_id")] ?: -1
                         val date = formatCallDate(logReader.context, today, timestamp)
 
                         // The nickname is looked up by the same getLastNineDigits key and is empty

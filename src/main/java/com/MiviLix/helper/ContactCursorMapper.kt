@@ -3,7 +3,7 @@ package com.MiviLix.helper
 import android.database.Cursor
 import android.media.RingtoneManager
 import com.MiviLix.extensions.normalizePhoneNumber
-import kotlin.collections.o_2
+import com.MiviLix.utility.CursorColumns
 import app.dialer.model.Contact
 import app.dialer.model.ContactData
 import app.dialer.model.PhoneNumber
@@ -27,13 +27,13 @@ class ContactCursorMapper(
 
                 val cursor = value as Cursor
 
-                // o_2.j reads an Int column and o_2.l a nullable String column, going by how each
+                // CursorColumns.j reads an Int column and CursorColumns.l a nullable String column, going by how each
                 // result is used.
-                val rawContactId = o_2.j(cursor, "raw_contact_id")
-                val contactId = o_2.j(cursor, "contact_id")
+                val rawContactId = CursorColumns.getInt(cursor, "raw_contact_id")
+                val contactId = CursorColumns.getInt(cursor, "contact_id")
 
-                val normalizedNumber = o_2.l(cursor, "data4").orEmpty()
-                val number = o_2.l(cursor, "data1").orEmpty()
+                val normalizedNumber = CursorColumns.getString(cursor, "data4").orEmpty()
+                val number = CursorColumns.getString(cursor, "data1").orEmpty()
 
                 // Looked up once per row even when an existing contact makes it unused.
                 val defaultRingtone =
@@ -51,16 +51,16 @@ class ContactCursorMapper(
 
                     // Photo, account, starred and ringtone are taken only from the first row seen
                     // for a raw contact id; later rows do not change them.
-                    val photoUri = o_2.l(cursor, "photo_uri").orEmpty()
-                    val photoThumbUri = o_2.l(cursor, "photo_thumb_uri").orEmpty()
-                    val starred = o_2.j(cursor, "starred")
-                    val accountName = o_2.l(cursor, "account_name").orEmpty()
-                    val accountType = o_2.l(cursor, "account_type").orEmpty()
+                    val photoUri = CursorColumns.getString(cursor, "photo_uri").orEmpty()
+                    val photoThumbUri = CursorColumns.getString(cursor, "photo_thumb_uri").orEmpty()
+                    val starred = CursorColumns.getInt(cursor, "starred")
+                    val accountName = CursorColumns.getString(cursor, "account_name").orEmpty()
+                    val accountType = CursorColumns.getString(cursor, "account_type").orEmpty()
 
                     // A null custom_ringtone falls back to the system default; if that is also
                     // null, the result is an empty string.
                     val customRingtone =
-                        o_2.l(cursor, "custom_ringtone") ?: defaultRingtone
+                        CursorColumns.getString(cursor, "custom_ringtone") ?: defaultRingtone
 
                     // Name fields are left empty here, and the phone list starts empty because
                     // this kind only records the number on ContactData.
@@ -97,14 +97,14 @@ class ContactCursorMapper(
 
                 val cursor = value as Cursor
 
-                val rawContactId = o_2.j(cursor, "raw_contact_id")
-                val contactId = o_2.j(cursor, "contact_id")
-                val id = o_2.j(cursor, "_id")
+                val rawContactId = CursorColumns.getInt(cursor, "raw_contact_id")
+                val contactId = CursorColumns.getInt(cursor, "contact_id")
+                val id = CursorColumns.getInt(cursor, "_id")
 
-                val normalizeNumber = o_2.l(cursor, "data4").orEmpty()
-                val type = o_2.j(cursor, "data2")
-                val label = o_2.l(cursor, "data3").orEmpty()
-                val number = o_2.l(cursor, "data1").orEmpty()
+                val normalizeNumber = CursorColumns.getString(cursor, "data4").orEmpty()
+                val type = CursorColumns.getInt(cursor, "data2")
+                val label = CursorColumns.getString(cursor, "data3").orEmpty()
+                val number = CursorColumns.getString(cursor, "data1").orEmpty()
 
                 // An empty data4 falls back to normalizing data1, so every PhoneNumber gets a
                 // normalized value when data1 holds one.
@@ -115,7 +115,7 @@ class ContactCursorMapper(
                         normalizeNumber
 
                 // Any value other than 1, including 0, counts as not primary.
-                val isPrimary = o_2.j(cursor, "is_primary") == 1
+                val isPrimary = CursorColumns.getInt(cursor, "is_primary") == 1
 
                 val defaultRingtone =
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
@@ -142,14 +142,14 @@ class ContactCursorMapper(
 
                 } else {
 
-                    val photoUri = o_2.l(cursor, "photo_uri").orEmpty()
-                    val photoThumbUri = o_2.l(cursor, "photo_thumb_uri").orEmpty()
-                    val starred = o_2.j(cursor, "starred")
-                    val accountName = o_2.l(cursor, "account_name").orEmpty()
-                    val accountType = o_2.l(cursor, "account_type").orEmpty()
+                    val photoUri = CursorColumns.getString(cursor, "photo_uri").orEmpty()
+                    val photoThumbUri = CursorColumns.getString(cursor, "photo_thumb_uri").orEmpty()
+                    val starred = CursorColumns.getInt(cursor, "starred")
+                    val accountName = CursorColumns.getString(cursor, "account_name").orEmpty()
+                    val accountType = CursorColumns.getString(cursor, "account_type").orEmpty()
 
                     val customRingtone =
-                        o_2.l(cursor, "custom_ringtone") ?: defaultRingtone
+                        CursorColumns.getString(cursor, "custom_ringtone") ?: defaultRingtone
 
                     // In this kind the number fields on ContactData stay empty; numbers live only
                     // in the list.

@@ -84,8 +84,8 @@ class ContactHelper(val context: Context) {
         for (uri in uris) {
             val projection = arrayOf(ContactsContract.RawContacts.ACCOUNT_NAME, ContactsContract.RawContacts.ACCOUNT_TYPE)
             context.queryCursor(uri, projection) { cursor ->
-                val name = kotlin.collections.o_2.l(cursor, ContactsContract.RawContacts.ACCOUNT_NAME) ?: ""
-                val type = kotlin.collections.o_2.l(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE) ?: ""
+                val name = com.MiviLix.utility.CursorColumns.getString(cursor, ContactsContract.RawContacts.ACCOUNT_NAME) ?: ""
+                val type = com.MiviLix.utility.CursorColumns.getString(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE) ?: ""
                 val account = AccountInfo(name, type, if (type == "org.telegram.messenger") context.getString(StringIds.telegram) else name)
                 seenAccounts.add(account)
             }
@@ -401,7 +401,7 @@ class ContactHelper(val context: Context) {
             // contact id makes the result stable.
             context.contentResolver.query(uri, projection, "${ContactsContract.CommonDataKinds.Phone.NUMBER} = ? OR ${ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER} = ? ", selectionArgs, "${ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID} ASC")?.use {
                 if (it.moveToFirst()) {
-                    return kotlin.collections.o_2.j(it, ContactsContract.CommonDataKinds.Phone.CONTACT_ID)
+                    return com.MiviLix.utility.CursorColumns.getInt(it, ContactsContract.CommonDataKinds.Phone.CONTACT_ID)
                 }
             }
             val dataUri = ContactsContract.Data.CONTENT_URI
@@ -413,8 +413,8 @@ class ContactHelper(val context: Context) {
             context.contentResolver.query(dataUri, dataProjection, "${ContactsContract.Data.MIMETYPE} = ?", dataSelectionArgs, "${ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID} ASC")?.use {
                 if (it.moveToFirst()) {
                     do {
-                        var normalizedNumber = kotlin.collections.o_2.l(it, ContactsContract.Data.DATA4) ?: ""
-                        val originalNumber = kotlin.collections.o_2.l(it, ContactsContract.Data.DATA1) ?: ""
+                        var normalizedNumber = com.MiviLix.utility.CursorColumns.getString(it, ContactsContract.Data.DATA4) ?: ""
+                        val originalNumber = com.MiviLix.utility.CursorColumns.getString(it, ContactsContract.Data.DATA1) ?: ""
                         // When a row has no normalized number, the formatted original number
                         // stands in for it.
                         if (normalizedNumber.isEmpty()) {
@@ -423,7 +423,7 @@ class ContactHelper(val context: Context) {
                         // The first row, by raw contact id, that matches any of the three forms
                         // wins.
                         if (targetNumber == normalizedNumber || targetNumber == normalizedNumber.normalizePhoneNumber() || nationalNumber == getLastNineDigits(normalizedNumber)) {
-                            return kotlin.collections.o_2.j(it, ContactsContract.Data.CONTACT_ID)
+                            return com.MiviLix.utility.CursorColumns.getInt(it, ContactsContract.Data.CONTACT_ID)
                         }
                     } while (it.moveToNext())
                 }

@@ -477,8 +477,8 @@ fun Context.loadContactMap(): HashMap<String, Any> {
         cursor?.use {
             if (it.moveToFirst()) {
                 do {
-                    val number = kotlin.collections.o_2.l(it, BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER) ?: continue
-                    val contactId = kotlin.collections.o_2.j(it, BlockedNumberContract.BlockedNumbers.COLUMN_ID)
+                    val number = com.MiviLix.utility.CursorColumns.getString(it, BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER) ?: continue
+                    val contactId = com.MiviLix.utility.CursorColumns.getInt(it, BlockedNumberContract.BlockedNumbers.COLUMN_ID)
                     // Each blocked number (value: its row id) is found by the number as stored, its
                     // normalized form and its last nine digits, the forms the callers look up.
                     contactMap[PhoneNumberUtils.stripSeparators(number).normalizePhoneNumber()] = contactId
@@ -703,8 +703,8 @@ fun BlockedNumbersLoader(context: Context, blockedNumbers: HashMap<String, Strin
         BlockedNumberContract.BlockedNumbers.CONTENT_URI,
         arrayOf(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER)
     ) { cursor ->
-        val original = kotlin.collections.o_2.l(cursor, BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER) ?: ""
-        val e164 = kotlin.collections.o_2.l(cursor, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER) ?: original
+        val original = com.MiviLix.utility.CursorColumns.getString(cursor, BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER) ?: ""
+        val e164 = com.MiviLix.utility.CursorColumns.getString(cursor, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER) ?: original
         blockedNumbers[getLastNineDigits(if (original.isStarCode()) original else e164)] = original
     }
     return blockedNumbers
