@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.telecom.Call
-import androidx.room.t1_2
+import com.MiviLix.utility.DisconnectCallAction
 import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.utility.loadContactAvatar
@@ -22,7 +22,7 @@ import com.MiviLix.helper.info
  * Lists conference participants. Each item's info must be a CallInfo and its call a Call, or
  * the casts in populateList throw.
  */
-class CallInfoQueue(activity: CallActivity, items: List<CountryRegion>, title: String, callback: t1_2) {
+class CallInfoQueue(activity: CallActivity, items: List<CountryRegion>, title: String, callback: DisconnectCallAction) {
    private val activity: Activity = activity
    private var items: List<CountryRegion> = items
    private val title: String = title

@@ -5,7 +5,7 @@ import app.dialer.model.PhoneNumber
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
-import androidx.coordinatorlayout.widget.j_2
+import com.MiviLix.utility.ItemComparator
 import com.MiviLix.activity.CallClickListener
 import com.MiviLix.activity.ClickListener
 import com.MiviLix.activity.ContactDetailActivity
@@ -83,7 +83,7 @@ class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, cal
          instance.dialog = dialog
          val numbers = contact?.phoneNumbers
             ?.map { it.copy() }
-            ?.sortedWith(j_2(24))
+            ?.sortedWith(ItemComparator(24))
             ?.toMutableSet() as LinkedHashSet<PhoneNumber>
          // Removing old rows keeps child i matched to number i and puts the "none" row at index
          // numbers.size.

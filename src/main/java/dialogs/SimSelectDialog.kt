@@ -8,12 +8,12 @@ import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.coordinatorlayout.widget.j_2
+import com.MiviLix.utility.ItemComparator
 import androidx.datastore.preferences.a_2
 import com.MiviLix.activity.ClickListener
 import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.activity.MultiActionClickListener
-import com.applovin.impl.k8
+import dialogs.ShowSimSelectDialogAction
 import app.dialer.res.DrawableRes
 import app.dialer.res.LayoutIds
 import app.dialer.res.StringIds
@@ -75,7 +75,7 @@ class SimSelectDialog(
       binding = viewBinding
       // Runs only after binding is assigned, so the posted task can rely on every bound view being
       // present.
-      activity.runOnUiThread(k8(shouldBlock, this, contact, 6))
+      activity.runOnUiThread(ShowSimSelectDialogAction(shouldBlock, this, contact, 6))
    }
 
    fun dismiss() {
@@ -148,7 +148,7 @@ class SimSelectDialog(
          // only the numbers whose blocked state the dialog can change are listed
          val numbers = contact?.phoneNumbers
             ?.map { it.copy() }
-            ?.sortedWith(j_2(23))
+            ?.sortedWith(ItemComparator(23))
             ?.filter { it.isBlocked != shouldBlock }
             ?.toMutableSet() as LinkedHashSet<PhoneNumber>
          // Old rows are cleared so the child count equals the set size, which toggleItem relies on

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import androidx.room.l1
+import com.MiviLix.utility.RefreshAction
 import com.Dorvoto.Qwings.Preference
 import okhttp3.Request
 
@@ -14,7 +14,7 @@ import okhttp3.Request
 class CountryLookupTask(
     val holder: HttpClientHolder,
     val context: Context,
-    val listener: l1,
+    val listener: RefreshAction,
     val kind: Int
 ) : (String?) -> Unit {
     override fun invoke(ip: String?) {

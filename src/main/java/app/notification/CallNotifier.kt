@@ -14,7 +14,7 @@ import com.MiviLix.activity.CallActivity
 import com.MiviLix.helper.LogHelper
 import com.MiviLix.notification.NotificationHandler
 import com.MiviLix.utility.loadBitmapFromUri
-import com.google.firebase.b_2
+import com.MiviLix.helper.CallHelpers
 
 /**
  * The call notification LogHelper keeps in line with the tracked calls: an incoming call (type 0)
@@ -41,7 +41,7 @@ class CallNotifier(private val context: Context) {
         channel.setSound(null, null)
         manager.createNotificationChannel(channel)
 
-        val callId = b_2.k(call)
+        val callId = CallHelpers.callId(call)
         val open = PendingIntent.getActivity(
             context, 0, CallActivity.createCallIntent(context, callId),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -16,7 +16,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 
-import androidx.room.l1
+import com.MiviLix.utility.RefreshAction
 
 import app.ads.AdAction
 import app.ads.DorvotoGlobalState
@@ -268,7 +268,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
         // Must be set before lifecycle callbacks are registered, because every package check in
         // this class reads it.
         appPackage = appContext.packageName
-        val sessionState = l1(2, appContext)
+        val sessionState = RefreshAction(2, appContext)
         sessionState.invoke()
 
         // The IP lookup runs only while both country and state still hold the placeholder "UNK".

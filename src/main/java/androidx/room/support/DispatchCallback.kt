@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.telecom.Call
 import android.telecom.PhoneAccountHandle
-import androidx.room.l1
+import com.MiviLix.utility.RefreshAction
 import androidx.sqlite.SQLiteConnection
 import com.Dorvoto.Qwings.Preference
 import com.MiviLix.activity.CallAction
@@ -145,7 +145,7 @@ class DispatchCallback(
 
                 val activity = collector as Context
 
-                val callback = argument as l1
+                val callback = argument as RefreshAction
 
                 // A null pair stores nothing and skips the callback.
                 if (region != null) {

@@ -160,7 +160,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         if (dialog == null || !dialog.isShowing()) {
             val title = getString(StringIds.conference_list)
             conferenceCallListDialog =
-                ConferenceCallListDialog(this, fetchedCallInfo, title, androidx.room.t1_2(6))
+                ConferenceCallListDialog(this, fetchedCallInfo, title, com.MiviLix.utility.DisconnectCallAction(6))
         }
     }
 
@@ -228,7 +228,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         if (call != null) {
             // With more than one call, look for the one on hold (state 3)
             val holdingInfo: CallInfo? = if (LogHelper.calls.size > 1) {
-                LogHelper.calls.values.firstOrNull { com.google.firebase.b_2.l(it.first) == 3 }?.second
+                LogHelper.calls.values.firstOrNull { com.MiviLix.helper.CallHelpers.state(it.first) == 3 }?.second
             } else {
                 null
             }
@@ -270,7 +270,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         if (currentCall != null) {
             // The tone starts right away; the launched task is handed the same call.
             currentCall.playDtmfTone(c)
-            com.google.firebase.b_2.t(
+            com.MiviLix.helper.CallHelpers.launch(
                 GlobalScope,
                 kotlinx.coroutines.Dispatchers.IO,
                 { currentCall.delayedStopDtmfCoroutine() },
@@ -345,7 +345,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         // at most one job started by this path, and only the ongoing branch starts a new one.
         durationUpdateJob?.cancel(null)
 
-        val callState = com.google.firebase.b_2.l(call)
+        val callState = com.MiviLix.helper.CallHelpers.state(call)
 
         // Call states: 1 dialing, 9 connecting, 2 ringing, 3 holding, 4 active, 7 disconnected
         if (callState == 1 || callState == 9) {
@@ -404,14 +404,14 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
         val currentServiceCall = LogHelper.getCall(currentCallId)
         if (currentServiceCall != null &&
-            com.google.firebase.b_2.l(currentServiceCall) == 3
+            com.MiviLix.helper.CallHelpers.state(currentServiceCall) == 3
         ) {
             binding.txtStatus.text = getText(StringIds.call_hold)
         } else {
             // The duration job runs on the main dispatcher only for a call that is not on hold; a
             // held call shows the hold label instead.
             durationUpdateJob =
-                com.google.firebase.b_2.t(
+                com.MiviLix.helper.CallHelpers.launch(
                     androidx.datastore.preferences.a_2.a(Dispatchers.Main),
                     null,
                     { startCallTimer(this, call) },
@@ -430,13 +430,13 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
         binding.lyHold.isEnabled = true
         val currentHoldCall = LogHelper.getCall(currentCallId)
-        binding.lyHold.isSelected = currentHoldCall != null && com.google.firebase.b_2.l(currentHoldCall) == 3
+        binding.lyHold.isSelected = currentHoldCall != null && com.MiviLix.helper.CallHelpers.state(currentHoldCall) == 3
 
         updateControls()
 
         val lyManageConference = this.binding.lyManageConference
         val currentCall = LogHelper.getCall(currentCallId)
-        if (currentCall != null && com.google.firebase.b_2.s(currentCall)) {
+        if (currentCall != null && com.MiviLix.helper.CallHelpers.isConference(currentCall)) {
             com.bumptech.glide.e_2.f(lyManageConference)
         } else {
             com.bumptech.glide.e_2.e(lyManageConference)

@@ -24,7 +24,7 @@ class CallActivityClickListener(
                 val currentCall: Call? = LogHelper.findCall(activity.getCurrentCallId())
                 // When there is no current call or it fails this check, an empty list is passed to
                 // the contact lookup.
-                val findCallOrNull: Call? = currentCall?.takeIf { com.google.firebase.b_2.s(it) }
+                val findCallOrNull: Call? = currentCall?.takeIf { com.MiviLix.helper.CallHelpers.isConference(it) }
                 val children: List<Call?>? = findCallOrNull?.getChildren() ?: emptyList()
                 ContactHelper(activity).lookupCallContacts(
                     children,

@@ -26,7 +26,7 @@ public final class CallUnholdClickListener implements View.OnClickListener {
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (com.google.firebase.b_2.l((Call) ((Pair) next).getFirst()) == 3) {
+                if (com.MiviLix.helper.CallHelpers.state((Call) ((Pair) next).getFirst()) == 3) {
                     countryRegion = (Pair) next;
                     break;
                 }

@@ -35,7 +35,7 @@ import com.MiviLix.utility.hasMultipleCallAccounts
 import com.MiviLix.viewModel.DialPadViewModel
 import com.MiviLix.viewModel.ViewModelFactory
 import com.bumptech.glide.e_2
-import com.google.firebase.b_2
+import com.MiviLix.helper.CallHelpers
 import dialogs.CallChoiceDialog
 import dialogs.PermissionDialog
 import dialogs.SimChooserDialog
@@ -239,7 +239,7 @@ class DialpadActivity : BaseActivity() {
     fun switchToAudio() = finish()
 
     fun endCall() {
-        LogHelper.findActiveCall()?.let { LogHelper.disconnectCall(b_2.k(it)) }
+        LogHelper.findActiveCall()?.let { LogHelper.disconnectCall(CallHelpers.callId(it)) }
     }
 
     fun toggleSpeaker() {

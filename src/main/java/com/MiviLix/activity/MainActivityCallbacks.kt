@@ -32,7 +32,7 @@ class MainActivityCallbacks(
                     val isImmediateUpdate = activity.getUpdateType() == AppUpdateType.IMMEDIATE
                     if (isImmediateUpdate) {
                         activity.runOnUiThread(
-                            androidx.activity.o_2(6, activity)
+                            com.MiviLix.utility.PostedAction(6, activity)
                         )
                     }
                 }

@@ -8,7 +8,7 @@ import app.dialer.model.CallHistoryItem
 import app.dialer.res.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import com.MiviLix.extensions.getCallIcon
-import kotlinx.coroutines.h0_2
+import com.MiviLix.utility.DisplayUtils
 import java.util.Locale
 
 class CallLogViewHolder(private val adapter: CallHistoryAdapter, private val binding: CallLogItemBinding) :
@@ -31,7 +31,7 @@ class CallLogViewHolder(private val adapter: CallHistoryAdapter, private val bin
                 // position is the ViewHolder's own property here; only the last row of
                 // callHistoryList gets the 10 margin.
                 bottomMargin =
-                    if (position == adapter.callHistoryList.size - 1) h0_2.f(
+                    if (position == adapter.callHistoryList.size - 1) DisplayUtils.dpToPx(
                         10, context
                     ) else 0
                 layoutParams = this
@@ -60,7 +60,7 @@ class CallLogViewHolder(private val adapter: CallHistoryAdapter, private val bin
                 .toString()
             tvPhoneNo.text = item.phoneNumber
             // Only the time part of the pair is shown; the date part is dropped.
-            tvCallTime.text = h0_2.g(item.startTS).second
+            tvCallTime.text = DisplayUtils.formatCallTime(item.startTS).second
         }
     }
 

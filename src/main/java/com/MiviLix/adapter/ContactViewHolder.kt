@@ -13,7 +13,7 @@ import com.MiviLix.utility.loadContactAvatar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.h0_2
+import com.MiviLix.utility.DisplayUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,7 +40,7 @@ class ContactViewHolder(
                 // Uses the position passed to bind, compared with the full list size, so only the
                 // last row gets the 10 margin; others reset to zero for recycled views.
                 bottomMargin =
-                    if (position == adapter.dialPadArrayList.size - 1) h0_2.f(
+                    if (position == adapter.dialPadArrayList.size - 1) DisplayUtils.dpToPx(
                         10, context
                     ) else 0
                 layoutParams = this

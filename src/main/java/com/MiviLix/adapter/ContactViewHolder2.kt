@@ -12,7 +12,7 @@ import com.MiviLix.utility.loadContactAvatar
 import com.MiviLix.utility.loadContactMap
 import com.bumptech.glide.e_2
 import app.binding.ContactSelectItemBinding
-import kotlinx.coroutines.h0_2
+import com.MiviLix.utility.DisplayUtils
 import app.dialer.model.Contact
 import app.dialer.res.ColorRes
 import app.dialer.res.DrawableRes
@@ -77,7 +77,7 @@ class ContactViewHolder2(
         // Only the final row of the whole list gets extra bottom space; recycled views reset it to
         // zero.
         params.bottomMargin =
-            if (position == contactAdapter.contactArrayList.size - 1) h0_2.f(20, itemView.context) else 0
+            if (position == contactAdapter.contactArrayList.size - 1) DisplayUtils.dpToPx(20, itemView.context) else 0
         itemView.layoutParams = params
 
         binding.checkBox.isVisible = contactAdapter.isCheckBoxVisible

@@ -23,7 +23,7 @@ class DeferredAction(
             1 -> {
                 val recentCallsAdapter = adapter as RecentCallsAdapter
                 val recentCall = categoryColor as RecentCallGroup
-                com.google.firebase.b_2.t(
+                com.MiviLix.helper.CallHelpers.launch(
                     androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
                     { RecentCallRemover(recentCallsAdapter, recentCall)() }, 3
                 )
@@ -32,7 +32,7 @@ class DeferredAction(
             2 -> {
                 val recentCallsAdapter = adapter as RecentCallsAdapter
                 val recentCall = categoryColor as RecentCallGroup
-                com.google.firebase.b_2.t(
+                com.MiviLix.helper.CallHelpers.launch(
                     androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
                     { saveRecentCallCoroutine(recentCallsAdapter, recentCall) }, 3
                 )
@@ -41,7 +41,7 @@ class DeferredAction(
             else -> {
                 val sectionAdapter = adapter as RecentsFragment
                 val section = categoryColor as BlockNumber
-                com.google.firebase.b_2.t(
+                com.MiviLix.helper.CallHelpers.launch(
                     androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
                     { sectionAdapter.CheckBlockedNumberCoroutine(section) }, 3
                 )

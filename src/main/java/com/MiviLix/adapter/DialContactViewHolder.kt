@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import app.binding.DialContactItemBinding
-import kotlinx.coroutines.h0_2
+import com.MiviLix.utility.DisplayUtils
 import app.dialer.model.BlockNumber
 import res.R
 
@@ -32,7 +32,7 @@ class DialContactViewHolder(
        val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
         // Only the last dial contact gets the 10-unit bottom margin; the others are reset to 0
         // because holders are reused.
-        layoutParams.bottomMargin = if (absoluteAdapterPosition == dialer.blockNumberArrayList.size - 1) h0_2.f(10, itemView.context) else 0
+        layoutParams.bottomMargin = if (absoluteAdapterPosition == dialer.blockNumberArrayList.size - 1) DisplayUtils.dpToPx(10, itemView.context) else 0
         itemView.layoutParams = layoutParams
 
         // Bind data to views

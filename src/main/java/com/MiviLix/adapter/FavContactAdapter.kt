@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.l1
+import com.MiviLix.utility.RefreshAction
 import com.MiviLix.activity.BaseActivity
 import com.MiviLix.activity.MainActivity
 import com.MiviLix.fragment.FragmentCallbacks
@@ -96,7 +96,7 @@ class FavContactAdapter(
         // An empty selection starts no update.
         if (selectedFavContact.isEmpty()) return
         val selectedList = ArrayList(selectedFavContact.values)
-        ContactHelper(activity).launchListTaskSecond(selectedList, l1(4, this))
+        ContactHelper(activity).launchListTaskSecond(selectedList, RefreshAction(4, this))
     }
 
     /**

@@ -57,7 +57,7 @@ class FavoriteContactHolder(
         // Only the last row of the whole list gets a bottom margin, of 10 converted with the row's
         // context; every other row is reset to 0 because holders are recycled.
         params.bottomMargin = if (position == adapter.itemCount - 1) {
-            kotlinx.coroutines.h0_2.f(10, root.context)
+            com.MiviLix.utility.DisplayUtils.dpToPx(10, root.context)
         } else 0
         root.layoutParams = params
 

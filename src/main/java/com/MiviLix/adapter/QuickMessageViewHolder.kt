@@ -26,7 +26,7 @@ class QuickMessageViewHolder(private val adapter: QuickMessageAdapter, private v
             // row resets it to 0, since holders are reused.
             val updatedLayoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 bottomMargin =
-                    if (absoluteAdapterPosition == adapter.messagesList.size - 1) kotlinx.coroutines.h0_2.f(10, context) else 0
+                    if (absoluteAdapterPosition == adapter.messagesList.size - 1) com.MiviLix.utility.DisplayUtils.dpToPx(10, context) else 0
             }
             layoutParams = updatedLayoutParams
             setOnClickListener(MessageClickListener(adapter, item, 0))

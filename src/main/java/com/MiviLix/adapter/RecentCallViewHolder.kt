@@ -15,7 +15,7 @@ import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.loadContactAvatar
 import com.bumptech.glide.e_2
 import app.binding.RecentCallItemBinding as RecentItemBinding
-import kotlinx.coroutines.h0_2
+import com.MiviLix.utility.DisplayUtils
 import app.dialer.model.RecentCallGroup
 import java.util.Calendar
 import java.util.Locale
@@ -50,7 +50,7 @@ class RecentCallViewHolder(
         itemView.setBackgroundResource(adapter.getItemBackground(position))
         val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin =
-            if (position == adapter.getRecentCalls().size - 1) h0_2.f(10, itemView.context) else 0
+            if (position == adapter.getRecentCalls().size - 1) DisplayUtils.dpToPx(10, itemView.context) else 0
         itemView.layoutParams = params
 
         binding.view.isInvisible = recentCall.isLastInGroup

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.datastore.preferences.a_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.l1
+import com.MiviLix.utility.RefreshAction
 import com.MiviLix.activity.BaseActivity
 import com.MiviLix.activity.MainActivity
 import com.MiviLix.extensions.loadIcons
@@ -162,7 +162,7 @@ class RecentCallsAdapter(
                 }
 
                 val dh = DeleteHelper(activity)
-                dh.delete(idsToDelete, l1(5, this))
+                dh.delete(idsToDelete, RefreshAction(5, this))
             }
 
         } else {

@@ -8,7 +8,7 @@ import app.dialer.res.ColorRes
 import app.dialer.res.DrawableRes
 import com.MiviLix.extensions.highlightDigits
 import com.MiviLix.extensions.highlightText
-import kotlinx.coroutines.h0_2
+import com.MiviLix.utility.DisplayUtils
 
 class RecentContactViewHolder(private val adapter: DialPadAdapter,private val binding: ItemRecentCallDialpadBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -59,7 +59,7 @@ class RecentContactViewHolder(private val adapter: DialPadAdapter,private val bi
         }
         with(binding) {
             // timestamp() must be non-null for recent rows, otherwise this throws.
-            val (date, time) = h0_2.g(item.timestamp)
+            val (date, time) = DisplayUtils.formatCallTime(item.timestamp)
             tvTime.text = time
             tvDate.text = date
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SpeedDialItemBinding
 import app.dialer.model.SpeedDial
 import app.dialer.res.DrawableRes
-import kotlinx.coroutines.h0_2
+import com.MiviLix.utility.DisplayUtils
 
 class SpeedDialViewHolder(private val adapter: SpeedDialAdapter, private val binding: SpeedDialItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -32,7 +32,7 @@ class SpeedDialViewHolder(private val adapter: SpeedDialAdapter, private val bin
                 // Only the final row gets the extra bottom spacing; the margin is reset to zero
                 // otherwise because recycled views keep the old value.
                 bottomMargin =
-                    if (absoluteAdapterPosition == adapter.arrayList.size - 1) h0_2.f(
+                    if (absoluteAdapterPosition == adapter.arrayList.size - 1) DisplayUtils.dpToPx(
                         10, context
                     ) else 0
                 // Reassigning layoutParams makes the view request a new layout with the changed

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.o_2
+import com.MiviLix.utility.PostedAction
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -168,7 +168,7 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
                         return
                     }
                     binding.btnAccept.animate().translationX(0.0f).setDuration(300).withEndAction(
-                        o_2(
+                        PostedAction(
                             9,
                             binding
                         )

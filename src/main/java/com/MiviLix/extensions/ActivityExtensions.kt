@@ -10,9 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.o_2
+import com.MiviLix.utility.PostedAction
 import androidx.room.support.DispatchCallback
-import androidx.room.u1_2
+import com.MiviLix.utility.NoOpAction
 import com.MiviLix.helper.ContactHelper
 import com.MiviLix.utility.callFromAccountIndex
 import com.MiviLix.utility.hasMultipleCallAccounts
@@ -36,7 +36,7 @@ public fun Activity.hideKeyboardOnMainThread()
 {
     // Keyboard hiding must run on the main thread, so calls from other threads are posted to the
     // main looper.
-    if (Looper.myLooper() == Looper.getMainLooper()) this.hideKeyboard() else Handler(Looper.getMainLooper()).post(o_2(10, this))
+    if (Looper.myLooper() == Looper.getMainLooper()) this.hideKeyboard() else Handler(Looper.getMainLooper()).post(PostedAction(10, this))
 }
 
 public fun Activity.hideKeyboard()
@@ -56,9 +56,9 @@ public fun Activity.isDarkTheme(): Boolean = (this.resources.configuration.uiMod
 
 public fun Activity.setDefaultContactNumber(numberList: LinkedHashSet<PhoneNumber>)
 {
-    com.google.firebase.b_2.t(androidx.datastore.preferences.a_2.a(Dispatchers.IO), null, {
+    com.MiviLix.helper.CallHelpers.launch(androidx.datastore.preferences.a_2.a(Dispatchers.IO), null, {
         val helper = ContactHelper(this@setDefaultContactNumber)
-        val action = u1_2(2)
+        val action = NoOpAction(2)
         helper.setPrimaryNumbers(numberList) { action() }
     }, 3)
 }

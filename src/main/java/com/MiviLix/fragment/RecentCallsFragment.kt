@@ -21,7 +21,7 @@ import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.RecentCallsViewModel
 import com.MiviLix.viewModel.RecentViewModelLoader
 import com.bumptech.glide.e_2
-import com.google.firebase.b_2
+import com.MiviLix.helper.CallHelpers
 import app.binding.RecentCallsBinding
 import dialogs.SimChooserDialog
 import kotlinx.coroutines.Dispatchers
@@ -157,7 +157,7 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
         recentViewModel?.let {
             // The loader runs in viewModelScope, so it is cancelled with the view model rather
             // than with the view.
-            b_2.t(
+            CallHelpers.launch(
                 it.viewModelScope,
                 Dispatchers.IO,
                 { it.RecentViewModelLoader(it) },

@@ -2,7 +2,7 @@ package com.MiviLix.helper
 
 import android.telecom.Call
 import app.dialer.model.CallInfo
-import com.google.firebase.b_2
+import com.MiviLix.helper.CallHelpers
 import pair.CountryRegion
 
 /**
@@ -23,7 +23,7 @@ class CallStateListener(private val logHelper: LogHelper) : Call.Callback() {
                     logHelper.showCallWithInfo(call, 3)
                 } else if (LogHelper.callMap.size == 2) {
                     LogHelper.findActiveCall()?.let { active ->
-                        logHelper.showCallWithInfo(active, b_2.o(active))
+                        logHelper.showCallWithInfo(active, CallHelpers.displayType(active))
                     }
                 }
             }
@@ -39,16 +39,16 @@ class CallStateListener(private val logHelper: LogHelper) : Call.Callback() {
         val oldCall = call ?: return
 
         // A tracked call whose key changed is stored again under its new key
-        if (LogHelper.containsCall(oldCall) && !LogHelper.callMap.containsKey(b_2.k(oldCall))) {
+        if (LogHelper.containsCall(oldCall) && !LogHelper.callMap.containsKey(CallHelpers.callId(oldCall))) {
             val context = logHelper.context
 
             val callback: () -> Unit = {
-                logHelper.showCallWithInfo(oldCall, b_2.o(oldCall))
+                logHelper.showCallWithInfo(oldCall, CallHelpers.displayType(oldCall))
             }
             // Removing before re-inserting means the new entry starts with null info.
             LogHelper.removeCall(oldCall)
-            LogHelper.callMap[b_2.k(oldCall)] = CountryRegion(oldCall, null)
-            val callId = b_2.k(oldCall)
+            LogHelper.callMap[CallHelpers.callId(oldCall)] = CountryRegion(oldCall, null)
+            val callId = CallHelpers.callId(oldCall)
             val cachedInfo = LogHelper.findCallInfo(oldCall)
 
             if (cachedInfo != null) {

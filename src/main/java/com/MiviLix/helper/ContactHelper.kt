@@ -162,7 +162,7 @@ class ContactHelper(val context: Context) {
         }
         val sortedList = ArrayList(filteredContacts)
         // The result is always a sorted copy; the input list is left unchanged.
-        sortedList.sortWith(androidx.coordinatorlayout.widget.j_2(16))
+        sortedList.sortWith(com.MiviLix.utility.ItemComparator(16))
         return sortedList
     }
 
@@ -180,7 +180,7 @@ class ContactHelper(val context: Context) {
             val filteredNumbers = ArrayList<PhoneNumber>()
             // Numbers are sorted before deduplication, so the sort order decides which duplicate
             // survives.
-            for (phoneNumber in contact.phoneNumbers.sortedWith(androidx.coordinatorlayout.widget.j_2(6))) {
+            for (phoneNumber in contact.phoneNumbers.sortedWith(com.MiviLix.utility.ItemComparator(6))) {
                 if (uniqueNumbers.add(phoneNumber.normalizedNumber)) {
                     filteredNumbers.add(phoneNumber)
                 }
@@ -367,14 +367,14 @@ class ContactHelper(val context: Context) {
                 }
             }
         } catch (ignored: Exception) { }
-        if (com.google.firebase.b_2.s(call)) {
+        if (com.MiviLix.helper.CallHelpers.isConference(call)) {
             callback.invoke(CallInfo(context.getString(StringIds.call_conference), "", "", simIndex))
         } else {
-            val number = com.google.firebase.b_2.p(call)
+            val number = com.MiviLix.helper.CallHelpers.number(call)
             if (number.isNullOrEmpty()) {
                 callback.invoke(CallInfo(context.getString(StringIds.unknown_caller), "", "", simIndex))
             } else {
-                val callNumber = com.google.firebase.b_2.p(call)
+                val callNumber = com.MiviLix.helper.CallHelpers.number(call)
                 if (callNumber != null) {
                     // A new helper instance is used for the background lookup.
                     val helper = ContactHelper(context)

@@ -18,7 +18,7 @@ import com.MiviLix.activity.CallDialogActivity
 import com.MiviLix.activity.SplashActivity
 import com.MiviLix.service.CallService
 import com.MiviLix.utility.getPreferences
-import com.google.firebase.b_2
+import com.MiviLix.helper.CallHelpers
 import pair.CountryRegion
 import app.notification.CallNotifier
 
@@ -35,7 +35,7 @@ class LogHelper(val context: Context) {
         @JvmStatic
         var inCallService: InCallService? = null
 
-        // One entry per tracked call, keyed by b_2.k(call). The info half stays null until a fetch
+        // One entry per tracked call, keyed by CallHelpers.callId(call). The info half stays null until a fetch
         // fills it in.
         @JvmStatic
         val callMap = mutableMapOf<String, CountryRegion>()
@@ -94,11 +94,11 @@ class LogHelper(val context: Context) {
         fun findActiveCall(): Call? {
             val active =
                 callMap.values.firstOrNull { callInfo ->
-                    b_2.l(callInfo.call) in listOf(
+                    CallHelpers.state(callInfo.call) in listOf(
                         Call.STATE_RINGING, Call.STATE_DIALING, Call.STATE_CONNECTING
                     )
                 }?.call ?: callMap.values.firstOrNull { callInfo ->
-                    b_2.l(callInfo.call) == Call.STATE_ACTIVE
+                    CallHelpers.state(callInfo.call) == Call.STATE_ACTIVE
                 }?.call
 
             return active
@@ -109,7 +109,7 @@ class LogHelper(val context: Context) {
         fun disconnectCall(callId: String?) {
             val call = findCall(callId)
             call?.let {
-                when (b_2.l(it)) {
+                when (CallHelpers.state(it)) {
                     Call.STATE_RINGING -> it.reject(false, null)
                     Call.STATE_DISCONNECTED, Call.STATE_DISCONNECTING -> Unit
                     else -> it.disconnect()
@@ -203,7 +203,7 @@ class LogHelper(val context: Context) {
     }
 
     fun onCallAdded(call: Call, callService: CallService) {
-        val state = b_2.l(call)
+        val state = CallHelpers.state(call)
         val canDisconnectFromConference =
             ((call.details?.callCapabilities ?: 0) and Call.Details.CAPABILITY_DISCONNECT_FROM_CONFERENCE) != 0
 
@@ -220,7 +220,7 @@ class LogHelper(val context: Context) {
         )
 
         inCallService = callService
-        val callId = b_2.k(call)
+        val callId = CallHelpers.callId(call)
 
         // Stored before the callback is registered and the screen is shown, so both can already
         // find the call.
@@ -228,7 +228,7 @@ class LogHelper(val context: Context) {
 
         call.registerCallback(callListener)
 
-        val callType = b_2.o(call)
+        val callType = CallHelpers.displayType(call)
         showCallWithInfo(call, callType)
 
         // Ads are set up only for the first tracked call, and not while the splash screen is open.
@@ -283,13 +283,13 @@ class LogHelper(val context: Context) {
             when (callMap.size) {
                 1 -> {
                     val lastCall = callMap.entries.first().value.call
-                    showCallWithInfo(lastCall, b_2.o(lastCall))
+                    showCallWithInfo(lastCall, CallHelpers.displayType(lastCall))
                 }
 
                 2 -> {
                     val activeCall = findActiveCall()
                     activeCall?.let {
-                        showCallWithInfo(it, b_2.o(it))
+                        showCallWithInfo(it, CallHelpers.displayType(it))
                     }
                 }
             }
@@ -332,7 +332,7 @@ class LogHelper(val context: Context) {
      * with an empty CallInfo.
      */
     fun showCallWithInfo(call: Call, callType: Int) {
-        val callId = b_2.k(call)
+        val callId = CallHelpers.callId(call)
         val cached = findCallInfo(call)
 
         if (cached != null) {
@@ -395,7 +395,7 @@ class LogHelper(val context: Context) {
             // and 3 on an unlocked, awake phone with the setting off get only the notification.
             !isScreenOn || isLocked || callEnable || CallActivity.isCallActivityOpen || callType == 1 -> {
                 context.startActivity(
-                    CallActivity.createCallIntent(context, b_2.k(call))
+                    CallActivity.createCallIntent(context, CallHelpers.callId(call))
                 )
                 updateWakeLock(context)
             }

@@ -201,7 +201,7 @@ class PhonePreferences(private val context: Context) {
         }
 
         if (speedDialValues.size > 1) {
-            speedDialValues.sortWith(androidx.coordinatorlayout.widget.j_2(7))
+            speedDialValues.sortWith(com.MiviLix.utility.ItemComparator(7))
         }
 
         // The flags go on after sorting so that they mark the first and last entries in the sorted

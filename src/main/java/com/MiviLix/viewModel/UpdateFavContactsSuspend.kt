@@ -1,6 +1,6 @@
 package com.MiviLix.viewModel
 
-import androidx.coordinatorlayout.widget.j_2
+import com.MiviLix.utility.ItemComparator
 import com.MiviLix.extensions.getContactInitial
 import com.MiviLix.helper.EditVisibilityEvent
 import java.text.Collator
@@ -43,7 +43,7 @@ suspend fun updateFavContactsSuspend(
     sortedEntries.forEach {
         val items = it.value
         if (items.size > 1) {
-            items.sortWith(j_2(16))
+            items.sortWith(ItemComparator(16))
         }
         finalArray.addAll(items)
     }

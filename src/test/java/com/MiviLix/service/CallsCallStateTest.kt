@@ -9,7 +9,7 @@ import com.MiviLix.activity.ContactScreenTest
 import com.MiviLix.activity.app
 import com.MiviLix.helper.LogHelper
 import com.MiviLix.utility.getPreferences
-import com.google.firebase.b_2
+import com.MiviLix.helper.CallHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -30,7 +30,7 @@ class CallsCallStateTest : ContactScreenTest() {
         val telecom = Telecom()
         telecom.send("c1", Call.STATE_RINGING)
         assertNotNull(notifications.single().fullScreenIntent)
-        val ringing = b_2.k(telecom.call("c1")!!)
+        val ringing = CallHelpers.callId(telecom.call("c1")!!)
         assertEquals(emptyList<Intent>(), generateSequence { shadowOf(application).nextStartedActivity }
             .filter { it.getStringExtra("extra_callID") == ringing }.toList())
 
@@ -46,8 +46,8 @@ class CallsCallStateTest : ContactScreenTest() {
         telecom.send("c2", Call.STATE_RINGING)
         val (active, ringing) = listOf("c1", "c2").map { telecom.call(it)!! }
         assertEquals(ringing, LogHelper.findActiveCall())
-        LogHelper.disconnectCall(b_2.k(ringing))
-        LogHelper.disconnectCall(b_2.k(active))
+        LogHelper.disconnectCall(CallHelpers.callId(ringing))
+        LogHelper.disconnectCall(CallHelpers.callId(active))
         assertEquals(listOf("rejectCall c2 false null", "disconnectCall c1"), telecom.commands)
     }
 }

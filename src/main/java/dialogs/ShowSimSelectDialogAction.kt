@@ -1,13 +1,11 @@
-package com.applovin.impl
+package dialogs
 
 import app.dialer.model.Contact
-import dialogs.SimSelectDialog
 
 /**
- * The app's own merged runnable under this name (no AppLovin code): kind 6 shows a
- * [SimSelectDialog] for the contact's numbers once on the UI thread.
+ * Kind 6 shows a [SimSelectDialog] for the contact's numbers once on the UI thread.
  */
-class k8(
+class ShowSimSelectDialogAction(
     private val shouldBlock: Boolean,
     private val dialog: SimSelectDialog,
     private val contact: Contact?,

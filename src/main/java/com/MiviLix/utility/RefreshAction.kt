@@ -1,4 +1,4 @@
-package androidx.room
+package com.MiviLix.utility
 
 import android.content.Context
 import app.ads.DorvotoGlobalState
@@ -11,7 +11,7 @@ import com.MiviLix.utility.VersionUtils
  * Merged no-argument lambda class: kind picks the body, target is what it captured. Only the kinds
  * written here exist.
  */
-class l1(private val kind: Int, private val target: Any?) : () -> Unit {
+class RefreshAction(private val kind: Int, private val target: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
             // MyApplication's session step: the country and state kept in qwings_pref go into the

@@ -1,4 +1,4 @@
-package kotlinx.coroutines
+package com.MiviLix.utility
 
 import android.content.Context
 import android.util.TypedValue
@@ -7,19 +7,18 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The app's merged size and date helpers (the name is the one the callers use; it is not part of
- * kotlinx.coroutines).
+ * The app's merged size and date helpers.
  */
-object h0_2 {
+object DisplayUtils {
 
     /** [dp] density-independent pixels in pixels, e.g. the 10 dp margin under a list's last row. */
     @JvmStatic
-    fun f(dp: Int, context: Context): Int =
+    fun dpToPx(dp: Int, context: Context): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 
     /** A call time in epoch seconds as (date, time) in the device zone, e.g. ("5 Mar 2024", "02:05 PM"). */
     @JvmStatic
-    fun g(seconds: Int): Pair<String, String> {
+    fun formatCallTime(seconds: Int): Pair<String, String> {
         val date = Date(seconds * 1000L)
         return SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(date) to
             SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date)

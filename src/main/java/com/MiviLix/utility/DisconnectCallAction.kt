@@ -1,4 +1,4 @@
-package androidx.room
+package com.MiviLix.utility
 
 import android.telecom.Call
 
@@ -7,7 +7,7 @@ import android.telecom.Call
  * exists: the conference list's end button, which disconnects that participant's call (the item
  * is the (call, info) pair of the row).
  */
-class t1_2(private val kind: Int) : (Any?) -> Any? {
+class DisconnectCallAction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? {
         val call = (item as Pair<*, *>).first as Call
         call.disconnect()

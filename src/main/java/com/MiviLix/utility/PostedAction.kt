@@ -1,4 +1,4 @@
-package androidx.activity
+package com.MiviLix.utility
 
 import android.app.Activity
 import android.view.View
@@ -6,10 +6,9 @@ import app.binding.SlideToAnswerBinding
 import com.MiviLix.extensions.hideKeyboard
 
 /**
- * The app's merged deferred actions (the name is the one the callers use; it is not part of
- * androidx.activity). [kind] picks the action and how [target] is cast.
+ * The app's merged deferred actions. [kind] picks the action and how [target] is cast.
  */
-class o_2(private val kind: Int, private val target: Any) : Runnable {
+class PostedAction(private val kind: Int, private val target: Any) : Runnable {
     override fun run() {
         when (kind) {
             // A declined immediate (mandatory) update closes the app, as the install dialog's

@@ -1,4 +1,4 @@
-package androidx.coordinatorlayout.widget
+package com.MiviLix.utility
 
 import app.dialer.model.Contact
 import app.dialer.model.PhoneNumber
@@ -6,10 +6,9 @@ import app.dialer.model.SpeedDial
 import java.text.Collator
 
 /**
- * The app's merged comparators (the name is the one the callers use; it is not part of
- * CoordinatorLayout). [kind] picks the element type and the order.
+ * The app's merged comparators. [kind] picks the element type and the order.
  */
-class j_2(private val kind: Int) : Comparator<Any?> {
+class ItemComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
         // Phone numbers: the primary number first, the others keep their order (the sort is
         // stable), so de-duplication keeps the primary copy and dialogs list it on top.
