@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
 import com.MiviLix.R
 import com.MiviLix.activity.ActionRunnable
-import com.bumptech.glide.e
+import com.MiviLix.extensions.hide
 import app.binding.CustomDialogBinding
 
 class ContactRepository(
@@ -44,7 +44,7 @@ class ContactRepository(
         this.dialog = dialog
 
         with(binding) {
-            binding.ivDialogImg.e()
+            binding.ivDialogImg.hide()
             tvTitle.text = title
             tvMsg.text = message
             tvPositive.text = positiveText

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.datastore.preferences.v
 import com.MiviLix.R
 import com.MiviLix.activity.DismissClickListener
-import com.bumptech.glide.o
+import com.MiviLix.extensions.trimmedText
 import app.binding.NewMessageDialogBinding
 
 class ExitConfirmDialog(
@@ -44,7 +44,7 @@ class ExitConfirmDialog(
     }
 
     fun submit() {
-        val text = binding.etNewMessage.o()
+        val text = binding.etNewMessage.trimmedText()
         // Empty input keeps the dialog open and never reaches callback.
         if (text.isNotEmpty()) {
             callback.invoke(text)

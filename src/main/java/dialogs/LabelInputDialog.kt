@@ -8,7 +8,7 @@ import androidx.datastore.preferences.a_2
 import app.binding.EditTitleDialogBinding
 import app.dialer.res.StringIds
 import app.dialer.res.StyleIds
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 
 class LabelInputDialog(
     private val activity: AppCompatActivity,
@@ -53,7 +53,7 @@ class LabelInputDialog(
      * Validates the text before returning to the caller.
      */
     fun onConfirm() {
-        val title = e_2.o(binding.etTitle)
+        val title = ViewHelpers.trimmedText(binding.etTitle)
         // An empty title keeps the dialog open and shows a toast, and the callback is never
         // called.
         if (title.isEmpty()) {

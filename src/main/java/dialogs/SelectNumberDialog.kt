@@ -13,7 +13,7 @@ import com.MiviLix.activity.ContactDetailCallback
 import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.activity.MultiActionClickListener
 import com.MiviLix.utility.getPhoneLabel
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import app.callbacks.ShowSelectNumberTask
 import app.dialer.res.StringIds
 import app.dialer.res.StyleIds
@@ -110,7 +110,7 @@ class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, cal
          instance.binding.dialogRadioGroup.addView(noneItemBinding.root)
          noneItemBinding.tvContactNumber.text = instance.activity.getString(StringIds.none)
          val contactNumberType = noneItemBinding.contactNumberType
-         e_2.e(contactNumberType)
+         ViewHelpers.hide(contactNumberType)
          val radioButton = noneItemBinding.radioButton
          // "none" starts checked only when no number is primary, which includes a contact with no
          // numbers.
@@ -118,10 +118,10 @@ class SelectNumberDialog(activity: ContactDetailActivity, contact: Contact?, cal
          noneItemBinding.root.setOnClickListener(CallClickListener(numbers, noneItemBinding, instance, 6))
          if (!numbers.isEmpty()) {
             val dialogRadioGroup = instance.binding.dialogRadioGroup
-            e_2.f(dialogRadioGroup)
+            ViewHelpers.show(dialogRadioGroup)
          } else {
             val dialogRadioGroup = instance.binding.dialogRadioGroup
-            e_2.e(dialogRadioGroup)
+            ViewHelpers.hide(dialogRadioGroup)
          }
 
          instance.binding.tvCancel.setOnClickListener(DismissClickListener(13, instance))

@@ -13,7 +13,6 @@ import androidx.datastore.preferences.a_2
 import com.MiviLix.activity.ClickListener
 import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.activity.MultiActionClickListener
-import dialogs.ShowSimSelectDialogAction
 import app.dialer.res.DrawableRes
 import app.dialer.res.LayoutIds
 import app.dialer.res.StringIds

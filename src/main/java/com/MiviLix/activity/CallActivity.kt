@@ -221,7 +221,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
     fun onDialpadLaidOut() {
         // Park the dialpad below its own height until it is shown
         dialpadCallViewBinding!!.root.translationY = dialpadCallViewBinding!!.root.height.toFloat()
-        com.bumptech.glide.e_2.e(dialpadCallViewBinding!!.root)
+        com.MiviLix.extensions.ViewHelpers.hide(dialpadCallViewBinding!!.root)
     }
 
     fun onCallChanged(call: Call?) {
@@ -278,7 +278,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             )
         }
         dialpadCallViewBinding?.let {
-            com.bumptech.glide.e_2.c(it.dialpadInput, c)
+            com.MiviLix.extensions.ViewHelpers.typeChar(it.dialpadInput, c)
         }
     }
 
@@ -350,12 +350,12 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         // Call states: 1 dialing, 9 connecting, 2 ringing, 3 holding, 4 active, 7 disconnected
         if (callState == 1 || callState == 9) {
             val binding = this.binding
-            com.bumptech.glide.e_2.e(binding.lyIncoming)
-            com.bumptech.glide.e_2.e(binding.lyKeypad)
-            com.bumptech.glide.e_2.e(binding.lyManageConference)
-            com.bumptech.glide.e_2.e(binding.topSwapMergeGroup)
-            com.bumptech.glide.e_2.e(binding.topHoldAddGroup)
-            com.bumptech.glide.e_2.f(binding.bottomButtonsGroup)
+            com.MiviLix.extensions.ViewHelpers.hide(binding.lyIncoming)
+            com.MiviLix.extensions.ViewHelpers.hide(binding.lyKeypad)
+            com.MiviLix.extensions.ViewHelpers.hide(binding.lyManageConference)
+            com.MiviLix.extensions.ViewHelpers.hide(binding.topSwapMergeGroup)
+            com.MiviLix.extensions.ViewHelpers.hide(binding.topHoldAddGroup)
+            com.MiviLix.extensions.ViewHelpers.show(binding.bottomButtonsGroup)
             binding.txtStatus.text = getText(StringIds.call_dialing)
             updateControls()
         } else if (callState == 2) {
@@ -383,24 +383,24 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             }
         }
 
-        com.bumptech.glide.e_2.w(navigationBarHeight, binding.lyIncoming)
+        com.MiviLix.extensions.ViewHelpers.setBottomMargin(navigationBarHeight, binding.lyIncoming)
 
-        com.bumptech.glide.e_2.f(binding.lyIncoming)
+        com.MiviLix.extensions.ViewHelpers.show(binding.lyIncoming)
 
-        com.bumptech.glide.e_2.e(binding.lyKeypad)
-        com.bumptech.glide.e_2.e(binding.lyManageConference)
-        com.bumptech.glide.e_2.e(binding.topSwapMergeGroup)
-        com.bumptech.glide.e_2.e(binding.topHoldAddGroup)
-        com.bumptech.glide.e_2.e(binding.bottomButtonsGroup)
+        com.MiviLix.extensions.ViewHelpers.hide(binding.lyKeypad)
+        com.MiviLix.extensions.ViewHelpers.hide(binding.lyManageConference)
+        com.MiviLix.extensions.ViewHelpers.hide(binding.topSwapMergeGroup)
+        com.MiviLix.extensions.ViewHelpers.hide(binding.topHoldAddGroup)
+        com.MiviLix.extensions.ViewHelpers.hide(binding.bottomButtonsGroup)
 
         binding.txtStatus.text = getText(StringIds.incoming_call)
     }
 
     private fun showOnGoingCallScreen(binding: InCallBinding, call: Call) {
-        com.bumptech.glide.e_2.e(binding.lyIncoming)
+        com.MiviLix.extensions.ViewHelpers.hide(binding.lyIncoming)
 
-        com.bumptech.glide.e_2.f(binding.bottomButtonsGroup)
-        com.bumptech.glide.e_2.f(binding.lyKeypad)
+        com.MiviLix.extensions.ViewHelpers.show(binding.bottomButtonsGroup)
+        com.MiviLix.extensions.ViewHelpers.show(binding.lyKeypad)
 
         val currentServiceCall = LogHelper.getCall(currentCallId)
         if (currentServiceCall != null &&
@@ -421,11 +421,11 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
         // Exactly two calls show the swap/merge controls; any other count shows hold/add.
         if (LogHelper.calls.size == 2) {
-            com.bumptech.glide.e_2.f(binding.topSwapMergeGroup)
-            com.bumptech.glide.e_2.e(binding.topHoldAddGroup)
+            com.MiviLix.extensions.ViewHelpers.show(binding.topSwapMergeGroup)
+            com.MiviLix.extensions.ViewHelpers.hide(binding.topHoldAddGroup)
         } else {
-            com.bumptech.glide.e_2.e(binding.topSwapMergeGroup)
-            com.bumptech.glide.e_2.f(binding.topHoldAddGroup)
+            com.MiviLix.extensions.ViewHelpers.hide(binding.topSwapMergeGroup)
+            com.MiviLix.extensions.ViewHelpers.show(binding.topHoldAddGroup)
         }
 
         binding.lyHold.isEnabled = true
@@ -437,9 +437,9 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         val lyManageConference = this.binding.lyManageConference
         val currentCall = LogHelper.getCall(currentCallId)
         if (currentCall != null && com.MiviLix.helper.CallHelpers.isConference(currentCall)) {
-            com.bumptech.glide.e_2.f(lyManageConference)
+            com.MiviLix.extensions.ViewHelpers.show(lyManageConference)
         } else {
-            com.bumptech.glide.e_2.e(lyManageConference)
+            com.MiviLix.extensions.ViewHelpers.hide(lyManageConference)
         }
     }
 
@@ -489,9 +489,9 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             text = info.number
             // Number row is hidden for a null or empty number.
             if (!info.number.isNullOrEmpty()) {
-                com.bumptech.glide.e_2.f(this)
+                com.MiviLix.extensions.ViewHelpers.show(this)
             } else {
-                com.bumptech.glide.e_2.e(this)
+                com.MiviLix.extensions.ViewHelpers.hide(this)
             }
         }
 
@@ -512,11 +512,11 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
                 }
 
                 else -> {
-                    com.bumptech.glide.e_2.e(binding.ivSim)
+                    com.MiviLix.extensions.ViewHelpers.hide(binding.ivSim)
                 }
             }
         } else {
-            com.bumptech.glide.e_2.e(binding.ivSim)
+            com.MiviLix.extensions.ViewHelpers.hide(binding.ivSim)
         }
     }
 
@@ -610,7 +610,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             }
 
             val dialpadView = dialpadCallViewBinding!!.root
-            com.bumptech.glide.e_2.r(dialpadView, CallActivityAction(this, 0))
+            com.MiviLix.extensions.ViewHelpers.afterNextLayout(dialpadView, CallActivityAction(this, 0))
 
             dialpadCallViewBinding?.let { dialpadBinding ->
 
@@ -676,7 +676,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         CallStateHolder.callChildrenChange.observe(this, CallEventHandler(this, 6))
 
         val view7 = this.binding.root
-        com.bumptech.glide.e_2.r(view7, CallActivityAction(this, 1))
+        com.MiviLix.extensions.ViewHelpers.afterNextLayout(view7, CallActivityAction(this, 1))
 
         // Set before the receiver is registered, and cleared in onDestroy.
         isCallActivityOpen = true

@@ -16,13 +16,13 @@ class CallActivityAction(
                 // The same navigation bar height is applied to the speaker, end and mute layouts.
                 val navigationHeight = activity.getNavigationBarHeight()
                 with(activity.getBinding().lySpeaker) {
-                    com.bumptech.glide.e_2.w(navigationHeight, this)
+                    com.MiviLix.extensions.ViewHelpers.setBottomMargin(navigationHeight, this)
                 }
                 with(activity.getBinding().lyEnd) {
-                    com.bumptech.glide.e_2.w(navigationHeight, this)
+                    com.MiviLix.extensions.ViewHelpers.setBottomMargin(navigationHeight, this)
                 }
                 with(activity.getBinding().lyMute) {
-                    com.bumptech.glide.e_2.w(navigationHeight, this)
+                    com.MiviLix.extensions.ViewHelpers.setBottomMargin(navigationHeight, this)
                 }
                 Unit
             }

@@ -195,8 +195,8 @@ class CallDialogActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun View.showView() = com.bumptech.glide.e_2.f(this)
-    private fun View.hideView() = com.bumptech.glide.e_2.e(this)
+    private fun View.showView() = com.MiviLix.extensions.ViewHelpers.show(this)
+    private fun View.hideView() = com.MiviLix.extensions.ViewHelpers.hide(this)
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -93,7 +93,7 @@ class ContactDetailActivity : BaseActivity() {
                         insets
                     }
                     val ly_bottom_option = binding.llBottomOption
-                    com.bumptech.glide.e_2.w(getNavigationBarHeight(), ly_bottom_option)
+                    com.MiviLix.extensions.ViewHelpers.setBottomMargin(getNavigationBarHeight(), ly_bottom_option)
                 }
 
                 EventLogger.logEvent(this, "detail_onCreate")

@@ -2,7 +2,7 @@ package com.MiviLix.activity
 
 import com.MiviLix.extensions.callRecipient
 import com.MiviLix.extensions.isStarCode
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import app.dialer.model.Contact
 import app.dialer.model.PhoneNumber
 
@@ -34,9 +34,9 @@ class ContactDetailCallback(
             2 -> {
                 val selected = p as String?
                 if (selected == null) {
-                    e_2.e(activity.binding.tvCompanyName)
+                    ViewHelpers.hide(activity.binding.tvCompanyName)
                 } else {
-                    e_2.f(activity.binding.tvCompanyName)
+                    ViewHelpers.show(activity.binding.tvCompanyName)
                     activity.binding.tvCompanyName.text = selected
                 }
             }

@@ -33,7 +33,7 @@ import com.MiviLix.utility.VersionUtils
 import com.MiviLix.utility.loadContactAvatar
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.ContactViewModel2
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import app.binding.ContactEditBinding
 import app.binding.PhoneNumberBinding
 import dialogs.NumberPickerDialog
@@ -224,20 +224,20 @@ class CreateEditContactActivity : BaseActivity() {
             }
             createEditContactViewModel?.loadContactSource()
 
-            e_2.e(binding.prefixNameLayout)
-            e_2.e(binding.middleNameLayout)
-            e_2.e(binding.nameSuffixLayout)
+            ViewHelpers.hide(binding.prefixNameLayout)
+            ViewHelpers.hide(binding.middleNameLayout)
+            ViewHelpers.hide(binding.nameSuffixLayout)
 
             binding.prefixNameLayout.setEndIconOnClickListener {
-                e_2.e(binding.prefixNameLayout)
-                e_2.e(binding.middleNameLayout)
-                e_2.e(binding.nameSuffixLayout)
+                ViewHelpers.hide(binding.prefixNameLayout)
+                ViewHelpers.hide(binding.middleNameLayout)
+                ViewHelpers.hide(binding.nameSuffixLayout)
             }
 
             binding.firstNameLayout.setEndIconOnClickListener {
-                e_2.f(binding.prefixNameLayout)
-                e_2.f(binding.middleNameLayout)
-                e_2.f(binding.nameSuffixLayout)
+                ViewHelpers.show(binding.prefixNameLayout)
+                ViewHelpers.show(binding.middleNameLayout)
+                ViewHelpers.show(binding.nameSuffixLayout)
             }
 
             binding.ivContactImage.setOnClickListener {
@@ -458,13 +458,13 @@ class CreateEditContactActivity : BaseActivity() {
             data = ContactData(
                 this@CreateEditContactActivity.contactEdit!!.id,
                 this@CreateEditContactActivity.contactEdit!!.contactId,
-                e_2.o(binding.etPrefixName),
-                e_2.o(binding.etFirstName),
-                e_2.o(binding.etMiddleName),
-                e_2.o(binding.etSurname),
-                e_2.o(binding.etNameSuffix),
-                e_2.o(binding.etCompanyName),
-                e_2.o(binding.etCompanyTitle),
+                ViewHelpers.trimmedText(binding.etPrefixName),
+                ViewHelpers.trimmedText(binding.etFirstName),
+                ViewHelpers.trimmedText(binding.etMiddleName),
+                ViewHelpers.trimmedText(binding.etSurname),
+                ViewHelpers.trimmedText(binding.etNameSuffix),
+                ViewHelpers.trimmedText(binding.etCompanyName),
+                ViewHelpers.trimmedText(binding.etCompanyTitle),
                 currentContactPhotoPath,
                 ringtone = this@CreateEditContactActivity.contactEdit!!.data.ringtone,
                 accountName = accountName, accountType = accountType
@@ -626,7 +626,7 @@ class CreateEditContactActivity : BaseActivity() {
         if (count == 1) {
             val phoneNumberBinding =
                 PhoneNumberBinding.bind(binding.llHoldPhoneNoView.getChildAt(0))
-            e_2.e(phoneNumberBinding.tvCancel)
+            ViewHelpers.hide(phoneNumberBinding.tvCancel)
             PhoneNumberBinding.bind(binding.llHoldPhoneNoView.getChildAt(0))
                 .tvPhoneNumberType.setTextColor(
                     resources.getColor(
@@ -640,7 +640,7 @@ class CreateEditContactActivity : BaseActivity() {
         for (i in 0 until count) {
             val phoneNumberBinding = PhoneNumberBinding.bind(binding.llHoldPhoneNoView.getChildAt(i))
             if (phoneNumberBinding.etPhoneNumber.text.toString().isEmpty()) {
-                e_2.e(phoneNumberBinding.tvCancel)
+                ViewHelpers.hide(phoneNumberBinding.tvCancel)
                 phoneNumberBinding.tvPhoneNumberType.setTextColor(
                     resources.getColor(
                         R.color.hint_text_color,
@@ -648,7 +648,7 @@ class CreateEditContactActivity : BaseActivity() {
                     )
                 )
             } else {
-                e_2.f(phoneNumberBinding.tvCancel)
+                ViewHelpers.show(phoneNumberBinding.tvCancel)
                 phoneNumberBinding.tvPhoneNumberType.setTextColor(
                     resources.getColor(
                         R.color.main_text_color,
@@ -892,7 +892,7 @@ class CreateEditContactActivity : BaseActivity() {
                 account.type.startsWith("com.google", ignoreCase = true) -> {
                     icon.setImageResource(R.drawable.ic_gmail)
                     mainTitle.text = getString(R.string.google)
-                    e_2.f(description)
+                    ViewHelpers.show(description)
                     description.text = account.name.trim()
                 }
 
@@ -903,25 +903,25 @@ class CreateEditContactActivity : BaseActivity() {
                         account.name.startsWith("USIM2", ignoreCase = true) -> {
                     icon.setImageResource(R.drawable.ic_sim2_store)
                     mainTitle.text = getString(R.string.sim_2)
-                    e_2.e(description)
+                    ViewHelpers.hide(description)
                 }
 
                 account.type.startsWith("sim", ignoreCase = true) ||
                         account.name.startsWith("USIM1", ignoreCase = true) -> {
                     icon.setImageResource(R.drawable.ic_sim1_store)
                     mainTitle.text = getString(R.string.sim_1)
-                    e_2.e(description)
+                    ViewHelpers.hide(description)
                 }
 
                 account.type.startsWith("phone", ignoreCase = true) -> {
                     icon.setImageResource(R.drawable.ic_mobile_store)
-                    e_2.e(description)
+                    ViewHelpers.hide(description)
                     mainTitle.text = getString(R.string.phone)
                 }
                 // An account with an empty type is treated as phone storage.
                 account.type.isEmpty() -> {
                     icon.setImageResource(R.drawable.ic_mobile_store)
-                    e_2.e(description)
+                    ViewHelpers.hide(description)
                     mainTitle.text = getString(R.string.phone)
                 }
             }

@@ -41,7 +41,7 @@ import com.MiviLix.utility.EventLogger
 import com.MiviLix.utility.StatusBarUtils
 import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.getNavigationBarHeight
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import kotlinx.coroutines.Job
 
 import java.io.File
@@ -134,7 +134,7 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                 binding.appBar.setLayoutParams(params)
 
                 val navBarHeight = getNavigationBarHeight()
-                e_2.w(navBarHeight, binding.btnDone)
+                ViewHelpers.setBottomMargin(navBarHeight, binding.btnDone)
                 WindowInsetsCompat.CONSUMED
             }
         )
@@ -246,8 +246,8 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                         // Once the user drags while the hint is still enabled, the hint views are
                         // hidden and the running hint animation is stopped.
                         if (this@CustomizeCallScreenActivity.getPreferences().isCallHelperBg()) {
-                            e_2.e(binding.ivSwipeThumbTop)
-                            e_2.e(binding.imgBtnTop)
+                            ViewHelpers.hide(binding.ivSwipeThumbTop)
+                            ViewHelpers.hide(binding.imgBtnTop)
                             cancelBgAnimations()
                         }
                     }
@@ -269,8 +269,8 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
                 when (state) {
                     ViewPager2.SCROLL_STATE_DRAGGING -> {
                         if (this@CustomizeCallScreenActivity.getPreferences().isCallHelperButton()) {
-                            e_2.e(binding.ivSwipeThumbBottom)
-                            e_2.e(binding.imgBtnBottom)
+                            ViewHelpers.hide(binding.ivSwipeThumbBottom)
+                            ViewHelpers.hide(binding.imgBtnBottom)
                             cancelButtonAnimations()
                         }
                     }
@@ -314,11 +314,11 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
         cancelBgAnimations()
         cancelButtonAnimations()
 
-        e_2.e(binding.ivSwipeThumbTop)
-        e_2.e(binding.imgBtnTop)
+        ViewHelpers.hide(binding.ivSwipeThumbTop)
+        ViewHelpers.hide(binding.imgBtnTop)
 
-        e_2.e(binding.ivSwipeThumbBottom)
-        e_2.e(binding.imgBtnBottom)
+        ViewHelpers.hide(binding.ivSwipeThumbBottom)
+        ViewHelpers.hide(binding.imgBtnBottom)
 
         if (this.getPreferences().isCallHelperBg()) {
             startTopSwipeAnimation()
@@ -357,9 +357,9 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
 
     fun startBottomSwipeAnimation() {
         if (this.getPreferences().isCallHelperButton()) {
-            e_2.f(binding.ivSwipeThumbBottom)
+            ViewHelpers.show(binding.ivSwipeThumbBottom)
             binding.ivSwipeThumbBottom.alpha = 1f
-            e_2.f(binding.imgBtnBottom)
+            ViewHelpers.show(binding.imgBtnBottom)
 
             // The translation distance is read from a string resource and parsed as a float, so
             // the resource must hold a plain number.
@@ -419,9 +419,9 @@ class CustomizeCallScreenActivity : AppCompatActivity() {
 
     fun startTopSwipeAnimation() {
         if (this.getPreferences().isCallHelperBg()) {
-            e_2.f(binding.ivSwipeThumbTop)
+            ViewHelpers.show(binding.ivSwipeThumbTop)
             binding.ivSwipeThumbTop.alpha = 1f
-            e_2.f(binding.imgBtnTop)
+            ViewHelpers.show(binding.imgBtnTop)
 
             val translate = getResources().getString(
                 StringIds.swipe_thumb_translation,

@@ -3,7 +3,7 @@ package com.MiviLix.activity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,8 +34,8 @@ class FadeBottomEndListener(private val activity: CustomizeCallScreenActivity) :
     override fun onAnimationEnd(animation: Animator) {
         activity.cancelButtonAnimations()
         with(CustomizeCallScreenActivity.getBinding(activity)) {
-            e_2.e(ivSwipeThumbBottom)
-            e_2.e(imgBtnBottom)
+            ViewHelpers.hide(ivSwipeThumbBottom)
+            ViewHelpers.hide(imgBtnBottom)
         }
         activity.jobButton = activity.lifecycleScope.launch {
             delay(500)

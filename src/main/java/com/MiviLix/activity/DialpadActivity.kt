@@ -34,7 +34,7 @@ import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.hasMultipleCallAccounts
 import com.MiviLix.viewModel.DialPadViewModel
 import com.MiviLix.viewModel.ViewModelFactory
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import com.MiviLix.helper.CallHelpers
 import dialogs.CallChoiceDialog
 import dialogs.PermissionDialog
@@ -95,7 +95,7 @@ class DialpadActivity : BaseActivity() {
             key.setOnClickListener(DialpadClickListener(this, 0))
             key.setOnTouchListener(DialpadTouchListener(this, c, key, c.isDigit()))
             when (c) {
-                '0' -> key.setOnLongClickListener { e_2.c(binding.dialpadInput, '+'); true }
+                '0' -> key.setOnLongClickListener { ViewHelpers.typeChar(binding.dialpadInput, '+'); true }
                 in '1'..'9' -> key.setOnLongClickListener { speedDial(c - '0'); true }
             }
         }
@@ -110,8 +110,8 @@ class DialpadActivity : BaseActivity() {
         // Two SIMs get a call button each; otherwise one button (with the SIM asked for when there
         // are more).
         val twoSims = dialPadViewModel.isScreenFrom == 0 && getCallAccounts().size == 2
-        e_2.d(binding.ll2Call, twoSims)
-        e_2.d(binding.llCall, !twoSims)
+        ViewHelpers.setShown(binding.ll2Call, twoSims)
+        ViewHelpers.setShown(binding.llCall, !twoSims)
 
         dialPadViewModel.dataDialPadList.observe(this) { DialpadLambda(this, 1).invoke(it) }
         dialPadViewModel.dataFilterDialPadList.observe(this) { DialpadLambda(this, 2).invoke(ArrayList(it)) }
@@ -158,7 +158,7 @@ class DialpadActivity : BaseActivity() {
     }
 
     fun onDialpadKeyClick(view: View) {
-        keys[view]?.let { e_2.c(binding.dialpadInput, it) }
+        keys[view]?.let { ViewHelpers.typeChar(binding.dialpadInput, it) }
     }
 
     private fun deleteLastChar() {
@@ -255,8 +255,8 @@ class DialpadActivity : BaseActivity() {
         /** The keypad shown ([shown]) or hidden: the button that brings it back shows in its place. */
         @JvmStatic
         fun onVisibilityChanged(activity: DialpadActivity, shown: Boolean): Any {
-            e_2.d(activity.binding.llDialPadBtnView, shown)
-            e_2.d(activity.binding.ivOpenDialpad, !shown)
+            ViewHelpers.setShown(activity.binding.llDialPadBtnView, shown)
+            ViewHelpers.setShown(activity.binding.ivOpenDialpad, !shown)
             return Unit
         }
 
@@ -323,7 +323,7 @@ class DialpadActivity : BaseActivity() {
                 MotionEvent.ACTION_DOWN -> {
                     val prefs = activity.getPreferences()
                     if (prefs.isDialpadBeeps()) activity.toneGenerator?.startTone(toneOf(c), 150)
-                    if (prefs.isDialpadVibration()) e_2.s(view)
+                    if (prefs.isDialpadVibration()) ViewHelpers.keyPressFeedback(view)
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> activity.toneGenerator?.stopTone()
             }

@@ -122,8 +122,8 @@ class MainActivity : BaseActivity() {
             fragment?.setAllSelected(false)
         }
         fragment?.switchEditMode()
-        com.bumptech.glide.e_2.d(binding.llBottomOption, clickEdit)
-        com.bumptech.glide.e_2.d(binding.bottomBar, clickEdit.not())
+        com.MiviLix.extensions.ViewHelpers.setShown(binding.llBottomOption, clickEdit)
+        com.MiviLix.extensions.ViewHelpers.setShown(binding.bottomBar, clickEdit.not())
         binding.fabAction.visibility = if (clickEdit) View.GONE else View.VISIBLE
     }
 
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity() {
                 insets
             }
 
-            com.bumptech.glide.e_2.w(
+            com.MiviLix.extensions.ViewHelpers.setBottomMargin(
                 this.getNavigationBarHeight(), binding.llBottomOption
             )
         }
@@ -483,8 +483,8 @@ class MainActivity : BaseActivity() {
         // while edit mode is on.
         clickEdit = !clickEdit
 
-        com.bumptech.glide.e_2.d(binding.llBottomOption, false)
-        com.bumptech.glide.e_2.d(binding.bottomBar, true)
+        com.MiviLix.extensions.ViewHelpers.setShown(binding.llBottomOption, false)
+        com.MiviLix.extensions.ViewHelpers.setShown(binding.bottomBar, true)
         binding.fabAction.visibility = View.VISIBLE
         binding.selectAllCheckBox.isChecked = false
         selectedFragment?.switchEditMode()

@@ -25,7 +25,7 @@ class PhoneNumberTextWatcher(
             }
             activity.hideKeyboard()
         } else {
-            com.bumptech.glide.e_2.f(holder.tvCancel)
+            com.MiviLix.extensions.ViewHelpers.show(holder.tvCancel)
         }
         // Adds a new empty row once the last row holds a number
         if (activity.binding.llHoldPhoneNoView.getChildAt(activity.binding.llHoldPhoneNoView.childCount - 1)

@@ -13,8 +13,8 @@ class ThumbResetAnimatorListener(private val activity: CustomizeCallScreenActivi
 
     override fun onAnimationEnd(animation: Animator) {
         with(CustomizeCallScreenActivity.getBinding(activity)) {
-            com.bumptech.glide.e_2.e(ivSwipeThumbTop)
-            com.bumptech.glide.e_2.e(imgBtnTop)
+            com.MiviLix.extensions.ViewHelpers.hide(ivSwipeThumbTop)
+            com.MiviLix.extensions.ViewHelpers.hide(imgBtnTop)
         }
 
         // Listeners are removed before cancel so that cancelling the background set invokes none

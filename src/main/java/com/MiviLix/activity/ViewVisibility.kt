@@ -1,13 +1,13 @@
 package com.MiviLix.activity
 
 import android.view.View
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 
 // The visibility helpers the contact detail screen calls on its views.
 
-internal fun View.hide() = e_2.e(this)
+internal fun View.hide() = ViewHelpers.hide(this)
 
-internal fun View.show() = e_2.f(this)
+internal fun View.show() = ViewHelpers.show(this)
 
 internal fun View.invisible() {
     visibility = View.INVISIBLE

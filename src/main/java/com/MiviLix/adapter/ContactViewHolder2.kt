@@ -10,7 +10,7 @@ import com.MiviLix.extensions.highlightText
 import com.MiviLix.extensions.normalizePhoneNumber
 import com.MiviLix.utility.loadContactAvatar
 import com.MiviLix.utility.loadContactMap
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import app.binding.ContactSelectItemBinding
 import com.MiviLix.utility.DisplayUtils
 import app.dialer.model.Contact
@@ -85,11 +85,11 @@ class ContactViewHolder2(
         // In select mode the avatar stays INVISIBLE rather than gone so the row keeps its layout
         // width.
         if (contactAdapter.isCheckBoxVisible){
-            e_2.f(binding.checkBox)
+            ViewHelpers.show(binding.checkBox)
             binding.ivContactImg.visibility = View.INVISIBLE
         } else {
-            e_2.e(binding.checkBox)
-            e_2.f(binding.ivContactImg)
+            ViewHelpers.hide(binding.checkBox)
+            ViewHelpers.show(binding.ivContactImg)
         }
 
         // Without a search query the plain name is shown; otherwise matching text is colored.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import app.binding.DialContactItemBinding
 import com.MiviLix.utility.DisplayUtils
 import app.dialer.model.BlockNumber
@@ -38,11 +38,11 @@ class DialContactViewHolder(
         // Bind data to views
         if (item.contactName == null) {
             binding.tvDialContactName.text = item.originalNumber
-            e_2.e(binding.tvDialContactNO)
+            ViewHelpers.hide(binding.tvDialContactNO)
         } else {
             binding.tvDialContactName.text = item.contactName
             binding.tvDialContactNO.text = item.originalNumber
-            e_2.f(binding.tvDialContactNO)
+            ViewHelpers.show(binding.tvDialContactNO)
         }
 
         binding.ivCancel.setOnClickListener(ActionClickListener2(dialer,1,item))

@@ -37,11 +37,11 @@ class FavoriteContactHolder(
         checkBox.isChecked = adapter.selectedFavContact.containsKey(contact.id)
 
         if (adapter.isCheckBoxVisible) {
-            com.bumptech.glide.e_2.f(checkBox)
+            com.MiviLix.extensions.ViewHelpers.show(checkBox)
             ivContactImg.visibility = View.INVISIBLE
         } else {
-            com.bumptech.glide.e_2.e(checkBox)
-            com.bumptech.glide.e_2.f(ivContactImg)
+            com.MiviLix.extensions.ViewHelpers.hide(checkBox)
+            com.MiviLix.extensions.ViewHelpers.show(ivContactImg)
         }
 
         val cardPos = contact.data

@@ -1,7 +1,7 @@
 package com.MiviLix.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import app.binding.ContactActionsBinding
 import app.dialer.model.Contact
 
@@ -13,10 +13,10 @@ class FooterViewHolder(private val contactAdapter: ContactAdapter, private val b
      * footer.
      */
     init {
-        e_2.e(binding.view1)
-        e_2.e(binding.view2)
-        e_2.e(binding.llAddToContact)
-        e_2.e(binding.llSendAMsg)
+        ViewHelpers.hide(binding.view1)
+        ViewHelpers.hide(binding.view2)
+        ViewHelpers.hide(binding.llAddToContact)
+        ViewHelpers.hide(binding.llSendAMsg)
     }
 
     fun bindCreateContact(contact: Contact) {

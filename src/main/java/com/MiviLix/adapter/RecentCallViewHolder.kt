@@ -13,7 +13,7 @@ import com.MiviLix.extensions.getCallIcon
 import com.MiviLix.fragment.RecentCallsFragment
 import com.MiviLix.utility.getPreferences
 import com.MiviLix.utility.loadContactAvatar
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import app.binding.RecentCallItemBinding as RecentItemBinding
 import com.MiviLix.utility.DisplayUtils
 import app.dialer.model.RecentCallGroup
@@ -84,13 +84,13 @@ class RecentCallViewHolder(
 
         // In select mode the avatar and menu are INVISIBLE so the row layout does not shift.
         if (adapter.isCheckBoxVisible){
-            e_2.f(binding.checkBox)
+            ViewHelpers.show(binding.checkBox)
             binding.ivCallType.visibility = View.INVISIBLE
             binding.ivMenu.visibility = View.INVISIBLE
         } else {
-            e_2.e(binding.checkBox)
-            e_2.f(binding.ivCallType)
-            e_2.f(binding.ivMenu)
+            ViewHelpers.hide(binding.checkBox)
+            ViewHelpers.show(binding.ivCallType)
+            ViewHelpers.show(binding.ivMenu)
         }
 
         itemView.setOnClickListener(CallClickListener(holder, recentCall, adapter, 4))

@@ -11,7 +11,7 @@ import app.binding.AcceptDeclineBinding
 import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.CallActivityCallback as CallDialogListener
 import com.MiviLix.helper.LogHelper as CallManager
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import app.dialer.res.LayoutIds
 import app.dialer.res.ViewIds
 
@@ -83,14 +83,14 @@ class ResponseStyleOneView(activity: CallActivity, callActivity: CallActivity) {
     companion object {
         @JvmStatic
         fun acceptCall(style: ResponseStyleOneView, callActivity: CallActivity) {
-            e_2.s(style.view)
+            ViewHelpers.keyPressFeedback(style.view)
             // Answers audio only; if no call matches the current id, nothing is answered.
             CallManager.getCall(callActivity.currentCallId)?.answer(VideoProfile.STATE_AUDIO_ONLY)
         }
 
         @JvmStatic
         fun decline(style: ResponseStyleOneView, callActivity: CallActivity) {
-            e_2.s(style.view)
+            ViewHelpers.keyPressFeedback(style.view)
             // Goes through performCallAction with the disconnected state instead of disconnecting
             // directly, unlike hangUp.
             callActivity.performCallAction(arrayOf(Call.STATE_DISCONNECTED), CallDialogListener(callActivity, 1))
@@ -98,7 +98,7 @@ class ResponseStyleOneView(activity: CallActivity, callActivity: CallActivity) {
 
         @JvmStatic
         fun hangUp(style: ResponseStyleOneView, callActivity: CallActivity) {
-            e_2.s(style.view)
+            ViewHelpers.keyPressFeedback(style.view)
             // The end-call state is recorded before the disconnect request.
             callActivity.updateUserEndCallState()
             CallManager.disconnectCall(callActivity.currentCallId)

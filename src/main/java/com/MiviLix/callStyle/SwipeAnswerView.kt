@@ -17,7 +17,7 @@ import app.binding.SlideToAnswerBinding
 import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.CallActivityCallback as CallDialogListener
 import com.MiviLix.helper.LogHelper as CallManager
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import com.facebook.shimmer.ShimmerFrameLayout
 import listener.CallResponseListener
 import app.dialer.res.LayoutIds
@@ -129,7 +129,7 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
     companion object {
         @JvmStatic
         fun hangUp(callViewStyleTwo: SwipeAnswerView) {
-            e_2.s(callViewStyleTwo.view)
+            ViewHelpers.keyPressFeedback(callViewStyleTwo.view)
             val callActivity = callViewStyleTwo.callback as CallActivity
             callActivity.updateUserEndCallState()
             CallManager.disconnectCall(callActivity.currentCallId)
@@ -137,7 +137,7 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
 
         @JvmStatic
         fun decline(callViewStyleTwo: SwipeAnswerView) {
-            e_2.s(callViewStyleTwo.view)
+            ViewHelpers.keyPressFeedback(callViewStyleTwo.view)
             val callActivity = callViewStyleTwo.callback as CallActivity
             callActivity.performCallAction(
                 arrayOf(
@@ -160,7 +160,7 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
                 1, 3 -> {
                     val deltaX = event.rawX - callViewStyleTwo.initialX
                     if (deltaX > callViewStyleTwo.acceptWidth.toFloat()) {
-                        e_2.s(callViewStyleTwo.view)
+                        ViewHelpers.keyPressFeedback(callViewStyleTwo.view)
                         val callActivity = callViewStyleTwo.callback as CallActivity
                         CallManager.getCall(callActivity.currentCallId)?.answer(VideoProfile.STATE_AUDIO_ONLY)
                         // Returns early so the snap-back animation does not run over an answered

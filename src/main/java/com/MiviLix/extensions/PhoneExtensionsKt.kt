@@ -6,7 +6,6 @@ import android.telephony.PhoneNumberUtils
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import com.bumptech.glide.e_2
 import java.text.Normalizer
 
 /**
@@ -75,7 +74,7 @@ public fun highlightDigits(displayColor: Int, itemText: String, textToHighlight:
         // in extractedText and i follows itemText.
         for (i in itemText.indices)
         {
-            if (!e_2.q(itemText[i]) && !specialChars.contains(itemText[i]))
+            if (!ViewHelpers.isSeparator(itemText[i]) && !specialChars.contains(itemText[i]))
             {
                 if (digitCounter == digitsStart)
                 {
@@ -163,7 +162,7 @@ public fun highlightText(displayColor: Int, itemText: String, textToHighlight: S
 
                             // Same keep-rule used to build extractedText, so itemTextIndex lines
                             // up with patternMatchIndex.
-                            if (!e_2.q(currentChar) && (hasSpecialChars || !specialChars.contains(currentChar)))
+                            if (!ViewHelpers.isSeparator(currentChar) && (hasSpecialChars || !specialChars.contains(currentChar)))
                             {
                                 if (itemTextIndex == patternMatchIndex) { startIndex = i }
                                 if (itemTextIndex == patternMatchIndex + normalizedQueryPattern.length - 1)
@@ -271,7 +270,7 @@ public fun String.removeSeparators(): String
 
     while (i < length)
     {
-        if (!e_2.q(this[i]))
+        if (!ViewHelpers.isSeparator(this[i]))
         {
             stringBuilder.append(this[i])
         }
@@ -289,7 +288,7 @@ public fun String.stripSpecialChars(): String
 
     while (i < length)
     {
-        if (!specialChars.contains(this[i]) && !e_2.q(this[i]))
+        if (!specialChars.contains(this[i]) && !ViewHelpers.isSeparator(this[i]))
         {
             stringBuilder.append(this[i])
         }

@@ -15,7 +15,7 @@ import com.MiviLix.adapter.ContactAdapter as ContactsAdapter
 import com.MiviLix.fastScroller.RecyclerViewFastScroller
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.ContactViewModel
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import com.google.android.material.textfield.TextInputEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -70,7 +70,7 @@ class ContactListFragment : BaseFragment() {
 
             previousFilterText = currentFilterText
 
-            if (allContacts.isEmpty()) e_2.f(binding.tvEmptyNote) else e_2.e(binding.tvEmptyNote)
+            if (allContacts.isEmpty()) ViewHelpers.show(binding.tvEmptyNote) else ViewHelpers.hide(binding.tvEmptyNote)
         }
     }
 

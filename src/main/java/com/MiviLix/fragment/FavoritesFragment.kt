@@ -19,7 +19,7 @@ import com.MiviLix.utility.placeCallWithAccount
 import com.MiviLix.utility.hasMultipleCallAccounts
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.FavContactsViewModel
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import dialogs.SimChooserDialog
 
 class FavoritesFragment : BaseFragment() {
@@ -55,11 +55,11 @@ class FavoritesFragment : BaseFragment() {
 
         // Toggle visibility of "Empty Note" and Title based on list state
         if (favContacts.isNotEmpty()) {
-            e_2.f(binding.tvTitle) // Show title
-            e_2.e(binding.tvEmptyNote) // Hide empty note
+            ViewHelpers.show(binding.tvTitle) // Show title
+            ViewHelpers.hide(binding.tvEmptyNote) // Hide empty note
         } else {
-            e_2.e(binding.tvTitle) // Hide title
-            e_2.f(binding.tvEmptyNote) // Show empty note
+            ViewHelpers.hide(binding.tvTitle) // Hide title
+            ViewHelpers.show(binding.tvEmptyNote) // Show empty note
         }
     }
 

@@ -20,7 +20,7 @@ import com.MiviLix.utility.hasMultipleCallAccounts
 import com.MiviLix.viewModel.BlockedNumberViewModelFactory
 import com.MiviLix.viewModel.RecentCallsViewModel
 import com.MiviLix.viewModel.RecentViewModelLoader
-import com.bumptech.glide.e_2
+import com.MiviLix.extensions.ViewHelpers
 import com.MiviLix.helper.CallHelpers
 import app.binding.RecentCallsBinding
 import dialogs.SimChooserDialog
@@ -138,7 +138,7 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
                 // Other screens learn whether there is anything to edit; an empty list posts true.
                 EventBus.getDefault().post(EditVisibilityEvent(groupedRecentCallList.isEmpty()))
                 if (groupedRecentCallList.isEmpty()) {
-                    e_2.f(binding.tvEmptyNote)
+                    ViewHelpers.show(binding.tvEmptyNote)
                     // The empty note names the selected call type
                     when (recentCallType) {
                         1 -> binding.tvEmptyNote.setText(StringIds.no_recent_received)
@@ -149,7 +149,7 @@ class RecentCallsFragment : BaseFragment(), FragmentCallback {
                         else -> binding.tvEmptyNote.setText(StringIds.no_recent_calls)
                     }
                 } else {
-                    e_2.e(binding.tvEmptyNote)
+                    ViewHelpers.hide(binding.tvEmptyNote)
                 }
             })
 

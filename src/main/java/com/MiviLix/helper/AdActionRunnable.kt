@@ -36,12 +36,12 @@ class AdActionRunnable(
                 val shimmer = host as ShimmerFrameLayout?
                 val adsHolder = holder as ConstraintLayout?
                 if (!isConnected) {
-                    com.bumptech.glide.e_2.e(bannerContainer)
+                    com.MiviLix.extensions.ViewHelpers.hide(bannerContainer)
                     if (shimmer != null) {
-                        com.bumptech.glide.e_2.e(shimmer)
+                        com.MiviLix.extensions.ViewHelpers.hide(shimmer)
                     }
                     if (adsHolder != null) {
-                        com.bumptech.glide.e_2.e(adsHolder)
+                        com.MiviLix.extensions.ViewHelpers.hide(adsHolder)
                     }
                 }
                 Dorvoto.showBannerAds(

@@ -20,17 +20,17 @@ class BannerAdCallback(
 ) : BannerCallBack {
 
     override fun onShow() {
-        shimmerViewContainer?.let { com.bumptech.glide.e_2.e(it) }
+        shimmerViewContainer?.let { com.MiviLix.extensions.ViewHelpers.hide(it) }
         // The event is logged only when a banner is shown, and a null event is passed on as is.
-        adsHolder?.let { com.bumptech.glide.e_2.f(it) }
+        adsHolder?.let { com.MiviLix.extensions.ViewHelpers.show(it) }
         EventLogger.logEventWithParams(activity, event, null)
     }
 
     override fun onFailed(bannerErrors: BannerErrors) {
         // On failure all three views go to e_2.e, the same as the offline path.
-        com.bumptech.glide.e_2.e(bannerContainer)
-        shimmerViewContainer?.let { com.bumptech.glide.e_2.e(it) }
-        adsHolder?.let { com.bumptech.glide.e_2.e(it) }
+        com.MiviLix.extensions.ViewHelpers.hide(bannerContainer)
+        shimmerViewContainer?.let { com.MiviLix.extensions.ViewHelpers.hide(it) }
+        adsHolder?.let { com.MiviLix.extensions.ViewHelpers.hide(it) }
     }
 
     override fun onOverride() {
@@ -42,10 +42,10 @@ class BannerAdCallback(
      */
     override fun onEligibilityCheck(eligible: Boolean, bannerErrors: BannerErrors?) {
         if (!eligible) {
-            com.bumptech.glide.e_2.e(bannerContainer)
-            shimmerViewContainer?.let { com.bumptech.glide.e_2.e(it) }
+            com.MiviLix.extensions.ViewHelpers.hide(bannerContainer)
+            shimmerViewContainer?.let { com.MiviLix.extensions.ViewHelpers.hide(it) }
         } else {
-            com.bumptech.glide.e_2.f(bannerContainer)
+            com.MiviLix.extensions.ViewHelpers.show(bannerContainer)
         }
     }
 

@@ -2,7 +2,6 @@ package com.MiviLix.helper
 
 import android.telecom.Call
 import app.dialer.model.CallInfo
-import com.MiviLix.helper.CallHelpers
 import pair.CountryRegion
 
 /**

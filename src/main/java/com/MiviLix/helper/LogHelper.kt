@@ -18,7 +18,6 @@ import com.MiviLix.activity.CallDialogActivity
 import com.MiviLix.activity.SplashActivity
 import com.MiviLix.service.CallService
 import com.MiviLix.utility.getPreferences
-import com.MiviLix.helper.CallHelpers
 import pair.CountryRegion
 import app.notification.CallNotifier
 

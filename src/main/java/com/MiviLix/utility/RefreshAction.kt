@@ -5,7 +5,6 @@ import app.ads.DorvotoGlobalState
 import com.Dorvoto.Qwings.Preference
 import com.MiviLix.adapter.FavContactAdapter
 import com.MiviLix.adapter.RecentCallsAdapter
-import com.MiviLix.utility.VersionUtils
 
 /**
  * Merged no-argument lambda class: kind picks the body, target is what it captured. Only the kinds

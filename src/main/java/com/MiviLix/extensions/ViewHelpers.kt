@@ -1,37 +1,36 @@
-package com.bumptech.glide
+package com.MiviLix.extensions
 
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.MiviLix.extensions.OnGlobalLayoutRemover
 
 /**
- * The app's merged view helpers (the name is the one the callers use; it is not part of Glide).
+ * The app's merged view helpers.
  */
-object e_2 {
+object ViewHelpers {
 
     /** Hides the view (GONE). */
     @JvmStatic
-    fun e(view: View) {
+    fun hide(view: View) {
         view.visibility = View.GONE
     }
 
     /** Shows the view. */
     @JvmStatic
-    fun f(view: View) {
+    fun show(view: View) {
         view.visibility = View.VISIBLE
     }
 
     /** Shows the view when [show] is true, hides it otherwise. */
     @JvmStatic
-    fun d(view: View, show: Boolean) {
-        if (show) f(view) else e(view)
+    fun setShown(view: View, show: Boolean) {
+        if (show) show(view) else hide(view)
     }
 
     /** Sets the bottom margin, e.g. to keep a bar above the navigation bar. */
     @JvmStatic
-    fun w(bottomMargin: Int, view: View) {
+    fun setBottomMargin(bottomMargin: Int, view: View) {
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = bottomMargin
         view.layoutParams = params
@@ -39,23 +38,23 @@ object e_2 {
 
     /** Runs [action] once, after the next layout of [view]. */
     @JvmStatic
-    fun r(view: ViewGroup, action: () -> Any?) {
+    fun afterNextLayout(view: ViewGroup, action: () -> Any?) {
         view.viewTreeObserver.addOnGlobalLayoutListener(OnGlobalLayoutRemover(view, action))
     }
 
     /** Key-press haptic feedback on the view. */
     @JvmStatic
-    fun s(view: View) {
+    fun keyPressFeedback(view: View) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
     }
 
     /** The separator rule of the number and name matching: whitespace. */
     @JvmStatic
-    fun q(c: Char): Boolean = c.isWhitespace()
+    fun isSeparator(c: Char): Boolean = c.isWhitespace()
 
     /** Types [c] into the field at the cursor, replacing any selection. */
     @JvmStatic
-    fun c(editText: EditText, c: Char) {
+    fun typeChar(editText: EditText, c: Char) {
         val text = editText.text
         val start = maxOf(editText.selectionStart, 0)
         val end = maxOf(editText.selectionEnd, 0)
@@ -64,11 +63,11 @@ object e_2 {
 
     /** The trimmed text of the field. */
     @JvmStatic
-    fun o(editText: EditText): String = editText.text.toString().trim()
+    fun trimmedText(editText: EditText): String = editText.text.toString().trim()
 }
 
-/** Extension form of [e_2.e]. */
-fun View.e() = e_2.e(this)
+/** Extension form of [ViewHelpers.hide]. */
+fun View.hide() = ViewHelpers.hide(this)
 
-/** Extension form of [e_2.o]. */
-fun EditText.o(): String = e_2.o(this)
+/** Extension form of [ViewHelpers.trimmedText]. */
+fun EditText.trimmedText(): String = ViewHelpers.trimmedText(this)
