@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.v
+import com.MiviLix.utility.showToast
 import com.MiviLix.R
 import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.extensions.trimmedText
@@ -50,7 +50,7 @@ class ExitConfirmDialog(
             callback.invoke(text)
             dismiss()
         } else {
-            activity.v(com.MiviLix.R.string.empty_msg, 0)
+            activity.showToast(com.MiviLix.R.string.empty_msg, 0)
         }
     }
 

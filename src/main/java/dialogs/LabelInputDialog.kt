@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatActivity
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 import app.binding.EditTitleDialogBinding
 import app.dialer.res.StringIds
 import app.dialer.res.StyleIds
@@ -57,7 +57,7 @@ class LabelInputDialog(
         // An empty title keeps the dialog open and shows a toast, and the callback is never
         // called.
         if (title.isEmpty()) {
-            a_2.v(activity, StringIds.empty_name, 0)
+            UiHelpers.showToast(activity, StringIds.empty_name, 0)
             return
         }
 

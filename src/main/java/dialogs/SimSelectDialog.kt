@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.MiviLix.utility.ItemComparator
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 import com.MiviLix.activity.ClickListener
 import com.MiviLix.activity.DismissClickListener
 import com.MiviLix.activity.MultiActionClickListener
@@ -40,22 +40,22 @@ class SimSelectDialog(
       // and the exception below names exactly that view.
       var missingId = ViewIds.contact_numbers_holder
       var viewBinding: BlockDialogBinding? = null
-      val contactNumbersHolder = a_2.l(missingId, view) as LinearLayoutCompat?
+      val contactNumbersHolder = UiHelpers.findChildViewById(missingId, view) as LinearLayoutCompat?
       if (contactNumbersHolder != null) {
          missingId = ViewIds.ivDialogImg
-         val ivDialogImg = a_2.l(missingId, view) as AppCompatImageView?
+         val ivDialogImg = UiHelpers.findChildViewById(missingId, view) as AppCompatImageView?
          if (ivDialogImg != null) {
             missingId = ViewIds.tv_block
-            val tvBlock = a_2.l(missingId, view) as AppCompatTextView?
+            val tvBlock = UiHelpers.findChildViewById(missingId, view) as AppCompatTextView?
             if (tvBlock != null) {
                missingId = ViewIds.tv_cancel
-               val tvCancel = a_2.l(missingId, view) as AppCompatTextView?
+               val tvCancel = UiHelpers.findChildViewById(missingId, view) as AppCompatTextView?
                if (tvCancel != null) {
                   missingId = ViewIds.tv_message
-                  val tvMessage = a_2.l(missingId, view) as AppCompatTextView?
+                  val tvMessage = UiHelpers.findChildViewById(missingId, view) as AppCompatTextView?
                   if (tvMessage != null) {
                      missingId = ViewIds.tv_title
-                     val tvTitle = a_2.l(missingId, view) as AppCompatTextView?
+                     val tvTitle = UiHelpers.findChildViewById(missingId, view) as AppCompatTextView?
                      if (tvTitle != null) {
                         viewBinding = BlockDialogBinding(
                            view as LinearLayoutCompat, contactNumbersHolder, ivDialogImg, tvBlock, tvCancel, tvMessage, tvTitle
@@ -117,7 +117,7 @@ class SimSelectDialog(
          } else {
             val activity = instance.activity
             val message = activity.getString(StringIds.please_select_number)
-            a_2.w(activity, 0, message)
+            UiHelpers.showToastText(activity, 0, message)
          }
       }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -70,19 +70,19 @@ public final class ActivitySplashBinding {
     int id;
     missingId: {
       id = ViewIds.btnPermission;
-      MaterialButton btnPermission = (MaterialButton) a_2.l(id, rootView);
+      MaterialButton btnPermission = (MaterialButton) UiHelpers.findChildViewById(id, rootView);
       if (btnPermission == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ActivitySplashBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.ViewIds;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -66,19 +66,19 @@ public final class AudioRouteItemBinding {
             ConstraintLayout lyAudioHolder = (ConstraintLayout) rootView;
 
             id = ViewIds.radio_button;
-            MaterialRadioButton radioButton = (MaterialRadioButton) a_2.l(id, rootView);
+            MaterialRadioButton radioButton = (MaterialRadioButton) UiHelpers.findChildViewById(id, rootView);
             if (radioButton == null) {
                 break missingId;
             }
 
             id = ViewIds.routeIcon;
-            AppCompatImageView routeIcon = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView routeIcon = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (routeIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.routeName;
-            AppCompatTextView routeName = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView routeName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (routeName == null) {
                 break missingId;
             }

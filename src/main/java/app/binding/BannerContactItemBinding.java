@@ -71,25 +71,25 @@ public final class BannerContactItemBinding {
     public static BannerContactItemBinding bind(@NonNull View rootView) {
         // id always holds the last id tried, which is the missing one if the chain fails.
         int id = ViewIds.banner_container;
-        RelativeLayout bannerContainer = (RelativeLayout) androidx.datastore.preferences.a_2.l(id, rootView);
+        RelativeLayout bannerContainer = (RelativeLayout) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
         if (null != bannerContainer) {
             id = ViewIds.itemContactFrame;
-            ConstraintLayout itemContactFrame = (ConstraintLayout) androidx.datastore.preferences.a_2.l(id, rootView);
+            ConstraintLayout itemContactFrame = (ConstraintLayout) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
             if (null != itemContactFrame) {
                 id = ViewIds.item_contact_image;
-                AppCompatImageView itemContactImage = (AppCompatImageView) androidx.datastore.preferences.a_2.l(id, rootView);
+                AppCompatImageView itemContactImage = (AppCompatImageView) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                 if (null != itemContactImage) {
                     id = ViewIds.item_contact_name;
-                    MaterialTextView itemContactName = (MaterialTextView) androidx.datastore.preferences.a_2.l(id, rootView);
+                    MaterialTextView itemContactName = (MaterialTextView) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                     if (null != itemContactName) {
                         id = ViewIds.item_contact_number;
-                        MaterialTextView itemContactNumber = (MaterialTextView) androidx.datastore.preferences.a_2.l(id, rootView);
+                        MaterialTextView itemContactNumber = (MaterialTextView) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                         if (null != itemContactNumber) {
                             id = ViewIds.layout_contain;
-                            LinearLayoutCompat layoutContain = (LinearLayoutCompat) androidx.datastore.preferences.a_2.l(id, rootView);
+                            LinearLayoutCompat layoutContain = (LinearLayoutCompat) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                             if (null != layoutContain) {
                                 id = ViewIds.ly_button;
-                                LinearLayoutCompat lyButton = (LinearLayoutCompat) androidx.datastore.preferences.a_2.l(id, rootView);
+                                LinearLayoutCompat lyButton = (LinearLayoutCompat) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                                 if (null != lyButton) {
                                         // mainBannerLayout is the root itself, cast rather than
                                         // looked up, so it matches rootView and cannot be missing.
@@ -97,7 +97,7 @@ public final class BannerContactItemBinding {
                                         // The shimmer container is checked last; if it alone is
                                         // absent, the error names shimmer_view_container.
                                         id = ViewIds.shimmer_view_container;
-                                    ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) androidx.datastore.preferences.a_2.l(id, rootView);
+                                    ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                                     if (null != shimmerViewContainer) {
                                         // The root is passed twice, as rootView and
                                         // mainBannerLayout; a root that is not a ConstraintLayout

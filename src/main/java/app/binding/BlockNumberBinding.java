@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
@@ -118,43 +118,43 @@ public final class BlockNumberBinding {
     int id;
     missingId: {
       id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.checkBox;
-      MaterialCheckBox checkBox = (MaterialCheckBox) a_2.l(id, rootView);
+      MaterialCheckBox checkBox = (MaterialCheckBox) UiHelpers.findChildViewById(id, rootView);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left_top;
-      Guideline guidelineLeftTop = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeftTop = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeftTop == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right_top;
-      Guideline guidelineRightTop = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRightTop = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRightTop == null) {
         break missingId;
       }
 
       id = ViewIds.llBlockUnknown;
-      ConstraintLayout llBlockUnknown = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout llBlockUnknown = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (llBlockUnknown == null) {
         break missingId;
       }
@@ -163,31 +163,31 @@ public final class BlockNumberBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.rvBlockNumber;
-      RecyclerView rvBlockNumber = (RecyclerView) a_2.l(id, rootView);
+      RecyclerView rvBlockNumber = (RecyclerView) UiHelpers.findChildViewById(id, rootView);
       if (rvBlockNumber == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) UiHelpers.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tvBlockNumber;
-      AppCompatTextView tvBlockNumber = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvBlockNumber = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvBlockNumber == null) {
         break missingId;
       }
 
       id = ViewIds.tvEmptyNote;
-      MaterialTextView tvEmptyNote = (MaterialTextView) a_2.l(id, rootView);
+      MaterialTextView tvEmptyNote = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvEmptyNote == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

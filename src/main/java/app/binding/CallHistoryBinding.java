@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
@@ -88,19 +88,19 @@ public final class CallHistoryBinding {
         int id;
         missingId: {
             id = ViewIds.appBar;
-            AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+            AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_left;
-            Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_right;
-            Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineRight == null) {
                 break missingId;
             }
@@ -109,25 +109,25 @@ public final class CallHistoryBinding {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = ViewIds.rvCallHistory;
-            RecyclerView rvCallHistory = (RecyclerView) a_2.l(id, rootView);
+            RecyclerView rvCallHistory = (RecyclerView) UiHelpers.findChildViewById(id, rootView);
             if (rvCallHistory == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) UiHelpers.findChildViewById(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.tvEmptyNote;
-            MaterialTextView tvEmptyNote = (MaterialTextView) a_2.l(id, rootView);
+            MaterialTextView tvEmptyNote = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvEmptyNote == null) {
                 break missingId;
             }
 
             id = ViewIds.view;
-            View view = a_2.l(id, rootView);
+            View view = UiHelpers.findChildViewById(id, rootView);
             if (view == null) {
                 break missingId;
             }

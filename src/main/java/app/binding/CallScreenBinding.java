@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.viewpager2.widget.ViewPager2;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
@@ -161,79 +161,79 @@ public final class CallScreenBinding {
     int id;
     missingId: {
       id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.btnDone;
-      MaterialButton btnDone = (MaterialButton) a_2.l(id, rootView);
+      MaterialButton btnDone = (MaterialButton) UiHelpers.findChildViewById(id, rootView);
       if (btnDone == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_top;
-      Guideline guidelineTop = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineTop = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = ViewIds.imgBtnBottom;
-      AppCompatImageButton imgBtnBottom = (AppCompatImageButton) a_2.l(id, rootView);
+      AppCompatImageButton imgBtnBottom = (AppCompatImageButton) UiHelpers.findChildViewById(id, rootView);
       if (imgBtnBottom == null) {
         break missingId;
       }
 
       id = ViewIds.imgBtnTop;
-      AppCompatImageButton imgBtnTop = (AppCompatImageButton) a_2.l(id, rootView);
+      AppCompatImageButton imgBtnTop = (AppCompatImageButton) UiHelpers.findChildViewById(id, rootView);
       if (imgBtnTop == null) {
         break missingId;
       }
 
       id = ViewIds.ivMainBg;
-      AppCompatImageView ivMainBg = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivMainBg = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivMainBg == null) {
         break missingId;
       }
 
       id = ViewIds.ivSwipeThumbBottom;
-      AppCompatImageView ivSwipeThumbBottom = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivSwipeThumbBottom = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivSwipeThumbBottom == null) {
         break missingId;
       }
 
       id = ViewIds.ivSwipeThumbTop;
-      AppCompatImageView ivSwipeThumbTop = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivSwipeThumbTop = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivSwipeThumbTop == null) {
         break missingId;
       }
 
       id = ViewIds.iv_thumb;
-      AppCompatImageView ivThumb = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivThumb = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = ViewIds.ivTransparent;
-      AppCompatImageView ivTransparent = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivTransparent = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivTransparent == null) {
         break missingId;
       }
 
       id = ViewIds.llContactInfo;
-      LinearLayoutCompat llContactInfo = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llContactInfo = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llContactInfo == null) {
         break missingId;
       }
 
       id = ViewIds.lyBottom;
-      ConstraintLayout lyBottom = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout lyBottom = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (lyBottom == null) {
         break missingId;
       }
@@ -242,43 +242,43 @@ public final class CallScreenBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.preview;
-      MaterialCardView preview = (MaterialCardView) a_2.l(id, rootView);
+      MaterialCardView preview = (MaterialCardView) UiHelpers.findChildViewById(id, rootView);
       if (preview == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) UiHelpers.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.txt_name;
-      AppCompatTextView txtName = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView txtName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (txtName == null) {
         break missingId;
       }
 
       id = ViewIds.txt_number;
-      AppCompatTextView txtNumber = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView txtNumber = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (txtNumber == null) {
         break missingId;
       }
 
       id = ViewIds.txt_status;
-      AppCompatTextView txtStatus = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView txtStatus = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (txtStatus == null) {
         break missingId;
       }
 
       id = ViewIds.viewPagerBg;
-      ViewPager2 viewPagerBg = (ViewPager2) a_2.l(id, rootView);
+      ViewPager2 viewPagerBg = (ViewPager2) UiHelpers.findChildViewById(id, rootView);
       if (viewPagerBg == null) {
         break missingId;
       }
 
       id = ViewIds.viewPagerButton;
-      ViewPager2 viewPagerButton = (ViewPager2) a_2.l(id, rootView);
+      ViewPager2 viewPagerButton = (ViewPager2) UiHelpers.findChildViewById(id, rootView);
       if (viewPagerButton == null) {
         break missingId;
       }

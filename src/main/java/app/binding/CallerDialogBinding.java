@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -156,79 +156,79 @@ public final class CallerDialogBinding {
     int id;
     missingId: {
       id = ViewIds.clDialogView;
-      ConstraintLayout clDialogView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout clDialogView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (clDialogView == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.ivCaller;
-      AppCompatImageView ivCaller = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivCaller = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivCaller == null) {
         break missingId;
       }
 
       id = ViewIds.ivCancel;
-      AppCompatImageView ivCancel = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivCancel = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = ViewIds.layout_blue;
-      LinearLayoutCompat layoutBlue = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat layoutBlue = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (layoutBlue == null) {
         break missingId;
       }
 
       id = ViewIds.llAddToContact;
-      LinearLayoutCompat llAddToContact = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llAddToContact = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llAddToContact == null) {
         break missingId;
       }
 
       id = ViewIds.llBlock;
-      LinearLayoutCompat llBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llBlock = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llBlock == null) {
         break missingId;
       }
 
       id = ViewIds.llBottom;
-      LinearLayoutCompat llBottom = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llBottom = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llBottom == null) {
         break missingId;
       }
 
       id = ViewIds.llCall;
-      LinearLayoutCompat llCall = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llCall = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llCall == null) {
         break missingId;
       }
 
       id = ViewIds.llMsg;
-      LinearLayoutCompat llMsg = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llMsg = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llMsg == null) {
         break missingId;
       }
 
       id = ViewIds.llPersonalize;
-      LinearLayoutCompat llPersonalize = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llPersonalize = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llPersonalize == null) {
         break missingId;
       }
 
       id = ViewIds.llWhatsapp;
-      LinearLayoutCompat llWhatsapp = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llWhatsapp = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llWhatsapp == null) {
         break missingId;
       }
@@ -237,49 +237,49 @@ public final class CallerDialogBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.native_ads;
-      CardView nativeAds = (CardView) a_2.l(id, rootView);
+      CardView nativeAds = (CardView) UiHelpers.findChildViewById(id, rootView);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = ViewIds.native_container;
-      RelativeLayout nativeContainer = (RelativeLayout) a_2.l(id, rootView);
+      RelativeLayout nativeContainer = (RelativeLayout) UiHelpers.findChildViewById(id, rootView);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tvCallStatus;
-      AppCompatTextView tvCallStatus = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvCallStatus = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvCallStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvCallerName;
-      AppCompatTextView tvCallerName = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvCallerName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvCallerName == null) {
         break missingId;
       }
 
       id = ViewIds.tvPhoneNo;
-      AppCompatTextView tvPhoneNo = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvPhoneNo = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvPhoneNo == null) {
         break missingId;
       }
 
       id = ViewIds.tvTime;
-      AppCompatTextView tvTime = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvTime = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvTime == null) {
         break missingId;
       }
 
       id = ViewIds.view1;
-      View view1 = a_2.l(id, rootView);
+      View view1 = UiHelpers.findChildViewById(id, rootView);
       if (view1 == null) {
         break missingId;
       }
 
       id = ViewIds.view2;
-      View view2 = a_2.l(id, rootView);
+      View view2 = UiHelpers.findChildViewById(id, rootView);
       if (view2 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 /**
  * Binding for the item_other_dialpad layout. Its root is also exposed as mainOtherLayout.
@@ -67,19 +67,19 @@ public final class ContactActionsBinding {
     int id;
     missingId: {
       id = ViewIds.llAddToContact;
-      LinearLayoutCompat llAddToContact = (LinearLayoutCompat) a_2.l(id, root);
+      LinearLayoutCompat llAddToContact = (LinearLayoutCompat) UiHelpers.findChildViewById(id, root);
       if (llAddToContact == null) {
         break missingId;
       }
 
       id = ViewIds.llCreateNewContact;
-      LinearLayoutCompat llCreateNewContact = (LinearLayoutCompat) a_2.l(id, root);
+      LinearLayoutCompat llCreateNewContact = (LinearLayoutCompat) UiHelpers.findChildViewById(id, root);
       if (llCreateNewContact == null) {
         break missingId;
       }
 
       id = ViewIds.llSendAMsg;
-      LinearLayoutCompat llSendAMsg = (LinearLayoutCompat) a_2.l(id, root);
+      LinearLayoutCompat llSendAMsg = (LinearLayoutCompat) UiHelpers.findChildViewById(id, root);
       if (llSendAMsg == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ContactActionsBinding {
       LinearLayoutCompat mainOtherLayout = (LinearLayoutCompat) root;
 
       id = ViewIds.view1;
-      View view1 = a_2.l(id, root);
+      View view1 = UiHelpers.findChildViewById(id, root);
       if (view1 == null) {
         break missingId;
       }
 
       id = ViewIds.view2;
-      View view2 = a_2.l(id, root);
+      View view2 = UiHelpers.findChildViewById(id, root);
       if (view2 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -209,169 +209,169 @@ public final class ContactDetailBinding {
         int id;
         missingId: {
             id = ViewIds.ads_holder;
-            ConstraintLayout adsHolder = (ConstraintLayout) a_2.l(id, rootView);
+            ConstraintLayout adsHolder = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
             if (adsHolder == null) {
                 break missingId;
             }
 
             id = ViewIds.appBar;
-            AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+            AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ViewIds.banner_container;
-            RelativeLayout bannerContainer = (RelativeLayout) a_2.l(id, rootView);
+            RelativeLayout bannerContainer = (RelativeLayout) UiHelpers.findChildViewById(id, rootView);
             if (bannerContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.clBottomView;
-            ConstraintLayout clBottomView = (ConstraintLayout) a_2.l(id, rootView);
+            ConstraintLayout clBottomView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
             if (clBottomView == null) {
                 break missingId;
             }
 
             id = ViewIds.contactNumbersHolder;
-            LinearLayoutCompat contactNumbersHolder = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat contactNumbersHolder = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (contactNumbersHolder == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_left;
-            Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_left_bottom;
-            Guideline guidelineLeftBottom = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineLeftBottom = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineLeftBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_right;
-            Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_right_bottom;
-            Guideline guidelineRightBottom = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineRightBottom = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineRightBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.img_contact_detail;
-            ShapeableImageView imgContactDetail = (ShapeableImageView) a_2.l(id, rootView);
+            ShapeableImageView imgContactDetail = (ShapeableImageView) UiHelpers.findChildViewById(id, rootView);
             if (imgContactDetail == null) {
                 break missingId;
             }
 
             id = ViewIds.itemContactFrame;
-            ConstraintLayout itemContactFrame = (ConstraintLayout) a_2.l(id, rootView);
+            ConstraintLayout itemContactFrame = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
             if (itemContactFrame == null) {
                 break missingId;
             }
 
             id = ViewIds.item_contact_image;
-            AppCompatImageView itemContactImage = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView itemContactImage = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (itemContactImage == null) {
                 break missingId;
             }
 
             id = ViewIds.item_contact_name;
-            MaterialTextView itemContactName = (MaterialTextView) a_2.l(id, rootView);
+            MaterialTextView itemContactName = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
             if (itemContactName == null) {
                 break missingId;
             }
 
             id = ViewIds.item_contact_number;
-            MaterialTextView itemContactNumber = (MaterialTextView) a_2.l(id, rootView);
+            MaterialTextView itemContactNumber = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
             if (itemContactNumber == null) {
                 break missingId;
             }
 
             id = ViewIds.ivFavorite;
-            AppCompatImageView ivFavorite = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView ivFavorite = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (ivFavorite == null) {
                 break missingId;
             }
 
             id = ViewIds.layout_contain;
-            LinearLayoutCompat layoutContain = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat layoutContain = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (layoutContain == null) {
                 break missingId;
             }
 
             id = ViewIds.llBlock;
-            LinearLayoutCompat llBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llBlock = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llBlock == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_bottom_option;
-            LinearLayoutCompat llBottomOption = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llBottomOption = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llBottomOption == null) {
                 break missingId;
             }
 
             id = ViewIds.llCall;
-            LinearLayoutCompat llCall = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llCall = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llCall == null) {
                 break missingId;
             }
 
             id = ViewIds.llContactInfo;
-            LinearLayoutCompat llContactInfo = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llContactInfo = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llContactInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.llDelete;
-            LinearLayoutCompat llDelete = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llDelete = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llDelete == null) {
                 break missingId;
             }
 
             id = ViewIds.llFavorite;
-            LinearLayoutCompat llFavorite = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llFavorite = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llFavorite == null) {
                 break missingId;
             }
 
             id = ViewIds.llHistory;
-            LinearLayoutCompat llHistory = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llHistory = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llHistory == null) {
                 break missingId;
             }
 
             id = ViewIds.llMsg;
-            LinearLayoutCompat llMsg = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llMsg = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llMsg == null) {
                 break missingId;
             }
 
             id = ViewIds.llRingtone;
-            LinearLayoutCompat llRingtone = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llRingtone = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llRingtone == null) {
                 break missingId;
             }
 
             id = ViewIds.llUnBlock;
-            LinearLayoutCompat llUnBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llUnBlock = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llUnBlock == null) {
                 break missingId;
             }
 
             id = ViewIds.llWP;
-            LinearLayoutCompat llWP = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llWP = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llWP == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_button;
-            LinearLayoutCompat lyButton = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat lyButton = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (lyButton == null) {
                 break missingId;
             }
@@ -380,43 +380,43 @@ public final class ContactDetailBinding {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = ViewIds.shimmer_view_container;
-            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) a_2.l(id, rootView);
+            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) UiHelpers.findChildViewById(id, rootView);
             if (shimmerViewContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) UiHelpers.findChildViewById(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.tvCompanyName;
-            AppCompatTextView tvCompanyName = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvCompanyName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
             id = ViewIds.tvContactName;
-            AppCompatTextView tvContactName = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvContactName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvContactName == null) {
                 break missingId;
             }
 
             id = ViewIds.tvRingtoneTitle;
-            AppCompatTextView tvRingtoneTitle = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvRingtoneTitle = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvRingtoneTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.view;
-            View view = a_2.l(id, rootView);
+            View view = UiHelpers.findChildViewById(id, rootView);
             if (view == null) {
                 break missingId;
             }
 
             id = ViewIds.view1;
-            View view1 = a_2.l(id, rootView);
+            View view1 = UiHelpers.findChildViewById(id, rootView);
             if (view1 == null) {
                 break missingId;
             }

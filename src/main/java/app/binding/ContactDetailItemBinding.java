@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -102,67 +102,67 @@ public final class ContactDetailItemBinding {
     int id;
     missingId: {
       id = ViewIds.ac;
-      ShapeableImageView ac = (ShapeableImageView) a_2.l(id, rootView);
+      ShapeableImageView ac = (ShapeableImageView) UiHelpers.findChildViewById(id, rootView);
       if (ac == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.ivContactImg;
-      AppCompatImageView ivContactImg = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivContactImg = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivContactImg == null) {
         break missingId;
       }
 
       id = ViewIds.llBlock;
-      LinearLayoutCompat llBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llBlock = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llBlock == null) {
         break missingId;
       }
 
       id = ViewIds.llCall;
-      LinearLayoutCompat llCall = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llCall = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llCall == null) {
         break missingId;
       }
 
       id = ViewIds.llDelete;
-      LinearLayoutCompat llDelete = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llDelete = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llDelete == null) {
         break missingId;
       }
 
       id = ViewIds.llDetail;
-      LinearLayoutCompat llDetail = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llDetail = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llDetail == null) {
         break missingId;
       }
 
       id = ViewIds.llFav;
-      LinearLayoutCompat llFav = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llFav = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llFav == null) {
         break missingId;
       }
 
       id = ViewIds.llMsg;
-      LinearLayoutCompat llMsg = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llMsg = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llMsg == null) {
         break missingId;
       }
 
       id = ViewIds.llUnBlock;
-      LinearLayoutCompat llUnBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llUnBlock = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llUnBlock == null) {
         break missingId;
       }
 
       id = ViewIds.tvContactName;
-      AppCompatTextView tvContactName = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvContactName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvContactName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -192,127 +192,127 @@ public final class ContactEditBinding {
         int id;
         missingId: {
             id = ViewIds.appBar;
-            AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+            AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ViewIds.companyLayout;
-            TextInputLayout companyLayout = (TextInputLayout) a_2.l(id, rootView);
+            TextInputLayout companyLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
             if (companyLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.etCompanyName;
-            EditText etCompanyName = (EditText) a_2.l(id, rootView);
+            EditText etCompanyName = (EditText) UiHelpers.findChildViewById(id, rootView);
             if (etCompanyName == null) {
                 break missingId;
             }
 
             id = ViewIds.etCompanyTitle;
-            EditText etCompanyTitle = (EditText) a_2.l(id, rootView);
+            EditText etCompanyTitle = (EditText) UiHelpers.findChildViewById(id, rootView);
             if (etCompanyTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.etFirstName;
-            EditText etFirstName = (EditText) a_2.l(id, rootView);
+            EditText etFirstName = (EditText) UiHelpers.findChildViewById(id, rootView);
             if (etFirstName == null) {
                 break missingId;
             }
 
             id = ViewIds.etMiddleName;
-            EditText etMiddleName = (EditText) a_2.l(id, rootView);
+            EditText etMiddleName = (EditText) UiHelpers.findChildViewById(id, rootView);
             if (etMiddleName == null) {
                 break missingId;
             }
 
             id = ViewIds.etNameSuffix;
-            EditText etNameSuffix = (EditText) a_2.l(id, rootView);
+            EditText etNameSuffix = (EditText) UiHelpers.findChildViewById(id, rootView);
             if (etNameSuffix == null) {
                 break missingId;
             }
 
             id = ViewIds.etPrefixName;
-            EditText etPrefixName = (EditText) a_2.l(id, rootView);
+            EditText etPrefixName = (EditText) UiHelpers.findChildViewById(id, rootView);
             if (etPrefixName == null) {
                 break missingId;
             }
 
             id = ViewIds.etSurname;
-            EditText etSurname = (EditText) a_2.l(id, rootView);
+            EditText etSurname = (EditText) UiHelpers.findChildViewById(id, rootView);
             if (etSurname == null) {
                 break missingId;
             }
 
             id = ViewIds.firstNameLayout;
-            TextInputLayout firstNameLayout = (TextInputLayout) a_2.l(id, rootView);
+            TextInputLayout firstNameLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
             if (firstNameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_left;
-            Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_left_top;
-            Guideline guidelineLeftTop = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineLeftTop = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineLeftTop == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_right;
-            Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_right_top;
-            Guideline guidelineRightTop = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineRightTop = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineRightTop == null) {
                 break missingId;
             }
 
             id = ViewIds.ivBack;
-            AppCompatImageView ivBack = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView ivBack = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = ViewIds.ivContactImage;
-            AppCompatImageView ivContactImage = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView ivContactImage = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (ivContactImage == null) {
                 break missingId;
             }
 
             id = ViewIds.llHoldPhoneNoView;
-            LinearLayoutCompat llHoldPhoneNoView = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llHoldPhoneNoView = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llHoldPhoneNoView == null) {
                 break missingId;
             }
 
             id = ViewIds.llInfo;
-            LinearLayoutCompat llInfo = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llInfo = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.llRingtone;
-            LinearLayoutCompat llRingtone = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llRingtone = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llRingtone == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_saving;
-            ConstraintLayout llSaving = (ConstraintLayout) a_2.l(id, rootView);
+            ConstraintLayout llSaving = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
             if (llSaving == null) {
                 break missingId;
             }
 
             id = ViewIds.llSavingContact;
-            LinearLayoutCompat llSavingContact = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llSavingContact = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llSavingContact == null) {
                 break missingId;
             }
@@ -321,67 +321,67 @@ public final class ContactEditBinding {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = ViewIds.middleNameLayout;
-            TextInputLayout middleNameLayout = (TextInputLayout) a_2.l(id, rootView);
+            TextInputLayout middleNameLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
             if (middleNameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.nameSuffixLayout;
-            TextInputLayout nameSuffixLayout = (TextInputLayout) a_2.l(id, rootView);
+            TextInputLayout nameSuffixLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
             if (nameSuffixLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.prefixNameLayout;
-            TextInputLayout prefixNameLayout = (TextInputLayout) a_2.l(id, rootView);
+            TextInputLayout prefixNameLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
             if (prefixNameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.surnameLayout;
-            TextInputLayout surnameLayout = (TextInputLayout) a_2.l(id, rootView);
+            TextInputLayout surnameLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
             if (surnameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.titleLayout;
-            TextInputLayout titleLayout = (TextInputLayout) a_2.l(id, rootView);
+            TextInputLayout titleLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.tvRingtoneTitle;
-            AppCompatTextView tvRingtoneTitle = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvRingtoneTitle = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvRingtoneTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvSave;
-            AppCompatTextView tvSave = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvSave = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvSave == null) {
                 break missingId;
             }
 
             id = ViewIds.tvSavingContact;
-            AppCompatTextView tvSavingContact = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvSavingContact = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvSavingContact == null) {
                 break missingId;
             }
 
             id = ViewIds.tvSavingTo;
-            AppCompatTextView tvSavingTo = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvSavingTo = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvSavingTo == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.view;
-            View view = a_2.l(id, rootView);
+            View view = UiHelpers.findChildViewById(id, rootView);
             if (view == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 /**
  * Only inflate checks that the row's views exist. The constructor accepts whatever it is given.
@@ -72,37 +72,37 @@ public final class ContactInfoItemBinding {
     // view, and later views are never looked up.
     missingId: {
       id = ViewIds.contactNumberType;
-      AppCompatTextView contactNumberType = (AppCompatTextView) a_2.l(id, root);
+      AppCompatTextView contactNumberType = (AppCompatTextView) UiHelpers.findChildViewById(id, root);
       if (contactNumberType == null) {
         break missingId;
       }
 
       id = ViewIds.contactNumbersHolder;
-      LinearLayoutCompat contactNumbersHolder = (LinearLayoutCompat) a_2.l(id, root);
+      LinearLayoutCompat contactNumbersHolder = (LinearLayoutCompat) UiHelpers.findChildViewById(id, root);
       if (contactNumbersHolder == null) {
         break missingId;
       }
 
       id = ViewIds.ivBlock;
-      AppCompatImageView ivBlock = (AppCompatImageView) a_2.l(id, root);
+      AppCompatImageView ivBlock = (AppCompatImageView) UiHelpers.findChildViewById(id, root);
       if (ivBlock == null) {
         break missingId;
       }
 
       id = ViewIds.ivPhone;
-      AppCompatImageView ivPhone = (AppCompatImageView) a_2.l(id, root);
+      AppCompatImageView ivPhone = (AppCompatImageView) UiHelpers.findChildViewById(id, root);
       if (ivPhone == null) {
         break missingId;
       }
 
       id = ViewIds.tvContactNo;
-      AppCompatTextView tvContactNo = (AppCompatTextView) a_2.l(id, root);
+      AppCompatTextView tvContactNo = (AppCompatTextView) UiHelpers.findChildViewById(id, root);
       if (tvContactNo == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, root);
+      View view = UiHelpers.findChildViewById(id, root);
       if (view == null) {
         break missingId;
       }

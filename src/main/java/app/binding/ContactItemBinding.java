@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.ViewIds;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -59,7 +59,7 @@ public final class ContactItemBinding {
     int id;
     missingId: {
       id = ViewIds.img_call_end;
-      AppCompatImageView imgCallEnd = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView imgCallEnd = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (imgCallEnd == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class ContactItemBinding {
       ConstraintLayout itemContactFrame = (ConstraintLayout) rootView;
 
       id = ViewIds.item_contact_image;
-      AppCompatImageView itemContactImage = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView itemContactImage = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (itemContactImage == null) {
         break missingId;
       }
 
       id = ViewIds.item_contact_name;
-      MaterialTextView itemContactName = (MaterialTextView) a_2.l(id, rootView);
+      MaterialTextView itemContactName = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
       if (itemContactName == null) {
         break missingId;
       }

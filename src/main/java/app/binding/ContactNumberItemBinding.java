@@ -1,6 +1,6 @@
 package app.binding;
 
-import static androidx.datastore.preferences.a_2.l;
+import static com.MiviLix.utility.UiHelpers.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class ContactNumberItemBinding {
     // Breaks out with the id of the first missing child view
     missingId: {
       id = ViewIds.radio_button;
-      MaterialRadioButton radioButton = (MaterialRadioButton) l(id, rootView);
+      MaterialRadioButton radioButton = (MaterialRadioButton) findChildViewById(id, rootView);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.tv_contact_number;
-      AppCompatTextView tvContactNumber = (AppCompatTextView) l(id, rootView);
+      AppCompatTextView tvContactNumber = (AppCompatTextView) findChildViewById(id, rootView);
       if (tvContactNumber == null) {
         break missingId;
       }

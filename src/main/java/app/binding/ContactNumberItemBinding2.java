@@ -9,7 +9,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.dialer.res.ViewIds;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 public final class ContactNumberItemBinding2 {
   @NonNull
@@ -48,7 +48,7 @@ public final class ContactNumberItemBinding2 {
     int id;
     missingId: {
       id = ViewIds.checkboxItem;
-      MaterialCheckBox checkboxItem = (MaterialCheckBox) a_2.l(id, rootView);
+      MaterialCheckBox checkboxItem = (MaterialCheckBox) UiHelpers.findChildViewById(id, rootView);
       if (checkboxItem == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class ContactNumberItemBinding2 {
       ConstraintLayout contactNumberHolder = (ConstraintLayout) rootView;
 
       id = ViewIds.tvContactNumber;
-      MaterialTextView tvContactNumber = (MaterialTextView) a_2.l(id, rootView);
+      MaterialTextView tvContactNumber = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvContactNumber == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
@@ -108,49 +108,49 @@ public final class ContactSearchScreenBinding {
     int id;
     missingId: {
       id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.contactRecyclerView;
-      RecyclerView contactRecyclerView = (RecyclerView) a_2.l(id, rootView);
+      RecyclerView contactRecyclerView = (RecyclerView) UiHelpers.findChildViewById(id, rootView);
       if (contactRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.etSearch;
-      TextInputEditText etSearch = (TextInputEditText) a_2.l(id, rootView);
+      TextInputEditText etSearch = (TextInputEditText) UiHelpers.findChildViewById(id, rootView);
       if (etSearch == null) {
         break missingId;
       }
 
       id = ViewIds.fastScroller;
-      RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) a_2.l(id, rootView);
+      RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) UiHelpers.findChildViewById(id, rootView);
       if (fastScroller == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIds.ll_search;
-      LinearLayoutCompat llSearch = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llSearch = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llSearch == null) {
         break missingId;
       }
@@ -159,13 +159,13 @@ public final class ContactSearchScreenBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) UiHelpers.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

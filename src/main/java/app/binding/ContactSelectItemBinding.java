@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -75,25 +75,25 @@ public final class ContactSelectItemBinding {
     int id;
     missingId: {
       id = ViewIds.checkBox;
-      MaterialCheckBox checkBox = (MaterialCheckBox) a_2.l(id, rootView);
+      MaterialCheckBox checkBox = (MaterialCheckBox) UiHelpers.findChildViewById(id, rootView);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.ivContactImg;
-      AppCompatImageView ivContactImg = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivContactImg = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivContactImg == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      AppCompatTextView nameText = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView nameText = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

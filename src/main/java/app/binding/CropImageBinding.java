@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -72,13 +72,13 @@ public final class CropImageBinding {
         int id;
         missingId: {
             id = ViewIds.appBar;
-            AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+            AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ViewIds.cropImageView;
-            CropImageView cropImageView = (CropImageView) a_2.l(id, rootView);
+            CropImageView cropImageView = (CropImageView) UiHelpers.findChildViewById(id, rootView);
             if (cropImageView == null) {
                 break missingId;
             }
@@ -87,13 +87,13 @@ public final class CropImageBinding {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) UiHelpers.findChildViewById(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.view;
-            View view = a_2.l(id, rootView);
+            View view = UiHelpers.findChildViewById(id, rootView);
             if (view == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 /**
  * Dialog view holder. Only inflate verifies the views exist, and the constructor trusts its
@@ -65,31 +65,31 @@ public final class CustomDialogBinding {
     // the remaining views are skipped.
     missingId: {
       id = ViewIds.ivDialogImg;
-      AppCompatImageView ivDialogImg = (AppCompatImageView) a_2.l(id, root);
+      AppCompatImageView ivDialogImg = (AppCompatImageView) UiHelpers.findChildViewById(id, root);
       if (ivDialogImg == null) {
         break missingId;
       }
 
       id = ViewIds.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, root);
+      AppCompatTextView tvCancel = (AppCompatTextView) UiHelpers.findChildViewById(id, root);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvMsg;
-      AppCompatTextView tvMsg = (AppCompatTextView) a_2.l(id, root);
+      AppCompatTextView tvMsg = (AppCompatTextView) UiHelpers.findChildViewById(id, root);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = ViewIds.tvPositive;
-      AppCompatTextView tvPositive = (AppCompatTextView) a_2.l(id, root);
+      AppCompatTextView tvPositive = (AppCompatTextView) UiHelpers.findChildViewById(id, root);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, root);
+      AppCompatTextView tvTitle = (AppCompatTextView) UiHelpers.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -70,25 +70,25 @@ public final class DialContactItemBinding {
     int id;
     missingId: {
       id = ViewIds.ivCancel;
-      AppCompatImageView ivCancel = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivCancel = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvDialContactNO;
-      AppCompatTextView tvDialContactNO = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvDialContactNO = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvDialContactNO == null) {
         break missingId;
       }
 
       id = ViewIds.tvDialContactName;
-      AppCompatTextView tvDialContactName = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvDialContactName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvDialContactName == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
@@ -137,81 +137,81 @@ public final class DialpadScreenBinding {
     int id;
     missingId: {
       id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.banner_holder;
-      View bannerHolder = a_2.l(id, rootView);
+      View bannerHolder = UiHelpers.findChildViewById(id, rootView);
       if (bannerHolder == null) {
         break missingId;
       }
       BannerContactItemBinding binding_bannerHolder = BannerContactItemBinding.bind(bannerHolder);
 
       id = ViewIds.dialpadClearChar;
-      LinearLayoutCompat dialpadClearChar = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat dialpadClearChar = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (dialpadClearChar == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad_input;
-      AppCompatEditText dialpadInput = (AppCompatEditText) a_2.l(id, rootView);
+      AppCompatEditText dialpadInput = (AppCompatEditText) UiHelpers.findChildViewById(id, rootView);
       if (dialpadInput == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad_wrapper;
-      View dialpadWrapper = a_2.l(id, rootView);
+      View dialpadWrapper = UiHelpers.findChildViewById(id, rootView);
       if (dialpadWrapper == null) {
         break missingId;
       }
       DialpadWrapperBinding binding_dialpadWrapper = DialpadWrapperBinding.bind(dialpadWrapper);
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.ivOpenDialpad;
-      AppCompatImageView ivOpenDialpad = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivOpenDialpad = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivOpenDialpad == null) {
         break missingId;
       }
 
       id = ViewIds.ivSim1;
-      AppCompatImageView ivSim1 = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivSim1 = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivSim1 == null) {
         break missingId;
       }
 
       id = ViewIds.ivSim2;
-      AppCompatImageView ivSim2 = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivSim2 = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivSim2 == null) {
         break missingId;
       }
 
       id = ViewIds.ll2Call;
-      LinearLayoutCompat ll2Call = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat ll2Call = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (ll2Call == null) {
         break missingId;
       }
 
       id = ViewIds.llCall;
-      LinearLayoutCompat llCall = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llCall = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llCall == null) {
         break missingId;
       }
 
       id = ViewIds.llDialPadBtnView;
-      LinearLayoutCompat llDialPadBtnView = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llDialPadBtnView = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llDialPadBtnView == null) {
         break missingId;
       }
@@ -220,19 +220,19 @@ public final class DialpadScreenBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.l(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) UiHelpers.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) UiHelpers.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.ViewIds;
 
 import com.MiviLix.utility.MyCardView;
@@ -87,73 +87,73 @@ public final class DialpadWrapperBinding {
     int id;
     missingId: {
       id = ViewIds.dialpad0Holder;
-      MyCardView dialpad0Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad0Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad0Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad1Holder;
-      MyCardView dialpad1Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad1Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad1Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad2Holder;
-      MyCardView dialpad2Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad2Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad2Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad3Holder;
-      MyCardView dialpad3Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad3Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad3Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad4Holder;
-      MyCardView dialpad4Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad4Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad4Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad5Holder;
-      MyCardView dialpad5Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad5Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad5Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad6Holder;
-      MyCardView dialpad6Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad6Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad6Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad7Holder;
-      MyCardView dialpad7Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad7Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad7Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad8Holder;
-      MyCardView dialpad8Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad8Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad8Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpad9Holder;
-      MyCardView dialpad9Holder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpad9Holder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpad9Holder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpadAsteriskHolder;
-      MyCardView dialpadAsteriskHolder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpadAsteriskHolder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpadAsteriskHolder == null) {
         break missingId;
       }
 
       id = ViewIds.dialpadHashtagHolder;
-      MyCardView dialpadHashtagHolder = (MyCardView) a_2.l(id, rootView);
+      MyCardView dialpadHashtagHolder = (MyCardView) UiHelpers.findChildViewById(id, rootView);
       if (dialpadHashtagHolder == null) {
         break missingId;
       }

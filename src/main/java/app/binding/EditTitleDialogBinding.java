@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -62,25 +62,25 @@ public final class EditTitleDialogBinding {
     int id;
     missingId: {
       id = ViewIds.etTitle;
-      EditText etTitle = (EditText) a_2.l(id, rootView);
+      EditText etTitle = (EditText) UiHelpers.findChildViewById(id, rootView);
       if (etTitle == null) {
         break missingId;
       }
 
       id = ViewIds.titleLayout;
-      TextInputLayout titleLayout = (TextInputLayout) a_2.l(id, rootView);
+      TextInputLayout titleLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvPositive;
-      AppCompatTextView tvPositive = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvPositive = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvPositive == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.ViewIds;
 
 /**
@@ -41,7 +41,7 @@ public final class HoldInfoBinding {
     int id;
     missingId: {
       id = ViewIds.txt_holdInfo;
-      AppCompatTextView txtHoldInfo = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView txtHoldInfo = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (txtHoldInfo == null) {
         break missingId;
       }

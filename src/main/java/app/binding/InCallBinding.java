@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.ViewIds;
 
 /**
@@ -229,175 +229,175 @@ public final class InCallBinding {
         int id;
         missingId: {
             id = ViewIds.bottomButtonsGroup;
-            Group bottomButtonsGroup = (Group) a_2.l(id, rootView);
+            Group bottomButtonsGroup = (Group) UiHelpers.findChildViewById(id, rootView);
             if (bottomButtonsGroup == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_add_call;
-            ImageButton btnAddCall = (ImageButton) a_2.l(id, rootView);
+            ImageButton btnAddCall = (ImageButton) UiHelpers.findChildViewById(id, rootView);
             if (btnAddCall == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_end;
-            ImageButton btnEnd = (ImageButton) a_2.l(id, rootView);
+            ImageButton btnEnd = (ImageButton) UiHelpers.findChildViewById(id, rootView);
             if (btnEnd == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_hold;
-            ImageButton btnHold = (ImageButton) a_2.l(id, rootView);
+            ImageButton btnHold = (ImageButton) UiHelpers.findChildViewById(id, rootView);
             if (btnHold == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_keypad;
-            ImageButton btnKeypad = (ImageButton) a_2.l(id, rootView);
+            ImageButton btnKeypad = (ImageButton) UiHelpers.findChildViewById(id, rootView);
             if (btnKeypad == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_manage_conference;
-            AppCompatImageView btnManageConference = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView btnManageConference = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (btnManageConference == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_merge;
-            ImageButton btnMerge = (ImageButton) a_2.l(id, rootView);
+            ImageButton btnMerge = (ImageButton) UiHelpers.findChildViewById(id, rootView);
             if (btnMerge == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_mute;
-            ImageButton btnMute = (ImageButton) a_2.l(id, rootView);
+            ImageButton btnMute = (ImageButton) UiHelpers.findChildViewById(id, rootView);
             if (btnMute == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_speaker;
-            ImageButton btnSpeaker = (ImageButton) a_2.l(id, rootView);
+            ImageButton btnSpeaker = (ImageButton) UiHelpers.findChildViewById(id, rootView);
             if (btnSpeaker == null) {
                 break missingId;
             }
 
             id = ViewIds.btn_swap;
-            ImageButton btnSwap = (ImageButton) a_2.l(id, rootView);
+            ImageButton btnSwap = (ImageButton) UiHelpers.findChildViewById(id, rootView);
             if (btnSwap == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_bottom;
-            Guideline guidelineBottom = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineBottom = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_left;
-            Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_left_button;
-            Guideline guidelineLeftButton = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineLeftButton = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineLeftButton == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_right_button;
-            Guideline guidelineRightButton = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineRightButton = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineRightButton == null) {
                 break missingId;
             }
 
             id = ViewIds.guideline_top;
-            Guideline guidelineTop = (Guideline) a_2.l(id, rootView);
+            Guideline guidelineTop = (Guideline) UiHelpers.findChildViewById(id, rootView);
             if (guidelineTop == null) {
                 break missingId;
             }
 
             id = ViewIds.ivMainBg;
-            AppCompatImageView ivMainBg = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView ivMainBg = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (ivMainBg == null) {
                 break missingId;
             }
 
             id = ViewIds.iv_sim;
-            AppCompatImageView ivSim = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView ivSim = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (ivSim == null) {
                 break missingId;
             }
 
             id = ViewIds.iv_thumb;
-            AppCompatImageView ivThumb = (AppCompatImageView) a_2.l(id, rootView);
+            AppCompatImageView ivThumb = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = ViewIds.llContactInfo;
-            LinearLayoutCompat llContactInfo = (LinearLayoutCompat) a_2.l(id, rootView);
+            LinearLayoutCompat llContactInfo = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
             if (llContactInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_add_call;
-            LinearLayout lyAddCall = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lyAddCall = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lyAddCall == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_end;
-            LinearLayout lyEnd = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lyEnd = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lyEnd == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_hold;
-            LinearLayout lyHold = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lyHold = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lyHold == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_incoming;
-            FrameLayout lyIncoming = (FrameLayout) a_2.l(id, rootView);
+            FrameLayout lyIncoming = (FrameLayout) UiHelpers.findChildViewById(id, rootView);
             if (lyIncoming == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_keypad;
-            LinearLayout lyKeypad = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lyKeypad = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lyKeypad == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_manage_conference;
-            LinearLayout lyManageConference = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lyManageConference = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lyManageConference == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_merge;
-            LinearLayout lyMerge = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lyMerge = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lyMerge == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_mute;
-            LinearLayout lyMute = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lyMute = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lyMute == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_speaker;
-            LinearLayout lySpeaker = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lySpeaker = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lySpeaker == null) {
                 break missingId;
             }
 
             id = ViewIds.ly_swap;
-            LinearLayout lySwap = (LinearLayout) a_2.l(id, rootView);
+            LinearLayout lySwap = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
             if (lySwap == null) {
                 break missingId;
             }
@@ -406,49 +406,49 @@ public final class InCallBinding {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = ViewIds.topHoldAddGroup;
-            Group topHoldAddGroup = (Group) a_2.l(id, rootView);
+            Group topHoldAddGroup = (Group) UiHelpers.findChildViewById(id, rootView);
             if (topHoldAddGroup == null) {
                 break missingId;
             }
 
             id = ViewIds.topSwapMergeGroup;
-            Group topSwapMergeGroup = (Group) a_2.l(id, rootView);
+            Group topSwapMergeGroup = (Group) UiHelpers.findChildViewById(id, rootView);
             if (topSwapMergeGroup == null) {
                 break missingId;
             }
 
             id = ViewIds.txt_name;
-            AppCompatTextView txtName = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView txtName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (txtName == null) {
                 break missingId;
             }
 
             id = ViewIds.txt_number;
-            AppCompatTextView txtNumber = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView txtNumber = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (txtNumber == null) {
                 break missingId;
             }
 
             id = ViewIds.txt_speaker;
-            AppCompatTextView txtSpeaker = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView txtSpeaker = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (txtSpeaker == null) {
                 break missingId;
             }
 
             id = ViewIds.txt_status;
-            AppCompatTextView txtStatus = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView txtStatus = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (txtStatus == null) {
                 break missingId;
             }
 
             id = ViewIds.viewStub_holdInfo;
-            ViewStub viewStubHoldInfo = (ViewStub) a_2.l(id, rootView);
+            ViewStub viewStubHoldInfo = (ViewStub) UiHelpers.findChildViewById(id, rootView);
             if (viewStubHoldInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.viewStub_holdKeypad;
-            ViewStub viewStubHoldKeypad = (ViewStub) a_2.l(id, rootView);
+            ViewStub viewStubHoldKeypad = (ViewStub) UiHelpers.findChildViewById(id, rootView);
             if (viewStubHoldKeypad == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import static androidx.datastore.preferences.a_2.l;
+import static com.MiviLix.utility.UiHelpers.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class ItemHeaderBinding {
     // Passing false keeps the header out of parent, which only supplies layout params.
     View rootView = inflater.inflate(LayoutIds.item_title, parent, false);
     int id = ViewIds.titleText;
-    AppCompatTextView titleText = (AppCompatTextView) l(id, rootView);
+    AppCompatTextView titleText = (AppCompatTextView) findChildViewById(id, rootView);
     if (titleText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

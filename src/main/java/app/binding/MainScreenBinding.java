@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -179,115 +179,115 @@ public final class MainScreenBinding {
     int id;
     missingId: {
       id = ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.l(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.bottomBar;
-      BottomNavigationView bottomBar = (BottomNavigationView) a_2.l(id, rootView);
+      BottomNavigationView bottomBar = (BottomNavigationView) UiHelpers.findChildViewById(id, rootView);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = ViewIds.clBottomView;
-      ConstraintLayout clBottomView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout clBottomView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (clBottomView == null) {
         break missingId;
       }
 
       id = ViewIds.fab_action;
-      FloatingActionButton fabAction = (FloatingActionButton) a_2.l(id, rootView);
+      FloatingActionButton fabAction = (FloatingActionButton) UiHelpers.findChildViewById(id, rootView);
       if (fabAction == null) {
         break missingId;
       }
 
       id = ViewIds.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) a_2.l(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) UiHelpers.findChildViewById(id, rootView);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left_appbar;
-      Guideline guidelineLeftAppbar = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeftAppbar = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeftAppbar == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left_bottom;
-      Guideline guidelineLeftBottom = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeftBottom = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeftBottom == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right_appbar;
-      Guideline guidelineRightAppbar = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRightAppbar = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRightAppbar == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right_bottom;
-      Guideline guidelineRightBottom = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRightBottom = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRightBottom == null) {
         break missingId;
       }
 
       id = ViewIds.ivSetting;
-      AppCompatImageView ivSetting = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivSetting = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = ViewIds.llBlock;
-      LinearLayoutCompat llBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llBlock = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llBlock == null) {
         break missingId;
       }
 
       id = ViewIds.ll_bottom_option;
-      LinearLayoutCompat llBottomOption = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llBottomOption = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llBottomOption == null) {
         break missingId;
       }
 
       id = ViewIds.llDelete;
-      LinearLayoutCompat llDelete = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llDelete = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llDelete == null) {
         break missingId;
       }
 
       id = ViewIds.llFav;
-      LinearLayoutCompat llFav = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llFav = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llFav == null) {
         break missingId;
       }
 
       id = ViewIds.llSelectAll;
-      LinearLayoutCompat llSelectAll = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llSelectAll = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llSelectAll == null) {
         break missingId;
       }
 
       id = ViewIds.llUnBlock;
-      LinearLayoutCompat llUnBlock = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llUnBlock = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llUnBlock == null) {
         break missingId;
       }
 
       id = ViewIds.llUnFav;
-      LinearLayoutCompat llUnFav = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llUnFav = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llUnFav == null) {
         break missingId;
       }
@@ -296,37 +296,37 @@ public final class MainScreenBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.selectAllCheckBox;
-      MaterialCheckBox selectAllCheckBox = (MaterialCheckBox) a_2.l(id, rootView);
+      MaterialCheckBox selectAllCheckBox = (MaterialCheckBox) UiHelpers.findChildViewById(id, rootView);
       if (selectAllCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.tvEdit;
-      AppCompatTextView tvEdit = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvEdit = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = ViewIds.tvSelectAll;
-      AppCompatTextView tvSelectAll = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvSelectAll = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvSelectAll == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }
 
       id = ViewIds.view1;
-      View view1 = a_2.l(id, rootView);
+      View view1 = UiHelpers.findChildViewById(id, rootView);
       if (view1 == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.ViewIds;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -50,19 +50,19 @@ public final class NewMessageDialogBinding {
     int id;
     missingId: {
       id = ViewIds.btnOk;
-      AppCompatTextView btnOk = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView btnOk = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (btnOk == null) {
         break missingId;
       }
 
       id = ViewIds.etNewMessage;
-      EditText etNewMessage = (EditText) a_2.l(id, rootView);
+      EditText etNewMessage = (EditText) UiHelpers.findChildViewById(id, rootView);
       if (etNewMessage == null) {
         break missingId;
       }
 
       id = ViewIds.titleLayout;
-      TextInputLayout titleLayout = (TextInputLayout) a_2.l(id, rootView);
+      TextInputLayout titleLayout = (TextInputLayout) UiHelpers.findChildViewById(id, rootView);
       if (titleLayout == null) {
         break missingId;
       }

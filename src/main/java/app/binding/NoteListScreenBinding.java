@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
@@ -101,31 +101,31 @@ public final class NoteListScreenBinding {
     int id;
     missingId: {
       id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.ivAddMsg;
-      AppCompatImageView ivAddMsg = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivAddMsg = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivAddMsg == null) {
         break missingId;
       }
 
       id = ViewIds.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
@@ -134,25 +134,25 @@ public final class NoteListScreenBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.l(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) UiHelpers.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.tvEmptyNote;
-      AppCompatTextView tvEmptyNote = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvEmptyNote = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvEmptyNote == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

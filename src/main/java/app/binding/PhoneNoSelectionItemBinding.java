@@ -1,6 +1,6 @@
 package app.binding;
 
-import static androidx.datastore.preferences.a_2.l;
+import static com.MiviLix.utility.UiHelpers.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class PhoneNoSelectionItemBinding {
     // Breaks out with the id of the first missing child view
     missingId: {
       id = ViewIds.contact_number_type;
-      MaterialTextView contactNumberType = (MaterialTextView) l(id, rootView);
+      MaterialTextView contactNumberType = (MaterialTextView) findChildViewById(id, rootView);
       if (contactNumberType == null) {
         break missingId;
       }
 
       id = ViewIds.ll_phone_view;
-      LinearLayoutCompat llPhoneView = (LinearLayoutCompat) l(id, rootView);
+      LinearLayoutCompat llPhoneView = (LinearLayoutCompat) findChildViewById(id, rootView);
       if (llPhoneView == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class PhoneNoSelectionItemBinding {
       ConstraintLayout lyNumberHolder = (ConstraintLayout) rootView;
 
       id = ViewIds.radio_button;
-      MaterialRadioButton radioButton = (MaterialRadioButton) l(id, rootView);
+      MaterialRadioButton radioButton = (MaterialRadioButton) findChildViewById(id, rootView);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.tv_contact_number;
-      MaterialTextView tvContactNumber = (MaterialTextView) l(id, rootView);
+      MaterialTextView tvContactNumber = (MaterialTextView) findChildViewById(id, rootView);
       if (tvContactNumber == null) {
         break missingId;
       }

@@ -60,22 +60,22 @@ public final class PhoneNumberBinding {
         // id is updated before each lookup so that, on failure, it still names the view that was
         // not found.
         int id = ViewIds.etPhoneNumber;
-        AppCompatEditText etPhoneNumber = (AppCompatEditText) androidx.datastore.preferences.a_2.l(id, rootView);
+        AppCompatEditText etPhoneNumber = (AppCompatEditText) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
         if (null != etPhoneNumber) {
             id = ViewIds.ivCall;
-            AppCompatImageView ivCall = (AppCompatImageView) androidx.datastore.preferences.a_2.l(id, rootView);
+            AppCompatImageView ivCall = (AppCompatImageView) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
             if (null != ivCall) {
                 id = ViewIds.llPhoneNumber;
-                LinearLayoutCompat llPhoneNumber = (LinearLayoutCompat) androidx.datastore.preferences.a_2.l(id, rootView);
+                LinearLayoutCompat llPhoneNumber = (LinearLayoutCompat) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                 if (null != llPhoneNumber) {
                     id = ViewIds.llPhoneNumberType;
-                    LinearLayoutCompat llPhoneNumberType = (LinearLayoutCompat) androidx.datastore.preferences.a_2.l(id, rootView);
+                    LinearLayoutCompat llPhoneNumberType = (LinearLayoutCompat) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                     if (null != llPhoneNumberType) {
                         id = ViewIds.tvCancel;
-                        AppCompatTextView tvCancel = (AppCompatTextView) androidx.datastore.preferences.a_2.l(id, rootView);
+                        AppCompatTextView tvCancel = (AppCompatTextView) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                         if (null != tvCancel) {
                             id = ViewIds.tvPhoneNumberType;
-                            AppCompatTextView tvPhoneNumberType = (AppCompatTextView) androidx.datastore.preferences.a_2.l(id, rootView);
+                            AppCompatTextView tvPhoneNumberType = (AppCompatTextView) com.MiviLix.utility.UiHelpers.findChildViewById(id, rootView);
                             if (null != tvPhoneNumberType) {
                                 // rootView is cast, not looked up; a root that is not a
                                 // ConstraintLayout throws ClassCastException instead of the

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
@@ -67,31 +67,31 @@ public final class QuickMessageListBinding {
     int id;
     missingId: {
       id = ViewIds.ivDialogImg;
-      AppCompatImageView ivDialogImg = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivDialogImg = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivDialogImg == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.l(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) UiHelpers.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) a_2.l(id, rootView);
+      MaterialTextView tvTitle = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvWriteYourMsg;
-      AppCompatTextView tvWriteYourMsg = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvWriteYourMsg = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvWriteYourMsg == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.ViewIds;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -69,43 +69,43 @@ public final class RecentCallItemBinding {
     int id;
     missingId: {
       id = ViewIds.checkBox;
-      MaterialCheckBox checkBox = (MaterialCheckBox) a_2.l(id, rootView);
+      MaterialCheckBox checkBox = (MaterialCheckBox) UiHelpers.findChildViewById(id, rootView);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.ivCallType;
-      AppCompatImageView ivCallType = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivCallType = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivCallType == null) {
         break missingId;
       }
 
       id = ViewIds.ivMenu;
-      AppCompatImageView ivMenu = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivMenu = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = ViewIds.ivMiniCallType;
-      AppCompatImageView ivMiniCallType = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivMiniCallType = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivMiniCallType == null) {
         break missingId;
       }
 
       id = ViewIds.tvRecentContactName;
-      AppCompatTextView tvRecentContactName = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvRecentContactName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvRecentContactName == null) {
         break missingId;
       }
 
       id = ViewIds.tvRecentTime;
-      AppCompatTextView tvRecentTime = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvRecentTime = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvRecentTime == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

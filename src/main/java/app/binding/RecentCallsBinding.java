@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
@@ -66,19 +66,19 @@ public final class RecentCallsBinding {
         int id;
         missingId: {
             id = ViewIds.recentRecyclerView;
-            RecyclerView recentRecyclerView = (RecyclerView) a_2.l(id, rootView);
+            RecyclerView recentRecyclerView = (RecyclerView) UiHelpers.findChildViewById(id, rootView);
             if (recentRecyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.recentTypeRecyclerView;
-            RecyclerView recentTypeRecyclerView = (RecyclerView) a_2.l(id, rootView);
+            RecyclerView recentTypeRecyclerView = (RecyclerView) UiHelpers.findChildViewById(id, rootView);
             if (recentTypeRecyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.tvEmptyNote;
-            AppCompatTextView tvEmptyNote = (AppCompatTextView) a_2.l(id, rootView);
+            AppCompatTextView tvEmptyNote = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
             if (tvEmptyNote == null) {
                 break missingId;
             }

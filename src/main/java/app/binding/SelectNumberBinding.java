@@ -1,6 +1,6 @@
 package app.binding;
 
-import static androidx.datastore.preferences.a_2.l;
+import static com.MiviLix.utility.UiHelpers.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,25 +61,25 @@ public final class SelectNumberBinding {
       // Each step sets id before its check, so the code after the block reports the child that
       // failed.
       id = ViewIds.ivDialogImg;
-      AppCompatImageView ivDialogImg = (AppCompatImageView) l(id, rootView);
+      AppCompatImageView ivDialogImg = (AppCompatImageView) findChildViewById(id, rootView);
       if (ivDialogImg == null) {
         break missingId;
       }
 
       id = ViewIds.ly_numbers_holder;
-      LinearLayoutCompat lyNumbersHolder = (LinearLayoutCompat) l(id, rootView);
+      LinearLayoutCompat lyNumbersHolder = (LinearLayoutCompat) findChildViewById(id, rootView);
       if (lyNumbersHolder == null) {
         break missingId;
       }
 
       id = ViewIds.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) l(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) l(id, rootView);
+      MaterialTextView tvTitle = (MaterialTextView) findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

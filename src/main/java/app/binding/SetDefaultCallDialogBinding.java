@@ -1,6 +1,6 @@
 package app.binding;
 
-import static androidx.datastore.preferences.a_2.l;
+import static com.MiviLix.utility.UiHelpers.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,31 +66,31 @@ public final class SetDefaultCallDialogBinding {
     // Breaks out with the id of the first missing child view
     missingId: {
       id = ViewIds.dialog_radio_group;
-      RadioGroup dialogRadioGroup = (RadioGroup) l(id, rootView);
+      RadioGroup dialogRadioGroup = (RadioGroup) findChildViewById(id, rootView);
       if (dialogRadioGroup == null) {
         break missingId;
       }
 
       id = ViewIds.ivDialogImg;
-      AppCompatImageView ivDialogImg = (AppCompatImageView) l(id, rootView);
+      AppCompatImageView ivDialogImg = (AppCompatImageView) findChildViewById(id, rootView);
       if (ivDialogImg == null) {
         break missingId;
       }
 
       id = ViewIds.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) l(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvDelete;
-      AppCompatTextView tvDelete = (AppCompatTextView) l(id, rootView);
+      AppCompatTextView tvDelete = (AppCompatTextView) findChildViewById(id, rootView);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) l(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -231,97 +231,97 @@ public final class SettingsBinding {
     int id;
     missingId: {
       id = ViewIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) a_2.l(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) UiHelpers.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineLeft = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = ViewIds.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.l(id, rootView);
+      Guideline guidelineRight = (Guideline) UiHelpers.findChildViewById(id, rootView);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = ViewIds.llBlockNumbers;
-      LinearLayoutCompat llBlockNumbers = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llBlockNumbers = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llBlockNumbers == null) {
         break missingId;
       }
 
       id = ViewIds.llCallFullScreen;
-      LinearLayoutCompat llCallFullScreen = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llCallFullScreen = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llCallFullScreen == null) {
         break missingId;
       }
 
       id = ViewIds.llCustomCallStyle;
-      LinearLayoutCompat llCustomCallStyle = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llCustomCallStyle = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llCustomCallStyle == null) {
         break missingId;
       }
 
       id = ViewIds.llDefaultDial;
-      ConstraintLayout llDefaultDial = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout llDefaultDial = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (llDefaultDial == null) {
         break missingId;
       }
 
       id = ViewIds.llDefaultTab;
-      ConstraintLayout llDefaultTab = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout llDefaultTab = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (llDefaultTab == null) {
         break missingId;
       }
 
       id = ViewIds.llDialPadTone;
-      ConstraintLayout llDialPadTone = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout llDialPadTone = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (llDialPadTone == null) {
         break missingId;
       }
 
       id = ViewIds.llDialPadVibrate;
-      ConstraintLayout llDialPadVibrate = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout llDialPadVibrate = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (llDialPadVibrate == null) {
         break missingId;
       }
 
       id = ViewIds.llGroupSubCall;
-      ConstraintLayout llGroupSubCall = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout llGroupSubCall = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (llGroupSubCall == null) {
         break missingId;
       }
 
       id = ViewIds.llPostCallDialog;
-      ConstraintLayout llPostCallDialog = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout llPostCallDialog = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (llPostCallDialog == null) {
         break missingId;
       }
 
       id = ViewIds.llQuickMes;
-      LinearLayoutCompat llQuickMes = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llQuickMes = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llQuickMes == null) {
         break missingId;
       }
 
       id = ViewIds.llSpeedDial;
-      LinearLayoutCompat llSpeedDial = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llSpeedDial = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llSpeedDial == null) {
         break missingId;
       }
 
       id = ViewIds.llTheme;
-      LinearLayoutCompat llTheme = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llTheme = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llTheme == null) {
         break missingId;
       }
 
       id = ViewIds.llUnlockProFeatures;
-      LinearLayoutCompat llUnlockProFeatures = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat llUnlockProFeatures = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (llUnlockProFeatures == null) {
         break missingId;
       }
@@ -330,121 +330,121 @@ public final class SettingsBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.switchCallFullScreen;
-      SwitchMaterial switchCallFullScreen = (SwitchMaterial) a_2.l(id, rootView);
+      SwitchMaterial switchCallFullScreen = (SwitchMaterial) UiHelpers.findChildViewById(id, rootView);
       if (switchCallFullScreen == null) {
         break missingId;
       }
 
       id = ViewIds.switchDefaultDial;
-      SwitchMaterial switchDefaultDial = (SwitchMaterial) a_2.l(id, rootView);
+      SwitchMaterial switchDefaultDial = (SwitchMaterial) UiHelpers.findChildViewById(id, rootView);
       if (switchDefaultDial == null) {
         break missingId;
       }
 
       id = ViewIds.switchDialPadTone;
-      SwitchMaterial switchDialPadTone = (SwitchMaterial) a_2.l(id, rootView);
+      SwitchMaterial switchDialPadTone = (SwitchMaterial) UiHelpers.findChildViewById(id, rootView);
       if (switchDialPadTone == null) {
         break missingId;
       }
 
       id = ViewIds.switchDialPadVibrate;
-      SwitchMaterial switchDialPadVibrate = (SwitchMaterial) a_2.l(id, rootView);
+      SwitchMaterial switchDialPadVibrate = (SwitchMaterial) UiHelpers.findChildViewById(id, rootView);
       if (switchDialPadVibrate == null) {
         break missingId;
       }
 
       id = ViewIds.switchGroupSubCall;
-      SwitchMaterial switchGroupSubCall = (SwitchMaterial) a_2.l(id, rootView);
+      SwitchMaterial switchGroupSubCall = (SwitchMaterial) UiHelpers.findChildViewById(id, rootView);
       if (switchGroupSubCall == null) {
         break missingId;
       }
 
       id = ViewIds.switchPostCallDialog;
-      SwitchMaterial switchPostCallDialog = (SwitchMaterial) a_2.l(id, rootView);
+      SwitchMaterial switchPostCallDialog = (SwitchMaterial) UiHelpers.findChildViewById(id, rootView);
       if (switchPostCallDialog == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.l(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) UiHelpers.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tvDefaultDial;
-      AppCompatTextView tvDefaultDial = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvDefaultDial = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvDefaultDial == null) {
         break missingId;
       }
 
       id = ViewIds.tvDefaultTab;
-      AppCompatTextView tvDefaultTab = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvDefaultTab = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvDefaultTab == null) {
         break missingId;
       }
 
       id = ViewIds.tvDefaultTabValue;
-      AppCompatTextView tvDefaultTabValue = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvDefaultTabValue = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvDefaultTabValue == null) {
         break missingId;
       }
 
       id = ViewIds.tvDialPadTone;
-      AppCompatTextView tvDialPadTone = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvDialPadTone = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvDialPadTone == null) {
         break missingId;
       }
 
       id = ViewIds.tvDialPadVibrate;
-      AppCompatTextView tvDialPadVibrate = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvDialPadVibrate = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvDialPadVibrate == null) {
         break missingId;
       }
 
       id = ViewIds.tvGroupSubCall;
-      AppCompatTextView tvGroupSubCall = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvGroupSubCall = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvGroupSubCall == null) {
         break missingId;
       }
 
       id = ViewIds.tvPostCallDialog;
-      AppCompatTextView tvPostCallDialog = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvPostCallDialog = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvPostCallDialog == null) {
         break missingId;
       }
 
       id = ViewIds.tvPrivacyPolicy;
-      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds.tvRateUs;
-      AppCompatTextView tvRateUs = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvRateUs = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvRateUs == null) {
         break missingId;
       }
 
       id = ViewIds.tvShareApp;
-      AppCompatTextView tvShareApp = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvShareApp = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvShareApp == null) {
         break missingId;
       }
 
       id = ViewIds.tvThemeValue;
-      AppCompatTextView tvThemeValue = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvThemeValue = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvThemeValue == null) {
         break missingId;
       }
 
       id = ViewIds.tvVersionValue;
-      AppCompatTextView tvVersionValue = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvVersionValue = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvVersionValue == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -61,25 +61,25 @@ public final class SimChooserBinding {
     int id;
     missingId: {
       id = ViewIds.ivDialogImg;
-      AppCompatImageView ivDialogImg = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivDialogImg = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivDialogImg == null) {
         break missingId;
       }
 
       id = ViewIds.ly_items_holder;
-      LinearLayoutCompat lyItemsHolder = (LinearLayoutCompat) a_2.l(id, rootView);
+      LinearLayoutCompat lyItemsHolder = (LinearLayoutCompat) UiHelpers.findChildViewById(id, rootView);
       if (lyItemsHolder == null) {
         break missingId;
       }
 
       id = ViewIds.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) a_2.l(id, rootView);
+      MaterialTextView tvTitle = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -68,37 +68,37 @@ public final class SingleBlockBinding {
     int id;
     missingId: {
       id = ViewIds.ivDialogImg;
-      AppCompatImageView ivDialogImg = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivDialogImg = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivDialogImg == null) {
         break missingId;
       }
 
       id = ViewIds.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvCancel = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvMsg;
-      AppCompatTextView tvMsg = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvMsg = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = ViewIds.tvPhoneNo;
-      AppCompatTextView tvPhoneNo = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvPhoneNo = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvPhoneNo == null) {
         break missingId;
       }
 
       id = ViewIds.tvPositive;
-      AppCompatTextView tvPositive = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvPositive = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

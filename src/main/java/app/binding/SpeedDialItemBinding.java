@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.ViewIds;
 
 /**
@@ -53,25 +53,25 @@ public final class SpeedDialItemBinding {
     int id;
     missingId: {
       id = ViewIds.ivCancel;
-      AppCompatImageView ivCancel = (AppCompatImageView) a_2.l(id, rootView);
+      AppCompatImageView ivCancel = (AppCompatImageView) UiHelpers.findChildViewById(id, rootView);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvContactName;
-      AppCompatTextView tvContactName = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvContactName = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvContactName == null) {
         break missingId;
       }
 
       id = ViewIds.tvIndex;
-      AppCompatTextView tvIndex = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvIndex = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      View view = a_2.l(id, rootView);
+      View view = UiHelpers.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }

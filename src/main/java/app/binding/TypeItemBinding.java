@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import app.dialer.res.LayoutIds;
 import app.dialer.res.ViewIds;
 
@@ -51,7 +51,7 @@ public final class TypeItemBinding {
     int id;
     missingId: {
       id = ViewIds.tv_type;
-      AppCompatTextView tvType = (AppCompatTextView) a_2.l(id, rootView);
+      AppCompatTextView tvType = (AppCompatTextView) UiHelpers.findChildViewById(id, rootView);
       if (tvType == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 import com.Dorvoto.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -136,49 +136,49 @@ public final class AdmobLarge3Binding {
     // changes which id is reported when several are missing.
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = (TextView) a_2.l(id, rootView);
+      TextView adNotificationView = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout background = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.body_text;
-      TextView bodyText = (TextView) a_2.l(id, rootView);
+      TextView bodyText = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.call_to_action;
-      AppCompatButton callToAction = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton callToAction = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (callToAction == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout content = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      MediaView mediaView = (MediaView) a_2.l(id, rootView);
+      MediaView mediaView = (MediaView) UiHelpers.findChildViewById(id, rootView);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.middle_icon;
-      ConstraintLayout middleIcon = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout middleIcon = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (middleIcon == null) {
         break missingId;
       }
@@ -188,13 +188,13 @@ public final class AdmobLarge3Binding {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R.id.primaryText;
-      TextView primaryText = (TextView) a_2.l(id, rootView);
+      TextView primaryText = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.l(id, rootView);
+      RatingBar ratingBar = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 import com.Dorvoto.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -131,55 +131,55 @@ public final class AdmobLargeBinding {
     // that came back null.
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = (TextView) a_2.l(id, rootView);
+      TextView adNotificationView = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout background = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.body;
-      TextView body = (TextView) a_2.l(id, rootView);
+      TextView body = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      AppCompatButton cta = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton cta = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      LinearLayout headline = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout headline = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      MediaView mediaView = (MediaView) a_2.l(id, rootView);
+      MediaView mediaView = (MediaView) UiHelpers.findChildViewById(id, rootView);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ConstraintLayout middle = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout middle = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (middle == null) {
         break missingId;
       }
@@ -187,31 +187,31 @@ public final class AdmobLargeBinding {
       // Here the native ad view is looked up like any other child, rather than cast from the root
       // as in the other bindings. rootView can be any View.
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = (NativeAdView) a_2.l(id, rootView);
+      NativeAdView nativeAdView = (NativeAdView) UiHelpers.findChildViewById(id, rootView);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.primary;
-      TextView primary = (TextView) a_2.l(id, rootView);
+      TextView primary = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (primary == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.l(id, rootView);
+      RatingBar ratingBar = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      LinearLayout rowTwo = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout rowTwo = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.secondary;
-      TextView secondary = (TextView) a_2.l(id, rootView);
+      TextView secondary = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (secondary == null) {
         break missingId;
       }

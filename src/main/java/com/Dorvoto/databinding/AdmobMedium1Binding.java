@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 import com.Dorvoto.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -102,25 +102,25 @@ public final class AdmobMedium1Binding {
     // block names the first child that came back null.
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = (TextView) a_2.l(id, rootView);
+      TextView adNotificationView = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.call_to_action;
-      AppCompatButton callToAction = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton callToAction = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (callToAction == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class AdmobMedium1Binding {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R.id.primaryText;
-      TextView primaryText = (TextView) a_2.l(id, rootView);
+      TextView primaryText = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.l(id, rootView);
+      RatingBar ratingBar = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }

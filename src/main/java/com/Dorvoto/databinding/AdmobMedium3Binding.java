@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 import com.Dorvoto.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -118,55 +118,55 @@ public final class AdmobMedium3Binding {
     // absent, only the first in this order is reported.
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = (TextView) a_2.l(id, rootView);
+      TextView adNotificationView = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.call_to_action;
-      AppCompatButton callToAction = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton callToAction = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (callToAction == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout layoutBottom = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_headline;
-      ConstraintLayout layoutHeadline = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout layoutHeadline = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (layoutHeadline == null) {
         break missingId;
       }
 
       id = R.id.layout_middle;
-      ConstraintLayout layoutMiddle = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout layoutMiddle = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (layoutMiddle == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      ConstraintLayout layoutTop = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout layoutTop = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.main;
-      ConstraintLayout main = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout main = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      MediaView mediaView = (MediaView) a_2.l(id, rootView);
+      MediaView mediaView = (MediaView) UiHelpers.findChildViewById(id, rootView);
       if (mediaView == null) {
         break missingId;
       }
@@ -177,19 +177,19 @@ public final class AdmobMedium3Binding {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R.id.primaryText;
-      TextView primaryText = (TextView) a_2.l(id, rootView);
+      TextView primaryText = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.space1;
-      Space space1 = (Space) a_2.l(id, rootView);
+      Space space1 = (Space) UiHelpers.findChildViewById(id, rootView);
       if (space1 == null) {
         break missingId;
       }
 
       id = R.id.space2;
-      Space space2 = (Space) a_2.l(id, rootView);
+      Space space2 = (Space) UiHelpers.findChildViewById(id, rootView);
       if (space2 == null) {
         break missingId;
       }

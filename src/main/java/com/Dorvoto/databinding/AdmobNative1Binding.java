@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 import com.Dorvoto.R;
 import com.google.android.gms.ads.nativead.AdChoicesView;
@@ -110,67 +110,67 @@ public final class AdmobNative1Binding {
     // throw. Views after it are not looked up.
     missingId: {
       id = R.id.adAttribution;
-      TextView adAttribution = (TextView) a_2.l(id, rootView);
+      TextView adAttribution = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.adChoices;
-      AdChoicesView adChoices = (AdChoicesView) a_2.l(id, rootView);
+      AdChoicesView adChoices = (AdChoicesView) UiHelpers.findChildViewById(id, rootView);
       if (adChoices == null) {
         break missingId;
       }
 
       id = R.id.advertiser;
-      TextView advertiser = (TextView) a_2.l(id, rootView);
+      TextView advertiser = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (advertiser == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout background = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.body;
-      TextView body = (TextView) a_2.l(id, rootView);
+      TextView body = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.bottomView;
-      ConstraintLayout bottomView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout bottomView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      MaterialButton cta = (MaterialButton) a_2.l(id, rootView);
+      MaterialButton cta = (MaterialButton) UiHelpers.findChildViewById(id, rootView);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      MaterialTextView headline = (MaterialTextView) a_2.l(id, rootView);
+      MaterialTextView headline = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.middleView;
-      ConstraintLayout middleView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout middleView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (middleView == null) {
         break missingId;
       }
 
       id = R.id.starRating;
-      RatingBar starRating = (RatingBar) a_2.l(id, rootView);
+      RatingBar starRating = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (starRating == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 
 import com.Dorvoto.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -110,49 +110,49 @@ public final class AdmobNative21Binding {
     // in this order.
     missingId: {
       id = R.id.ad_attribution;
-      TextView adAttribution = (TextView) a_2.l(id, rootView);
+      TextView adAttribution = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.ad_price;
-      TextView adPrice = (TextView) a_2.l(id, rootView);
+      TextView adPrice = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adPrice == null) {
         break missingId;
       }
 
       id = R.id.ad_store;
-      TextView adStore = (TextView) a_2.l(id, rootView);
+      TextView adStore = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adStore == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      ConstraintLayout bottom = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout bottom = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.bottom_view;
-      LinearLayout bottomView = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout bottomView = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.call_to_action;
-      AppCompatButton callToAction = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton callToAction = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (callToAction == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      MediaView mediaView = (MediaView) a_2.l(id, rootView);
+      MediaView mediaView = (MediaView) UiHelpers.findChildViewById(id, rootView);
       if (mediaView == null) {
         break missingId;
       }
@@ -163,13 +163,13 @@ public final class AdmobNative21Binding {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R.id.primary_text;
-      TextView primaryText = (TextView) a_2.l(id, rootView);
+      TextView primaryText = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.l(id, rootView);
+      RatingBar ratingBar = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }

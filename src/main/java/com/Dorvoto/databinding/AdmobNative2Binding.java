@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.viewbinding.ViewBinding;
 
 import com.Dorvoto.R;
@@ -134,73 +134,73 @@ public final class AdmobNative2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adAttribution;
-      TextView adAttribution = (TextView) a_2.l(id, rootView);
+      TextView adAttribution = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.adChoices;
-      AdChoicesView adChoices = (AdChoicesView) a_2.l(id, rootView);
+      AdChoicesView adChoices = (AdChoicesView) UiHelpers.findChildViewById(id, rootView);
       if (adChoices == null) {
         break missingId;
       }
 
       id = R.id.advertiser;
-      TextView advertiser = (TextView) a_2.l(id, rootView);
+      TextView advertiser = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (advertiser == null) {
         break missingId;
       }
 
       id = R.id.background;
-      RelativeLayout background = (RelativeLayout) a_2.l(id, rootView);
+      RelativeLayout background = (RelativeLayout) UiHelpers.findChildViewById(id, rootView);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.body;
-      TextView body = (TextView) a_2.l(id, rootView);
+      TextView body = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.bottomView;
-      ConstraintLayout bottomView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout bottomView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      ConstraintLayout contentView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout contentView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      MaterialButton cta = (MaterialButton) a_2.l(id, rootView);
+      MaterialButton cta = (MaterialButton) UiHelpers.findChildViewById(id, rootView);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      MaterialTextView headline = (MaterialTextView) a_2.l(id, rootView);
+      MaterialTextView headline = (MaterialTextView) UiHelpers.findChildViewById(id, rootView);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.mediaView;
-      MediaView mediaView = (MediaView) a_2.l(id, rootView);
+      MediaView mediaView = (MediaView) UiHelpers.findChildViewById(id, rootView);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.middleView;
-      ConstraintLayout middleView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout middleView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (middleView == null) {
         break missingId;
       }
@@ -209,7 +209,7 @@ public final class AdmobNative2Binding implements ViewBinding {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R.id.starRating;
-      RatingBar starRating = (RatingBar) a_2.l(id, rootView);
+      RatingBar starRating = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (starRating == null) {
         break missingId;
       }

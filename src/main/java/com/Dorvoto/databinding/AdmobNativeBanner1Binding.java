@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.viewbinding.ViewBinding;
 
 import com.Dorvoto.R;
@@ -112,37 +112,37 @@ public final class AdmobNativeBanner1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_price;
-      TextView adPrice = (TextView) a_2.l(id, rootView);
+      TextView adPrice = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adPrice == null) {
         break missingId;
       }
 
       id = R.id.ad_store;
-      TextView adStore = (TextView) a_2.l(id, rootView);
+      TextView adStore = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adStore == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      ConstraintLayout bottom = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout bottom = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.bottom_view;
-      LinearLayout bottomView = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout bottomView = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.call_to_action;
-      AppCompatButton callToAction = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton callToAction = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (callToAction == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
@@ -151,25 +151,25 @@ public final class AdmobNativeBanner1Binding implements ViewBinding {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R.id.primary_text;
-      TextView primaryText = (TextView) a_2.l(id, rootView);
+      TextView primaryText = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.l(id, rootView);
+      RatingBar ratingBar = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) a_2.l(id, rootView);
+      TextView textView1 = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.l(id, rootView);
+      TextView textView2 = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (textView2 == null) {
         break missingId;
       }

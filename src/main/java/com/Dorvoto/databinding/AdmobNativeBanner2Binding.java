@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.viewbinding.ViewBinding;
 
 import com.Dorvoto.R;
@@ -107,43 +107,43 @@ public final class AdmobNativeBanner2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) a_2.l(id, rootView);
+      MediaView adMedia = (MediaView) UiHelpers.findChildViewById(id, rootView);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_notification_view;
-      TextView adNotificationView = (TextView) a_2.l(id, rootView);
+      TextView adNotificationView = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.ad_price;
-      TextView adPrice = (TextView) a_2.l(id, rootView);
+      TextView adPrice = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adPrice == null) {
         break missingId;
       }
 
       id = R.id.ad_store;
-      TextView adStore = (TextView) a_2.l(id, rootView);
+      TextView adStore = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adStore == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout background = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.bottom_view;
-      ConstraintLayout bottomView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout bottomView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.call_to_action;
-      AppCompatButton callToAction = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton callToAction = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (callToAction == null) {
         break missingId;
       }
@@ -152,13 +152,13 @@ public final class AdmobNativeBanner2Binding implements ViewBinding {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
       id = R.id.primary_text;
-      TextView primaryText = (TextView) a_2.l(id, rootView);
+      TextView primaryText = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.l(id, rootView);
+      RatingBar ratingBar = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }

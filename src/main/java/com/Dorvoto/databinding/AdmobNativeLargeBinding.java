@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.viewbinding.ViewBinding;
 
 import com.Dorvoto.R;
@@ -126,86 +126,86 @@ public final class AdmobNativeLargeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = (TextView) a_2.l(id, rootView);
+      TextView adNotificationView = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout background = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.body;
-      TextView body = (TextView) a_2.l(id, rootView);
+      TextView body = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      AppCompatButton cta = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton cta = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      LinearLayout headline = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout headline = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      MediaView mediaView = (MediaView) a_2.l(id, rootView);
+      MediaView mediaView = (MediaView) UiHelpers.findChildViewById(id, rootView);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ConstraintLayout middle = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout middle = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (middle == null) {
         break missingId;
       }
 
       // NativeAdView is a missing-view case here: if it is absent, the error names native_ad_view.
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = (NativeAdView) a_2.l(id, rootView);
+      NativeAdView nativeAdView = (NativeAdView) UiHelpers.findChildViewById(id, rootView);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.primary;
-      TextView primary = (TextView) a_2.l(id, rootView);
+      TextView primary = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (primary == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.l(id, rootView);
+      RatingBar ratingBar = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      LinearLayout rowTwo = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout rowTwo = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.secondary;
-      TextView secondary = (TextView) a_2.l(id, rootView);
+      TextView secondary = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (secondary == null) {
         break missingId;
       }

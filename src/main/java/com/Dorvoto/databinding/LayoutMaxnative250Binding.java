@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.viewbinding.ViewBinding;
 
 import com.Dorvoto.R;
@@ -96,13 +96,13 @@ public final class LayoutMaxnative250Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_option_view;
-      LinearLayout adOptionView = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout adOptionView = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (adOptionView == null) {
         break missingId;
       }
 
       id = R.id.cta_button;
-      AppCompatButton ctaButton = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton ctaButton = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class LayoutMaxnative250Binding implements ViewBinding {
       LinearLayout lyMain = (LinearLayout) rootView;
 
       id = R.id.native_ad_body;
-      TextView nativeAdBody = (TextView) a_2.l(id, rootView);
+      TextView nativeAdBody = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (nativeAdBody == null) {
         break missingId;
       }
 
       id = R.id.native_ad_icon;
-      ImageView nativeAdIcon = (ImageView) a_2.l(id, rootView);
+      ImageView nativeAdIcon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (nativeAdIcon == null) {
         break missingId;
       }
 
       id = R.id.native_ad_media;
-      FrameLayout nativeAdMedia = (FrameLayout) a_2.l(id, rootView);
+      FrameLayout nativeAdMedia = (FrameLayout) UiHelpers.findChildViewById(id, rootView);
       if (nativeAdMedia == null) {
         break missingId;
       }
 
       id = R.id.native_ad_sponsored_label;
-      TextView nativeAdSponsoredLabel = (TextView) a_2.l(id, rootView);
+      TextView nativeAdSponsoredLabel = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (nativeAdSponsoredLabel == null) {
         break missingId;
       }
 
       id = R.id.native_ad_title;
-      TextView nativeAdTitle = (TextView) a_2.l(id, rootView);
+      TextView nativeAdTitle = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (nativeAdTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.viewbinding.ViewBinding;
 
 import com.Dorvoto.R;
@@ -127,19 +127,19 @@ public final class MaxNative2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adAttribution;
-      TextView adAttribution = (TextView) a_2.l(id, rootView);
+      TextView adAttribution = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.adChoices;
-      LinearLayout adChoices = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout adChoices = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (adChoices == null) {
         break missingId;
       }
 
       id = R.id.advertiser;
-      TextView advertiser = (TextView) a_2.l(id, rootView);
+      TextView advertiser = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (advertiser == null) {
         break missingId;
       }
@@ -149,55 +149,55 @@ public final class MaxNative2Binding implements ViewBinding {
       RelativeLayout background = (RelativeLayout) rootView;
 
       id = R.id.body;
-      TextView body = (TextView) a_2.l(id, rootView);
+      TextView body = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.bottomView;
-      ConstraintLayout bottomView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout bottomView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      ConstraintLayout contentView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout contentView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      MaterialButton cta = (MaterialButton) a_2.l(id, rootView);
+      MaterialButton cta = (MaterialButton) UiHelpers.findChildViewById(id, rootView);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      TextView headline = (TextView) a_2.l(id, rootView);
+      TextView headline = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) a_2.l(id, rootView);
+      ImageView icon = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.mediaView;
-      FrameLayout mediaView = (FrameLayout) a_2.l(id, rootView);
+      FrameLayout mediaView = (FrameLayout) UiHelpers.findChildViewById(id, rootView);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.middleView;
-      ConstraintLayout middleView = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout middleView = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (middleView == null) {
         break missingId;
       }
 
       id = R.id.starRating;
-      FrameLayout starRating = (FrameLayout) a_2.l(id, rootView);
+      FrameLayout starRating = (FrameLayout) UiHelpers.findChildViewById(id, rootView);
       if (starRating == null) {
         break missingId;
       }

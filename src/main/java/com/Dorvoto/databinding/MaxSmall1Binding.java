@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.a_2;
+import com.MiviLix.utility.UiHelpers;
 import androidx.viewbinding.ViewBinding;
 
 import com.Dorvoto.R;
@@ -104,7 +104,7 @@ public final class MaxSmall1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = (TextView) a_2.l(id, rootView);
+      TextView adNotificationView = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (adNotificationView == null) {
         break missingId;
       }
@@ -113,43 +113,43 @@ public final class MaxSmall1Binding implements ViewBinding {
       ConstraintLayout background = (ConstraintLayout) rootView;
 
       id = R.id.call_to_action;
-      AppCompatButton callToAction = (AppCompatButton) a_2.l(id, rootView);
+      AppCompatButton callToAction = (AppCompatButton) UiHelpers.findChildViewById(id, rootView);
       if (callToAction == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) a_2.l(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) UiHelpers.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon_image_view;
-      ImageView iconImageView = (ImageView) a_2.l(id, rootView);
+      ImageView iconImageView = (ImageView) UiHelpers.findChildViewById(id, rootView);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) a_2.l(id, rootView);
+      RatingBar ratingBar = (RatingBar) UiHelpers.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      LinearLayout rowTwo = (LinearLayout) a_2.l(id, rootView);
+      LinearLayout rowTwo = (LinearLayout) UiHelpers.findChildViewById(id, rootView);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.secondary_text;
-      TextView secondaryText = (TextView) a_2.l(id, rootView);
+      TextView secondaryText = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      TextView titleTextView = (TextView) a_2.l(id, rootView);
+      TextView titleTextView = (TextView) UiHelpers.findChildViewById(id, rootView);
       if (titleTextView == null) {
         break missingId;
       }

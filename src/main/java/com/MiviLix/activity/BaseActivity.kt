@@ -166,7 +166,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     onPermissionGranted()
                 } else {
                     val message = getString(StringIds.contact_call_permission_alert)
-                    androidx.datastore.preferences.a_2.w(this, 0, message)
+                    com.MiviLix.utility.UiHelpers.showToastText(this, 0, message)
                     onPermissionDenied()
                 }
 
@@ -271,9 +271,9 @@ abstract class BaseActivity : AppCompatActivity() {
             try {
                 activity.setDefaultActionForResult.launch(intent)
             } catch (_: ActivityNotFoundException) {
-                androidx.datastore.preferences.a_2.v(activity, StringIds.no_app_found, 0)
+                com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.no_app_found, 0)
             } catch (e: Exception) {
-                androidx.datastore.preferences.a_2.u(activity, e)
+                com.MiviLix.utility.UiHelpers.showError(activity, e)
             }
         }
     }

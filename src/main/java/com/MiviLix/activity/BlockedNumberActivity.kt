@@ -80,7 +80,7 @@ class BlockedNumberActivity : BaseActivity() {
         binding.checkBox.isChecked = granted
         getPreferences().setCallerIdEnabled(granted)
         getPreferences().setBlockUnknownNumber(granted)
-        if (!granted) androidx.datastore.preferences.a_2.v(this, StringIds.must_make_default_caller_id_app, 1)
+        if (!granted) com.MiviLix.utility.UiHelpers.showToast(this, StringIds.must_make_default_caller_id_app, 1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

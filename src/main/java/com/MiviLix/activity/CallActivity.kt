@@ -412,7 +412,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             // held call shows the hold label instead.
             durationUpdateJob =
                 com.MiviLix.helper.CallHelpers.launch(
-                    androidx.datastore.preferences.a_2.a(Dispatchers.Main),
+                    com.MiviLix.utility.UiHelpers.scope(Dispatchers.Main),
                     null,
                     { startCallTimer(this, call) },
                     3

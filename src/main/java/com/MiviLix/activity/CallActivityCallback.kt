@@ -38,7 +38,7 @@ class CallActivityCallback(
                         activity.loadCallHistory()
                     }
                 } else {
-                    androidx.datastore.preferences.a_2.v(activity, StringIds.sms_permission_required, 0)
+                    com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.sms_permission_required, 0)
                 }
                 Unit
             }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 
 class ContactDetailActivity : BaseActivity() {
 
@@ -374,7 +374,7 @@ class ContactDetailActivity : BaseActivity() {
                             DrawableRes.ic_contact, title) { sendMessageTo(this, it) }
                     }
                 } else {
-                    a_2.v(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }
@@ -420,7 +420,7 @@ class ContactDetailActivity : BaseActivity() {
         ) {
             activity.apply {
                 if (isBlock) {
-                    a_2.v(
+                    UiHelpers.showToast(
                         this,
                         if (contactDetailsViewModel?.blockNumbers(numbers) ?: false) {
                             StringIds.block_contact_success
@@ -433,7 +433,7 @@ class ContactDetailActivity : BaseActivity() {
                     // the real state.
                     contactDetailsViewModel?.refreshContact(contact)
                 } else {
-                    a_2.v(
+                    UiHelpers.showToast(
                         this,
                         if (contactDetailsViewModel?.unblockNumbers(numbers) == true) {
                             StringIds.unblock_contact_success
@@ -459,7 +459,7 @@ class ContactDetailActivity : BaseActivity() {
                         contactForDialog,
                         false) { onBlockResult(false, this, contactForDialog, it as LinkedHashSet<PhoneNumber>) }
                 } else {
-                    a_2.v(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }
@@ -537,7 +537,7 @@ class ContactDetailActivity : BaseActivity() {
                 if (contact == null) return
                 val phoneNumbers = contact!!.phoneNumbers
                 if (phoneNumbers.isEmpty()) {
-                    a_2.v(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
                     return
                 }
                 if (phoneNumbers.size == 1) {
@@ -619,7 +619,7 @@ class ContactDetailActivity : BaseActivity() {
                         this,
                         contactForDialog, true) { onBlockResult(true, this, contactForDialog, it as LinkedHashSet<PhoneNumber>) }
                 } else {
-                    a_2.v(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }
@@ -645,7 +645,7 @@ class ContactDetailActivity : BaseActivity() {
                             DrawableRes.ic_contact, title) { openWhatsAppNumber(this, it) }
                     }
                 } else {
-                    a_2.v(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
                 }
             }
         }

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 import androidx.lifecycle.ViewModelProvider
 import com.MiviLix.R
 import com.MiviLix.extensions.hideKeyboardOnMainThread
@@ -104,7 +104,7 @@ class CreateEditContactActivity : BaseActivity() {
         // A null id means the lookup failed, so the screen closes instead of editing nothing.
         createEditContactViewModel!!.getContactIdLiveData().observe(this) {
             if (it == null) {
-                a_2.w(this, 0, getString(R.string.contact_not_found))
+                UiHelpers.showToastText(this, 0, getString(R.string.contact_not_found))
                 finish()
             } else {
                 createEditContactViewModel!!.loadContactById(it)
@@ -261,7 +261,7 @@ class CreateEditContactActivity : BaseActivity() {
             )
 
         } else {
-            a_2.w(this, 0, getString(R.string.permission_denied))
+            UiHelpers.showToastText(this, 0, getString(R.string.permission_denied))
             finishAffinity()
         }
     }
@@ -448,7 +448,7 @@ class CreateEditContactActivity : BaseActivity() {
         val allFieldsEmpty = fields.all { it.text.toString().isEmpty() }
 
         if (allFieldsEmpty && currentContactPhotoPath.isEmpty() && getPhoneNumbers().isEmpty()) {
-            a_2.v(this, R.string.fields_empty, 0)
+            UiHelpers.showToast(this, R.string.fields_empty, 0)
             return
         }
 

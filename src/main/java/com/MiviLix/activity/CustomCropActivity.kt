@@ -53,7 +53,7 @@ class CustomCropActivity : BaseActivity() {
         binding.cropImageView.setFixedAspectRatio(isFixAspectRatio)
         val bitmap = IntentCompat.getParcelableExtra(intent, "sourceUri", Uri::class.java)?.let { loadBitmap(it) }
         if (bitmap == null) {
-            androidx.datastore.preferences.a_2.v(this, StringIds.toast_invalid_image_uris, 0)
+            com.MiviLix.utility.UiHelpers.showToast(this, StringIds.toast_invalid_image_uris, 0)
             finish()
             return
         }

@@ -20,7 +20,7 @@ class MainActivityCallbacks(
                 val hasScreeningRole = activity.hasCallScreeningRole()
                 if (!hasScreeningRole) {
                     activity.getPreferences().setCallerIdEnabled(false)
-                    androidx.datastore.preferences.a_2.v(activity, StringIds.must_make_default_caller_id_app, 1)
+                    com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.must_make_default_caller_id_app, 1)
                 }
             }
 

@@ -8,9 +8,9 @@ fun RingtoneUpdateToastCoroutine(isUpdated: Int, activity: ContactDetailActivity
     if (isUpdated == 1) {
         CallLogHelper.postEvent(1)
         val string = activity.getString(StringIds.update_ringtone_successfully)
-        androidx.datastore.preferences.a_2.w(activity, 0, string)
+        com.MiviLix.utility.UiHelpers.showToastText(activity, 0, string)
     } else {
         val string = activity.getString(StringIds.error_ringtone_updating)
-        androidx.datastore.preferences.a_2.w(activity, 0, string)
+        com.MiviLix.utility.UiHelpers.showToastText(activity, 0, string)
     }
 }

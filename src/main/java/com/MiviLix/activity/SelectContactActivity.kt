@@ -101,7 +101,7 @@ class SelectContactActivity : BaseActivity() {
                 activity.refreshContacts()
             } else {
                 val string = activity.getString(R.string.permission_denied)
-                androidx.datastore.preferences.a_2.w(activity, 0, string)
+                com.MiviLix.utility.UiHelpers.showToastText(activity, 0, string)
                 // Denial closes every activity in this task, not just this screen.
                 activity.finishAffinity()
             }
@@ -150,7 +150,7 @@ class SelectContactActivity : BaseActivity() {
                         activity.finish()
                     } else {
                         val string = activity.getString(R.string.no_any_phone_number_with_this_contact)
-                        androidx.datastore.preferences.a_2.w(activity, 0, string)
+                        com.MiviLix.utility.UiHelpers.showToastText(activity, 0, string)
                     }
                 }
                 else -> {

@@ -91,7 +91,7 @@ class SpeedDialActivity : BaseActivity() {
                 } else {
                     /// contact has no number
                     val message = getString(R.string.contact_phone_number_is_empty);
-                    androidx.datastore.preferences.a_2.w(this, 0, message);
+                    com.MiviLix.utility.UiHelpers.showToastText(this, 0, message);
                 }
             }
         }

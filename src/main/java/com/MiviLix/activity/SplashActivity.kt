@@ -76,9 +76,9 @@ class SplashActivity : AppCompatActivity() {
                     try {
                         activity.setDefaultActionForResult.launch(intent)
                     } catch (e: ActivityNotFoundException) {
-                        androidx.datastore.preferences.a_2.v(activity, R.string.no_app_found, 0)
+                        com.MiviLix.utility.UiHelpers.showToast(activity, R.string.no_app_found, 0)
                     } catch (e: Exception) {
-                        androidx.datastore.preferences.a_2.u(activity, e)
+                        com.MiviLix.utility.UiHelpers.showError(activity, e)
                     }
                 }
             }

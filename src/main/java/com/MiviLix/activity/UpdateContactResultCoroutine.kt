@@ -1,16 +1,16 @@
 package com.MiviLix.activity
 
 import app.dialer.res.StringIds
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 
     internal suspend fun CreateEditContactActivity.updateContactResult(isUpdated: Boolean) {
         if (isUpdated) {
-            a_2.w(this, 0, getString(StringIds.contact_updated_successfully))
+            UiHelpers.showToastText(this, 0, getString(StringIds.contact_updated_successfully))
             // Only the add_to_a_contact flow returns RESULT_OK; other edits just close.
             if (intent.action == "add_to_a_contact") setResult(android.app.Activity.RESULT_OK)
             finish()
             this.javaClass
         } else {
-            a_2.w(this, 0, getString(StringIds.error_updating_contact))
+            UiHelpers.showToastText(this, 0, getString(StringIds.error_updating_contact))
         }
     }

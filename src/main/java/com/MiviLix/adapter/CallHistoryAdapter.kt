@@ -85,18 +85,18 @@ class CallHistoryAdapter(activity: CallHistoryActivity) :
                 val binding = layoutInflater.inflate(R.layout.item_call_history, parent, false)
                     .let { v ->
                         val ivCallType =
-                            androidx.datastore.preferences.a_2.l(R.id.ivCallType, v) as AppCompatImageView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.ivCallType, v) as AppCompatImageView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.ivCallType)}")
                         val tvCallTime =
-                            androidx.datastore.preferences.a_2.l(R.id.tvCallTime, v) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.tvCallTime, v) as AppCompatTextView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.tvCallTime)}")
                         val tvDuration =
-                            androidx.datastore.preferences.a_2.l(R.id.tvDuration, v) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.tvDuration, v) as AppCompatTextView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.tvDuration)}")
                         val tvPhoneNo =
-                            androidx.datastore.preferences.a_2.l(R.id.tvPhoneNo, v) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.tvPhoneNo, v) as AppCompatTextView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.tvPhoneNo)}")
-                        val view = androidx.datastore.preferences.a_2.l(R.id.view, v)
+                        val view = com.MiviLix.utility.UiHelpers.findChildViewById(R.id.view, v)
                             ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.view)}")
                         // The inflated root must be a ConstraintLayout, or the cast throws.
                         CallLogItemBinding(

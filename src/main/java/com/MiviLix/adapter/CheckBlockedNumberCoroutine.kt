@@ -5,7 +5,7 @@ import app.dialer.res.StringIds
 import com.MiviLix.utility.runInBackground
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 
 suspend fun RecentsFragment.CheckBlockedNumberCoroutine(
     blockNumberModel: BlockNumber
@@ -29,7 +29,7 @@ suspend fun RecentsFragment.CheckBlockedNumberCoroutine(
             notifyDataSetChanged()
             updateList(updatedList)
         } else {
-            a_2.w(activity, 0, activity.getString(StringIds.wrong_error))
+            UiHelpers.showToastText(activity, 0, activity.getString(StringIds.wrong_error))
         }
     }
 }

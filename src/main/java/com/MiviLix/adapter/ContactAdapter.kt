@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Toast
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BannerContactItemBinding
@@ -190,14 +190,14 @@ class ContactAdapter(
                 adapter.activity.blockNumbers(result)
             val message =
                 if (blockResult) R.string.block_contact_success else R.string.block_contact_fail
-            a_2.v(adapter.activity, message, Toast.LENGTH_SHORT)
+            UiHelpers.showToast(adapter.activity, message, Toast.LENGTH_SHORT)
             adapter.resetSelection(true)
         } else {
             val blockResult =
                 adapter.activity.unblockNumbers(result)
             val message =
                 if (blockResult) R.string.unblock_contact_success else R.string.un_block_contact_fail
-            a_2.v(adapter.activity, message, Toast.LENGTH_SHORT)
+            UiHelpers.showToast(adapter.activity, message, Toast.LENGTH_SHORT)
             adapter.resetSelection(true)
         }
     }
@@ -208,13 +208,13 @@ class ContactAdapter(
                 adapter.activity.blockNumbers(result)
             val message =
                 if (blockResult) R.string.block_contact_success else R.string.block_contact_fail
-            a_2.v(adapter.activity, message, Toast.LENGTH_SHORT)
+            UiHelpers.showToast(adapter.activity, message, Toast.LENGTH_SHORT)
         } else {
             val blockResult =
                 adapter.activity.unblockNumbers(result)
             val message =
                 if (blockResult) R.string.unblock_contact_success else R.string.un_block_contact_fail
-            a_2.v(adapter.activity, message, Toast.LENGTH_SHORT)
+            UiHelpers.showToast(adapter.activity, message, Toast.LENGTH_SHORT)
         }
     }
 
@@ -419,13 +419,13 @@ class ContactAdapter(
                     if (deleted) {
                         resetSelection(exitEdit)
                         VersionUtils.postRefreshEvent()
-                        a_2.v(
+                        UiHelpers.showToast(
                             activity,
                             R.string.contact_deleted,
                             Toast.LENGTH_SHORT
                         )
                     } else {
-                        a_2.v(
+                        UiHelpers.showToast(
                             activity,
                             R.string.problem_deleting_contacts,
                             Toast.LENGTH_LONG

@@ -24,7 +24,7 @@ class DeferredAction(
                 val recentCallsAdapter = adapter as RecentCallsAdapter
                 val recentCall = categoryColor as RecentCallGroup
                 com.MiviLix.helper.CallHelpers.launch(
-                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
+                    com.MiviLix.utility.UiHelpers.scope(kotlinx.coroutines.Dispatchers.IO), null,
                     { RecentCallRemover(recentCallsAdapter, recentCall)() }, 3
                 )
                 return Unit
@@ -33,7 +33,7 @@ class DeferredAction(
                 val recentCallsAdapter = adapter as RecentCallsAdapter
                 val recentCall = categoryColor as RecentCallGroup
                 com.MiviLix.helper.CallHelpers.launch(
-                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
+                    com.MiviLix.utility.UiHelpers.scope(kotlinx.coroutines.Dispatchers.IO), null,
                     { saveRecentCallCoroutine(recentCallsAdapter, recentCall) }, 3
                 )
                 return Unit
@@ -42,7 +42,7 @@ class DeferredAction(
                 val sectionAdapter = adapter as RecentsFragment
                 val section = categoryColor as BlockNumber
                 com.MiviLix.helper.CallHelpers.launch(
-                    androidx.datastore.preferences.a_2.a(kotlinx.coroutines.Dispatchers.IO), null,
+                    com.MiviLix.utility.UiHelpers.scope(kotlinx.coroutines.Dispatchers.IO), null,
                     { sectionAdapter.CheckBlockedNumberCoroutine(section) }, 3
                 )
                 return Unit

@@ -86,15 +86,15 @@ class DialPadAdapter(activity: DialpadActivity, internal var dialPadItemListener
                 val binding = layoutInflater.inflate(R.layout.item_contact_dialpad, parent, false)
                     .let { v ->
                         val ivContact =
-                            androidx.datastore.preferences.a_2.l(R.id.ivContact, v) as AppCompatImageView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.ivContact, v) as AppCompatImageView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.ivContact)}")
                         val tvDialContactNO =
-                            androidx.datastore.preferences.a_2.l(R.id.tvDialContactNO, v) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.tvDialContactNO, v) as AppCompatTextView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.tvDialContactNO)}")
                         val tvDialContactName =
-                            androidx.datastore.preferences.a_2.l(R.id.tvDialContactName, v) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.tvDialContactName, v) as AppCompatTextView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.tvDialContactName)}")
-                        val view = androidx.datastore.preferences.a_2.l(R.id.view, v)
+                        val view = com.MiviLix.utility.UiHelpers.findChildViewById(R.id.view, v)
                             ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.view)}")
                         // The cast requires the layout's root to be a ConstraintLayout; another
                         // root type throws ClassCastException here.
@@ -114,18 +114,18 @@ class DialPadAdapter(activity: DialpadActivity, internal var dialPadItemListener
                 val binding = layoutInflater.inflate(R.layout.item_recentcall_dialpad, parent, false)
                     .let { v ->
                         val ivRecentContact =
-                            androidx.datastore.preferences.a_2.l(R.id.ivRecentContact, v) as AppCompatImageView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.ivRecentContact, v) as AppCompatImageView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.ivRecentContact)}")
                         val tvDate =
-                            androidx.datastore.preferences.a_2.l(R.id.tvDate, v) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.tvDate, v) as AppCompatTextView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.tvDate)}")
                         val tvDialRecentName =
-                            androidx.datastore.preferences.a_2.l(R.id.tvDialRecentName, v) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.tvDialRecentName, v) as AppCompatTextView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.tvDialRecentName)}")
                         val tvTime =
-                            androidx.datastore.preferences.a_2.l(R.id.tvTime, v) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(R.id.tvTime, v) as AppCompatTextView?
                                 ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.tvTime)}")
-                        val view = androidx.datastore.preferences.a_2.l(R.id.view, v)
+                        val view = com.MiviLix.utility.UiHelpers.findChildViewById(R.id.view, v)
                             ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.view)}")
                         ItemRecentCallDialpadBinding(
                             v as ConstraintLayout,

@@ -156,7 +156,7 @@ class FavContactAdapter(
                 } else {
                     StringIds.block_contact_fail
                 }
-                androidx.datastore.preferences.a_2.v(adapter.activity, dialogMessage, 0)
+                com.MiviLix.utility.UiHelpers.showToast(adapter.activity, dialogMessage, 0)
                 adapter.refreshAfterAction()
             } else {
                 val dialogMessage = if (adapter.activity.unblockNumbers(it)) {
@@ -164,7 +164,7 @@ class FavContactAdapter(
                 } else {
                     StringIds.un_block_contact_fail
                 }
-                androidx.datastore.preferences.a_2.v(adapter.activity, dialogMessage, 0)
+                com.MiviLix.utility.UiHelpers.showToast(adapter.activity, dialogMessage, 0)
                 adapter.refreshAfterAction()
             }
         }
@@ -193,20 +193,20 @@ class FavContactAdapter(
             val view = activity.layoutInflater.inflate(LayoutIds.item_fav_contact_view, parent, false)
             // Views are looked up one by one; the id of the first missing one is reported.
             var missingId = ViewIds.checkBox
-            val checkBox = androidx.datastore.preferences.a_2.l(missingId, view) as MaterialCheckBox?
+            val checkBox = com.MiviLix.utility.UiHelpers.findChildViewById(missingId, view) as MaterialCheckBox?
             if (checkBox != null) {
                 missingId = ViewIds.ivCall
-                val ivCall = androidx.datastore.preferences.a_2.l(missingId, view) as AppCompatImageView?
+                val ivCall = com.MiviLix.utility.UiHelpers.findChildViewById(missingId, view) as AppCompatImageView?
                 if (ivCall != null) {
                     missingId = ViewIds.ivContactImg
-                    val ivContactImg = androidx.datastore.preferences.a_2.l(missingId, view) as AppCompatImageView?
+                    val ivContactImg = com.MiviLix.utility.UiHelpers.findChildViewById(missingId, view) as AppCompatImageView?
                     if (ivContactImg != null) {
                         missingId = ViewIds.tvFavContactName
                         val tvFavContactName =
-                            androidx.datastore.preferences.a_2.l(missingId, view) as AppCompatTextView?
+                            com.MiviLix.utility.UiHelpers.findChildViewById(missingId, view) as AppCompatTextView?
                         if (tvFavContactName != null) {
                             missingId = ViewIds.view
-                            val divider = androidx.datastore.preferences.a_2.l(missingId, view)
+                            val divider = com.MiviLix.utility.UiHelpers.findChildViewById(missingId, view)
                             if (divider != null) {
                                 val binding = ItemFavContactBinding(
                                     view as ConstraintLayout,

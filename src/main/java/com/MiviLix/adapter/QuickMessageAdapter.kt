@@ -59,13 +59,13 @@ class QuickMessageAdapter(
         val view = from.inflate(LayoutIds.item_quick_message, parent, false)
         // Views are looked up one by one; the id of the first missing one is reported.
         var missingId = ViewIds.ivCancel
-        val ivCancel = androidx.datastore.preferences.a_2.l(missingId, view) as AppCompatImageView?
+        val ivCancel = com.MiviLix.utility.UiHelpers.findChildViewById(missingId, view) as AppCompatImageView?
         if (ivCancel != null) {
             missingId = ViewIds.tvMessage
-            val tvMessage = androidx.datastore.preferences.a_2.l(missingId, view) as AppCompatTextView?
+            val tvMessage = com.MiviLix.utility.UiHelpers.findChildViewById(missingId, view) as AppCompatTextView?
             if (tvMessage != null) {
                 missingId = ViewIds.view
-                val divider = androidx.datastore.preferences.a_2.l(missingId, view)
+                val divider = com.MiviLix.utility.UiHelpers.findChildViewById(missingId, view)
                 if (divider != null) {
                     return QuickMessageViewHolder(
                         this, QuickMessageBinding(view as ConstraintLayout, ivCancel, tvMessage, divider)

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.MiviLix.utility.RefreshAction
@@ -262,7 +262,7 @@ class RecentCallsAdapter(
         // The app name is the clip label and the number is the copied text.
         val clip = ClipData.newPlainText(activity.getString(R.string.app_name), item.phoneNumber)
         clipboard.setPrimaryClip(clip)
-        a_2.w(
+        UiHelpers.showToastText(
             activity,
             0,
             String.format(activity.getString(R.string.value_copied_to_clipboard_show), item.phoneNumber)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 import app.binding.AcceptDeclineBinding
 import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.CallActivityCallback as CallDialogListener
@@ -28,19 +28,19 @@ class ResponseStyleOneView(activity: CallActivity, callActivity: CallActivity) {
         // Each required child is looked up in order and the first missing one ends the chain with
         // null, leaving its id in id for the error message.
         val binding: AcceptDeclineBinding? = run {
-            val acceptIcon = a_2.l(id, rootView) as AppCompatImageView?
+            val acceptIcon = UiHelpers.findChildViewById(id, rootView) as AppCompatImageView?
             if (acceptIcon != null) {
                 id = ViewIds.ic_decline
-                val declineIcon = a_2.l(id, rootView) as AppCompatImageView?
+                val declineIcon = UiHelpers.findChildViewById(id, rootView) as AppCompatImageView?
                 if (declineIcon != null) {
                     id = ViewIds.llMsg
-                    val msgLayout = a_2.l(id, rootView) as LinearLayoutCompat?
+                    val msgLayout = UiHelpers.findChildViewById(id, rootView) as LinearLayoutCompat?
                     if (msgLayout != null) {
                         id = ViewIds.ly_accept
-                        val lyAccept = a_2.l(id, rootView) as ConstraintLayout?
+                        val lyAccept = UiHelpers.findChildViewById(id, rootView) as ConstraintLayout?
                         if (lyAccept != null) {
                             id = ViewIds.ly_decline
-                            val lyDecline = a_2.l(id, rootView) as ConstraintLayout?
+                            val lyDecline = UiHelpers.findChildViewById(id, rootView) as ConstraintLayout?
                             if (lyDecline != null) {
                                 return@run AcceptDeclineBinding(
                                     rootView as ConstraintLayout,

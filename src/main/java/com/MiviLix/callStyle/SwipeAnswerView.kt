@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.datastore.preferences.a_2
+import com.MiviLix.utility.UiHelpers
 import app.binding.SlideToAnswerBinding
 import com.MiviLix.activity.CallActivity
 import com.MiviLix.activity.CallActivityCallback as CallDialogListener
@@ -46,28 +46,28 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
         // Holds the id being looked up so a missing view can be named in the error
         var id = ViewIds.btn_accept
         val binding: SlideToAnswerBinding? = run {
-            val acceptIcon = a_2.l(id, rootView) as AppCompatImageView?
+            val acceptIcon = UiHelpers.findChildViewById(id, rootView) as AppCompatImageView?
             if (acceptIcon != null) {
                 id = ViewIds.guideline_left
-                val guidelineLeft = a_2.l(id, rootView) as Guideline?
+                val guidelineLeft = UiHelpers.findChildViewById(id, rootView) as Guideline?
                 if (guidelineLeft != null) {
                     id = ViewIds.guideline_right
-                    val guidelineRight = a_2.l(id, rootView) as Guideline?
+                    val guidelineRight = UiHelpers.findChildViewById(id, rootView) as Guideline?
                     if (guidelineRight != null) {
                         id = ViewIds.llMsg
-                        val msgLayout = a_2.l(id, rootView) as LinearLayoutCompat?
+                        val msgLayout = UiHelpers.findChildViewById(id, rootView) as LinearLayoutCompat?
                         if (msgLayout != null) {
                             id = ViewIds.ly_background
-                            val lyBackground = a_2.l(id, rootView) as LinearLayoutCompat?
+                            val lyBackground = UiHelpers.findChildViewById(id, rootView) as LinearLayoutCompat?
                             if (lyBackground != null) {
                                 id = ViewIds.shimmer_view_container
-                                val shimmerView = a_2.l(id, rootView) as ShimmerFrameLayout?
+                                val shimmerView = UiHelpers.findChildViewById(id, rootView) as ShimmerFrameLayout?
                                 if (shimmerView != null) {
                                     id = ViewIds.txt_decline
-                                    val txtDecline = a_2.l(id, rootView) as TextView?
+                                    val txtDecline = UiHelpers.findChildViewById(id, rootView) as TextView?
                                     if (txtDecline != null) {
                                         id = ViewIds.txt_slide
-                                        val txtSlide = a_2.l(id, rootView) as TextView?
+                                        val txtSlide = UiHelpers.findChildViewById(id, rootView) as TextView?
                                         if (txtSlide != null) {
                                             return@run SlideToAnswerBinding(
                                                 rootView as ConstraintLayout,

@@ -56,7 +56,7 @@ public fun Activity.isDarkTheme(): Boolean = (this.resources.configuration.uiMod
 
 public fun Activity.setDefaultContactNumber(numberList: LinkedHashSet<PhoneNumber>)
 {
-    com.MiviLix.helper.CallHelpers.launch(androidx.datastore.preferences.a_2.a(Dispatchers.IO), null, {
+    com.MiviLix.helper.CallHelpers.launch(com.MiviLix.utility.UiHelpers.scope(Dispatchers.IO), null, {
         val helper = ContactHelper(this@setDefaultContactNumber)
         val action = NoOpAction(2)
         helper.setPrimaryNumbers(numberList) { action() }

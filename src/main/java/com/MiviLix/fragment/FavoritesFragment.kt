@@ -106,7 +106,7 @@ class FavoritesFragment : BaseFragment() {
         // Looks up a required child view; throws if the layout does not contain it
         @Suppress("UNCHECKED_CAST")
         fun <T : View> findRequiredView(id: Int): T =
-            androidx.datastore.preferences.a_2.l(id, view) as T?
+            com.MiviLix.utility.UiHelpers.findChildViewById(id, view) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

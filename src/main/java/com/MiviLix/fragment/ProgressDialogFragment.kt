@@ -41,7 +41,7 @@ class ProgressDialogFragment : DialogFragment() {
     ): View? {
         // Inflated without a parent, so layout params on the XML root are not applied.
         val view = inflater.inflate(LayoutIds.fragment_progressbar_dialog, null, false)
-        val progressBar = androidx.datastore.preferences.a_2.l(ViewIds.progress_fpd, view) as ProgressBar?
+        val progressBar = com.MiviLix.utility.UiHelpers.findChildViewById(ViewIds.progress_fpd, view) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(ViewIds.progress_fpd)
             )

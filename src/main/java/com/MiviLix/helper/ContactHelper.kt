@@ -219,7 +219,7 @@ class ContactHelper(val context: Context) {
                 context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
                 true
             } catch (e: Exception) {
-                androidx.datastore.preferences.a_2.u(context, e)
+                com.MiviLix.utility.UiHelpers.showError(context, e)
                 false
             }
             // The callback runs whether or not the delete succeeded, and is told which.
@@ -249,7 +249,7 @@ class ContactHelper(val context: Context) {
             // batch.
             context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operations)
         } catch (e: Exception) {
-            androidx.datastore.preferences.a_2.u(context, e)
+            com.MiviLix.utility.UiHelpers.showError(context, e)
         }
     }
 

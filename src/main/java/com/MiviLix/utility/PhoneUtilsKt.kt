@@ -88,9 +88,9 @@ internal fun Context.startActivitySafely(intent: Intent) {
         startActivity(intent)
     } catch (_: ActivityNotFoundException) {
         // Having no app to handle the intent is reported separately from other failures.
-        androidx.datastore.preferences.a_2.v(this, StringIds.no_app_found, 0)
+        com.MiviLix.utility.UiHelpers.showToast(this, StringIds.no_app_found, 0)
     } catch (e: Exception) {
-        androidx.datastore.preferences.a_2.u(this, e)
+        com.MiviLix.utility.UiHelpers.showError(this, e)
     }
 }
 
@@ -174,7 +174,7 @@ fun Context.queryCursor(
         }
     } catch (e: Exception) {
         if (showErrors) {
-            androidx.datastore.preferences.a_2.u(this, e)
+            com.MiviLix.utility.UiHelpers.showError(this, e)
         }
     }
 }
@@ -431,7 +431,7 @@ fun Context.blockNumber(number: String): Boolean {
         contentResolver.insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues)
         true
     } catch (e: Exception) {
-        androidx.datastore.preferences.a_2.u(this, e)
+        com.MiviLix.utility.UiHelpers.showError(this, e)
         false
     }
 }

@@ -1,4 +1,4 @@
-package androidx.datastore.preferences
+package com.MiviLix.utility
 
 import android.content.Context
 import android.os.Handler
@@ -11,24 +11,23 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The app's merged view and toast helpers (the name is the one the callers use; it is not part of
- * the DataStore library).
+ * The app's merged view and toast helpers.
  */
-object a_2 {
+object UiHelpers {
 
     /** Finds a child view by id for the view bindings; null when the layout lacks it. */
     @JvmStatic
-    fun l(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+    fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
     /** Shows the string resource [id] as a toast of the given length. */
     @JvmStatic
-    fun v(context: Context, id: Int, length: Int) {
-        w(context, length, context.getString(id))
+    fun showToast(context: Context, id: Int, length: Int) {
+        showToastText(context, length, context.getString(id))
     }
 
     /** Shows [message] as a toast; a call from a background thread is posted to the main thread. */
     @JvmStatic
-    fun w(context: Context, length: Int, message: String) {
+    fun showToastText(context: Context, length: Int, message: String) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(context, message, length).show()
         } else {
@@ -38,14 +37,14 @@ object a_2 {
 
     /** Reports a failure to the user as a long toast, "Error: " followed by the exception. */
     @JvmStatic
-    fun u(context: Context, e: Exception) {
-        w(context, Toast.LENGTH_LONG, context.getString(StringIds.error) + ": " + e)
+    fun showError(context: Context, e: Exception) {
+        showToastText(context, Toast.LENGTH_LONG, context.getString(StringIds.error) + ": " + e)
     }
 
     /** A coroutine scope on the given context, e.g. Dispatchers.IO. */
     @JvmStatic
-    fun a(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+    fun scope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 }
 
-/** The extension form of [a_2.v]. */
-fun Context.v(id: Int, length: Int) = a_2.v(this, id, length)
+/** The extension form of [UiHelpers.showToast]. */
+fun Context.showToast(id: Int, length: Int) = UiHelpers.showToast(this, id, length)
