@@ -682,10 +682,9 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         isCallActivityOpen = true
         val filter = IntentFilter("com.MiviLix.ACTION_FINISH_CALL_SCREEN")
         if (VersionUtils.isAndroid13OrLater()) {
-            // Flag value 4 is Context.RECEIVER_NOT_EXPORTED, so the finish-call-screen action is
-            // delivered only from this app or the system; the two-argument overload is used where
-            // receiver flags are not supported.
-            registerReceiver(finishActivityReceiver, filter, 4)
+            // Not exported, so the finish-call-screen action is delivered only from this app or the
+            // system; the two-argument overload is used where receiver flags are not supported.
+            registerReceiver(finishActivityReceiver, filter, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(finishActivityReceiver, filter)
         }
