@@ -40,7 +40,7 @@ public final class CallActionClickListener implements View.OnClickListener {
                 // A null call skips both hold and unhold, leaving only the button disabled.
                 Call call = LogHelperCompanion.findCall(callId);
                 // 3: the call is currently on hold
-                if (com.MiviLix.helper.CallHelpers.state(call) == 3) {
+                if (com.MiviLix.helper.CallHelpers.state(call) == Call.STATE_HOLDING) {
                     if (call != null) {
                         call.unhold();
                     }

@@ -228,7 +228,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         if (call != null) {
             // With more than one call, look for the one on hold (state 3)
             val holdingInfo: CallInfo? = if (LogHelper.calls.size > 1) {
-                LogHelper.calls.values.firstOrNull { com.MiviLix.helper.CallHelpers.state(it.first) == 3 }?.second
+                LogHelper.calls.values.firstOrNull { com.MiviLix.helper.CallHelpers.state(it.first) == Call.STATE_HOLDING }?.second
             } else {
                 null
             }
@@ -404,7 +404,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
         val currentServiceCall = LogHelper.getCall(currentCallId)
         if (currentServiceCall != null &&
-            com.MiviLix.helper.CallHelpers.state(currentServiceCall) == 3
+            com.MiviLix.helper.CallHelpers.state(currentServiceCall) == Call.STATE_HOLDING
         ) {
             binding.txtStatus.text = getText(StringIds.call_hold)
         } else {
@@ -430,7 +430,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
         binding.lyHold.isEnabled = true
         val currentHoldCall = LogHelper.getCall(currentCallId)
-        binding.lyHold.isSelected = currentHoldCall != null && com.MiviLix.helper.CallHelpers.state(currentHoldCall) == 3
+        binding.lyHold.isSelected = currentHoldCall != null && com.MiviLix.helper.CallHelpers.state(currentHoldCall) == Call.STATE_HOLDING
 
         updateControls()
 

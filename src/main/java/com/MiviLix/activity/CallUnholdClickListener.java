@@ -26,7 +26,7 @@ public final class CallUnholdClickListener implements View.OnClickListener {
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (com.MiviLix.helper.CallHelpers.state((Call) ((Pair) next).getFirst()) == 3) {
+                if (com.MiviLix.helper.CallHelpers.state((Call) ((Pair) next).getFirst()) == Call.STATE_HOLDING) {
                     countryRegion = (Pair) next;
                     break;
                 }

@@ -35,6 +35,9 @@ import com.google.firebase.FirebaseApp
 import app.binding.MainScreenBinding
 import dialogs.ContactRepository
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -653,7 +656,7 @@ class MainActivity : BaseActivity() {
                 appUpdateManager?.startUpdateFlowForResult(
                     appUpdateInfo,
                     activityResultLauncher,
-                    AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build()
+                    AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build()
                 )
             } catch (_: Exception) {
             }
@@ -662,7 +665,7 @@ class MainActivity : BaseActivity() {
                 appUpdateManager?.startUpdateFlowForResult(
                     appUpdateInfo,
                     activityResultLauncher,
-                    AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build()
+                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(true).build()
                 )
                 this.getPreferences().setLastFlxUpdateShow()
             } catch (_: Exception) {
@@ -686,17 +689,17 @@ class MainActivity : BaseActivity() {
         this.appUpdateInfo = appUpdateInfo
 
         // Update available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
             if (appUpdateInfo.isUpdateTypeAllowed(
-                    AppUpdateOptions.defaultOptions(0)
+                    AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
                 )
             ) {
                 startAppUpdate()
                 return
             }
             if (appUpdateInfo.isUpdateTypeAllowed(
-                    AppUpdateOptions.defaultOptions(1)
+                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
                 )
             ) {
                 startAppUpdate()
@@ -705,14 +708,14 @@ class MainActivity : BaseActivity() {
         }
 
         // Check if update is downloaded
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showInstallDialog()
         }
-        else if (appUpdateInfo.installStatus() == 3) {
+        else if (appUpdateInfo.installStatus() == InstallStatus.INSTALLING) {
             startAppUpdate()
         }
         // Update already in progress
-        else if (appUpdateInfo.updateAvailability() == 3) {
+        else if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             startAppUpdate() // This acts as a "resume" if interrupted
         } else {
             // No update is pending, remove listener

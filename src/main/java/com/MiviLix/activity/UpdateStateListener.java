@@ -5,6 +5,7 @@ import android.widget.Toast;
 import app.dialer.res.StringIds;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
@@ -18,19 +19,16 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
      */
     @Override 
     public final void onStateUpdate(InstallState installState) {
-        int defaultValue = MainActivity.defaultValue;
-        // Install status codes: 11 downloaded, 4 installed, 5 failed
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             this.activity.showInstallDialog();
             return;
         }
         // After installing, the listener is no longer needed. A failure also tells the user and
         // closes the whole app task.
-        if (installState.installStatus() == 4) {
+        if (installState.installStatus() == InstallStatus.INSTALLED) {
             this.activity.unregisterUpdateListener();
-        } else if (installState.installStatus() == 5) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(StringIds.install_failed), 0).show();
+        } else if (installState.installStatus() == InstallStatus.FAILED) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(StringIds.install_failed), Toast.LENGTH_SHORT).show();
             this.activity.unregisterUpdateListener();
             this.activity.finishAndRemoveTask();
         }
