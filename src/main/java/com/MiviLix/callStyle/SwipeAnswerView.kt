@@ -151,13 +151,13 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
             when (event.action) {
                 // ACTION_DOWN records where the drag started in screen coordinates, so the
                 // button's own movement does not affect the delta.
-                0 -> {
+                MotionEvent.ACTION_DOWN -> {
                     callViewStyleTwo.initialX = event.rawX
                 }
 
                 // ACTION_UP or ACTION_CANCEL: a long enough drag answers the call, otherwise the
                 // button and background animate back.
-                1, 3 -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     val deltaX = event.rawX - callViewStyleTwo.initialX
                     if (deltaX > callViewStyleTwo.acceptWidth.toFloat()) {
                         ViewHelpers.keyPressFeedback(callViewStyleTwo.view)
@@ -181,7 +181,7 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
                     ofFloat.start()
                 }
 
-                2 -> {
+                MotionEvent.ACTION_MOVE -> {
                     val deltaX = event.rawX - callViewStyleTwo.initialX
                     // Clamped so the button cannot move left of its start or beyond the slider
                     // end. Example: endPoint 480 and delta 600 gives 480.
@@ -192,9 +192,9 @@ class SwipeAnswerView(activity: CallActivity, callback: CallActivity) {
                     // edge.
                     layoutParams.leftMargin = (callViewStyleTwo.startPoint + deltaXConstraintRange).toInt()
                     binding.lyBackground.setLayoutParams(layoutParams)
-                    // The hint stays visible (0) only while the drag is at most 20 px; past that
-                    // it is gone (8).
-                    binding.txtSlide.setVisibility(if (deltaXConstraintRange <= 20.0f) 0 else 8)
+                    // The hint stays visible only while the drag is at most 20 px; past that it is
+                    // gone.
+                    binding.txtSlide.setVisibility(if (deltaXConstraintRange <= 20.0f) View.VISIBLE else View.GONE)
                 }
             }
         }
