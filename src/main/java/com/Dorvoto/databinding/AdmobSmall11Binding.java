@@ -104,7 +104,7 @@ public final class AdmobSmall11Binding {
   public static AdmobSmall11Binding bind(@NonNull View rootView) {
     int id;
     // id always holds the last ID looked up. Leaving the block early therefore reports exactly the
-    // view that UiHelpers.l returned null for. Views are checked in field order, so only the first
+    // view that UiHelpers.findChildViewById returned null for. Views are checked in field order, so only the first
     // missing one is named.
     missingId: {
       id = R.id.ad_notification_view;

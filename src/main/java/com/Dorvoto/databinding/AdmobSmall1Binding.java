@@ -104,7 +104,7 @@ public final class AdmobSmall1Binding {
   public static AdmobSmall1Binding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its ID in id before checking the result. A break then leaves id naming
-    // the first view that UiHelpers.l returned null for.
+    // the first view that UiHelpers.findChildViewById returned null for.
     missingId: {
       id = R.id.ad_notification_view;
       TextView adNotificationView = (TextView) UiHelpers.findChildViewById(id, rootView);

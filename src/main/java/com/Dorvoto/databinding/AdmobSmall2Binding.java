@@ -97,7 +97,7 @@ public final class AdmobSmall2Binding {
   @NonNull
   public static AdmobSmall2Binding bind(@NonNull View rootView) {
     int id;
-    // id tracks the current lookup, so leaving the block early reports the first view that UiHelpers.l
+    // id tracks the current lookup, so leaving the block early reports the first view that UiHelpers.findChildViewById
     // could not supply.
     missingId: {
       id = R.id.ad_notification_view;

@@ -98,7 +98,7 @@ public final class AdmobSmall3Binding {
   @NonNull
   public static AdmobSmall3Binding bind(@NonNull View rootView) {
     int id;
-    // Because id is set before each lookup, breaking out names the first view that UiHelpers.l returned
+    // Because id is set before each lookup, breaking out names the first view that UiHelpers.findChildViewById returned
     // null for.
     missingId: {
       id = R.id.ad_notification_view;

@@ -87,7 +87,7 @@ public final class AdmobSmall4Binding {
   @NonNull
   public static AdmobSmall4Binding bind(@NonNull View rootView) {
     int id;
-    // id records the lookup in progress, so a break reports the first ID that UiHelpers.l returned null
+    // id records the lookup in progress, so a break reports the first ID that UiHelpers.findChildViewById returned null
     // for.
     missingId: {
       id = R.id.ad_notification_view;

@@ -87,7 +87,7 @@ class ContactDetailActivity : BaseActivity() {
                     ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main)) { v, insets ->
                         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                         // Only the top inset is applied as padding; the bottom is left alone
-                        // because e_2.w handles the navigation bar area under the bottom
+                        // because ViewHelpers.setBottomMargin handles the navigation bar area under the bottom
                         // options.
                         v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
                         insets

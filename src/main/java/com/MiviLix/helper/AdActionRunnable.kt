@@ -32,7 +32,7 @@ class AdActionRunnable(
                 val currentTheme = params as NativeTheme
                 val event = extra as String?
                 val isConnected = theHelpingActivity.isNetworkAvailable()
-                // shimmer and adsHolder may be null, and only non-null ones are passed to e_2.e.
+                // shimmer and adsHolder may be null, and only non-null ones are passed to ViewHelpers.hide.
                 val shimmer = host as ShimmerFrameLayout?
                 val adsHolder = holder as ConstraintLayout?
                 if (!isConnected) {

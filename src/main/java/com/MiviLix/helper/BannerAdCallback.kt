@@ -27,7 +27,7 @@ class BannerAdCallback(
     }
 
     override fun onFailed(bannerErrors: BannerErrors) {
-        // On failure all three views go to e_2.e, the same as the offline path.
+        // On failure all three views go to ViewHelpers.hide, the same as the offline path.
         com.MiviLix.extensions.ViewHelpers.hide(bannerContainer)
         shimmerViewContainer?.let { com.MiviLix.extensions.ViewHelpers.hide(it) }
         adsHolder?.let { com.MiviLix.extensions.ViewHelpers.hide(it) }
@@ -37,8 +37,8 @@ class BannerAdCallback(
     }
 
     /**
-     * If not eligible, the container and shimmer go to e_2.e and adsHolder is left alone. If
-     * eligible, only the container goes to e_2.f.
+     * If not eligible, the container and shimmer go to ViewHelpers.hide and adsHolder is left alone. If
+     * eligible, only the container goes to ViewHelpers.show.
      */
     override fun onEligibilityCheck(eligible: Boolean, bannerErrors: BannerErrors?) {
         if (!eligible) {

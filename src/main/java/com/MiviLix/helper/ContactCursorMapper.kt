@@ -27,8 +27,6 @@ class ContactCursorMapper(
 
                 val cursor = value as Cursor
 
-                // CursorColumns.j reads an Int column and CursorColumns.l a nullable String column, going by how each
-                // result is used.
                 val rawContactId = CursorColumns.getInt(cursor, "raw_contact_id")
                 val contactId = CursorColumns.getInt(cursor, "contact_id")
 
