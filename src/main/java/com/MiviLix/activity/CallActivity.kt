@@ -347,8 +347,7 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
         val callState = com.MiviLix.helper.CallHelpers.state(call)
 
-        // Call states: 1 dialing, 9 connecting, 2 ringing, 3 holding, 4 active, 7 disconnected
-        if (callState == 1 || callState == 9) {
+        if (callState == Call.STATE_DIALING || callState == Call.STATE_CONNECTING) {
             val binding = this.binding
             com.MiviLix.extensions.ViewHelpers.hide(binding.lyIncoming)
             com.MiviLix.extensions.ViewHelpers.hide(binding.lyKeypad)
@@ -358,9 +357,9 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
             com.MiviLix.extensions.ViewHelpers.show(binding.bottomButtonsGroup)
             binding.txtStatus.text = getText(StringIds.call_dialing)
             updateControls()
-        } else if (callState == 2) {
+        } else if (callState == Call.STATE_RINGING) {
             showIncomingCallScreen()
-        } else if (callState == 3 || callState == 4 || callState == 7) {
+        } else if (callState == Call.STATE_HOLDING || callState == Call.STATE_ACTIVE || callState == Call.STATE_DISCONNECTED) {
             showOnGoingCallScreen(binding, call)
         }
     }

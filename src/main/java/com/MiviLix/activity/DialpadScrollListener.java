@@ -14,8 +14,8 @@ public final class DialpadScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // 1: the user started dragging the list
-        if (newState == 1) {
+        // The user started dragging the list.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             DialpadActivity.updateScrollState(activity);
         }
     }
