@@ -3,6 +3,7 @@ package dialogs
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.MiviLix.utility.showToast
 import com.MiviLix.R
@@ -50,7 +51,7 @@ class ExitConfirmDialog(
             callback.invoke(text)
             dismiss()
         } else {
-            activity.showToast(com.MiviLix.R.string.empty_msg, 0)
+            activity.showToast(com.MiviLix.R.string.empty_msg, Toast.LENGTH_SHORT)
         }
     }
 

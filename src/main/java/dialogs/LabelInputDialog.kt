@@ -3,6 +3,7 @@ package dialogs
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.MiviLix.utility.UiHelpers
 import app.binding.EditTitleDialogBinding
@@ -57,7 +58,7 @@ class LabelInputDialog(
         // An empty title keeps the dialog open and shows a toast, and the callback is never
         // called.
         if (title.isEmpty()) {
-            UiHelpers.showToast(activity, StringIds.empty_name, 0)
+            UiHelpers.showToast(activity, StringIds.empty_name, Toast.LENGTH_SHORT)
             return
         }
 

@@ -1,5 +1,6 @@
 package dialogs
 
+import android.widget.Toast
 import app.dialer.model.Contact
 import app.dialer.model.PhoneNumber
 import android.app.Activity
@@ -117,7 +118,7 @@ class SimSelectDialog(
          } else {
             val activity = instance.activity
             val message = activity.getString(StringIds.please_select_number)
-            UiHelpers.showToastText(activity, 0, message)
+            UiHelpers.showToastText(activity, Toast.LENGTH_SHORT, message)
          }
       }
 

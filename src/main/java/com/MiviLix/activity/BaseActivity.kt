@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.telecom.TelecomManager
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -166,7 +167,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     onPermissionGranted()
                 } else {
                     val message = getString(StringIds.contact_call_permission_alert)
-                    com.MiviLix.utility.UiHelpers.showToastText(this, 0, message)
+                    com.MiviLix.utility.UiHelpers.showToastText(this, Toast.LENGTH_SHORT, message)
                     onPermissionDenied()
                 }
 
@@ -271,7 +272,7 @@ abstract class BaseActivity : AppCompatActivity() {
             try {
                 activity.setDefaultActionForResult.launch(intent)
             } catch (_: ActivityNotFoundException) {
-                com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.no_app_found, 0)
+                com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.no_app_found, Toast.LENGTH_SHORT)
             } catch (e: Exception) {
                 com.MiviLix.utility.UiHelpers.showError(activity, e)
             }

@@ -5,6 +5,7 @@ import android.app.role.RoleManager
 import android.os.Bundle
 import android.view.MenuItem
 
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.isVisible
@@ -80,7 +81,7 @@ class BlockedNumberActivity : BaseActivity() {
         binding.checkBox.isChecked = granted
         getPreferences().setCallerIdEnabled(granted)
         getPreferences().setBlockUnknownNumber(granted)
-        if (!granted) com.MiviLix.utility.UiHelpers.showToast(this, StringIds.must_make_default_caller_id_app, 1)
+        if (!granted) com.MiviLix.utility.UiHelpers.showToast(this, StringIds.must_make_default_caller_id_app, Toast.LENGTH_LONG)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

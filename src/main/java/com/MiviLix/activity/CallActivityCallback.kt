@@ -2,6 +2,7 @@ package com.MiviLix.activity
 
 import android.telecom.Call
 import android.telecom.CallAudioState
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.MiviLix.helper.ContactHelper
 import com.MiviLix.helper.lookupCallContacts
@@ -38,7 +39,7 @@ class CallActivityCallback(
                         activity.loadCallHistory()
                     }
                 } else {
-                    com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.sms_permission_required, 0)
+                    com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.sms_permission_required, Toast.LENGTH_SHORT)
                 }
                 Unit
             }

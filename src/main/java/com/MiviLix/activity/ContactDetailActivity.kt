@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
@@ -374,7 +375,7 @@ class ContactDetailActivity : BaseActivity() {
                             DrawableRes.ic_contact, title) { sendMessageTo(this, it) }
                     }
                 } else {
-                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, Toast.LENGTH_SHORT)
                 }
             }
         }
@@ -459,7 +460,7 @@ class ContactDetailActivity : BaseActivity() {
                         contactForDialog,
                         false) { onBlockResult(false, this, contactForDialog, it as LinkedHashSet<PhoneNumber>) }
                 } else {
-                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, Toast.LENGTH_SHORT)
                 }
             }
         }
@@ -537,7 +538,7 @@ class ContactDetailActivity : BaseActivity() {
                 if (contact == null) return
                 val phoneNumbers = contact!!.phoneNumbers
                 if (phoneNumbers.isEmpty()) {
-                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, Toast.LENGTH_SHORT)
                     return
                 }
                 if (phoneNumbers.size == 1) {
@@ -619,7 +620,7 @@ class ContactDetailActivity : BaseActivity() {
                         this,
                         contactForDialog, true) { onBlockResult(true, this, contactForDialog, it as LinkedHashSet<PhoneNumber>) }
                 } else {
-                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, Toast.LENGTH_SHORT)
                 }
             }
         }
@@ -645,7 +646,7 @@ class ContactDetailActivity : BaseActivity() {
                             DrawableRes.ic_contact, title) { openWhatsAppNumber(this, it) }
                     }
                 } else {
-                    UiHelpers.showToast(this, StringIds.no_phone_number_available, 0)
+                    UiHelpers.showToast(this, StringIds.no_phone_number_available, Toast.LENGTH_SHORT)
                 }
             }
         }

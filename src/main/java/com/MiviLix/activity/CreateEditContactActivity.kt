@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatEditText
@@ -104,7 +105,7 @@ class CreateEditContactActivity : BaseActivity() {
         // A null id means the lookup failed, so the screen closes instead of editing nothing.
         createEditContactViewModel!!.getContactIdLiveData().observe(this) {
             if (it == null) {
-                UiHelpers.showToastText(this, 0, getString(R.string.contact_not_found))
+                UiHelpers.showToastText(this, Toast.LENGTH_SHORT, getString(R.string.contact_not_found))
                 finish()
             } else {
                 createEditContactViewModel!!.loadContactById(it)
@@ -261,7 +262,7 @@ class CreateEditContactActivity : BaseActivity() {
             )
 
         } else {
-            UiHelpers.showToastText(this, 0, getString(R.string.permission_denied))
+            UiHelpers.showToastText(this, Toast.LENGTH_SHORT, getString(R.string.permission_denied))
             finishAffinity()
         }
     }
@@ -448,7 +449,7 @@ class CreateEditContactActivity : BaseActivity() {
         val allFieldsEmpty = fields.all { it.text.toString().isEmpty() }
 
         if (allFieldsEmpty && currentContactPhotoPath.isEmpty() && getPhoneNumbers().isEmpty()) {
-            UiHelpers.showToast(this, R.string.fields_empty, 0)
+            UiHelpers.showToast(this, R.string.fields_empty, Toast.LENGTH_SHORT)
             return
         }
 

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.core.content.IntentCompat
 import app.binding.CropImageBinding
 import app.dialer.res.DrawableRes
@@ -53,7 +54,7 @@ class CustomCropActivity : BaseActivity() {
         binding.cropImageView.setFixedAspectRatio(isFixAspectRatio)
         val bitmap = IntentCompat.getParcelableExtra(intent, "sourceUri", Uri::class.java)?.let { loadBitmap(it) }
         if (bitmap == null) {
-            com.MiviLix.utility.UiHelpers.showToast(this, StringIds.toast_invalid_image_uris, 0)
+            com.MiviLix.utility.UiHelpers.showToast(this, StringIds.toast_invalid_image_uris, Toast.LENGTH_SHORT)
             finish()
             return
         }

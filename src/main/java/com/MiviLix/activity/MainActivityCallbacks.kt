@@ -1,6 +1,7 @@
 package com.MiviLix.activity
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.MiviLix.utility.getPreferences
@@ -20,7 +21,7 @@ class MainActivityCallbacks(
                 val hasScreeningRole = activity.hasCallScreeningRole()
                 if (!hasScreeningRole) {
                     activity.getPreferences().setCallerIdEnabled(false)
-                    com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.must_make_default_caller_id_app, 1)
+                    com.MiviLix.utility.UiHelpers.showToast(activity, StringIds.must_make_default_caller_id_app, Toast.LENGTH_LONG)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.MiviLix.activity
 
+import android.widget.Toast
 import com.MiviLix.helper.CallLogHelper
 import app.dialer.res.StringIds
 
@@ -8,9 +9,9 @@ fun RingtoneUpdateToastCoroutine(isUpdated: Int, activity: ContactDetailActivity
     if (isUpdated == 1) {
         CallLogHelper.postEvent(1)
         val string = activity.getString(StringIds.update_ringtone_successfully)
-        com.MiviLix.utility.UiHelpers.showToastText(activity, 0, string)
+        com.MiviLix.utility.UiHelpers.showToastText(activity, Toast.LENGTH_SHORT, string)
     } else {
         val string = activity.getString(StringIds.error_ringtone_updating)
-        com.MiviLix.utility.UiHelpers.showToastText(activity, 0, string)
+        com.MiviLix.utility.UiHelpers.showToastText(activity, Toast.LENGTH_SHORT, string)
     }
 }

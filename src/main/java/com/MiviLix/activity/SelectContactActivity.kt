@@ -9,6 +9,7 @@ import android.provider.ContactsContract
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
@@ -101,7 +102,7 @@ class SelectContactActivity : BaseActivity() {
                 activity.refreshContacts()
             } else {
                 val string = activity.getString(R.string.permission_denied)
-                com.MiviLix.utility.UiHelpers.showToastText(activity, 0, string)
+                com.MiviLix.utility.UiHelpers.showToastText(activity, Toast.LENGTH_SHORT, string)
                 // Denial closes every activity in this task, not just this screen.
                 activity.finishAffinity()
             }
@@ -150,7 +151,7 @@ class SelectContactActivity : BaseActivity() {
                         activity.finish()
                     } else {
                         val string = activity.getString(R.string.no_any_phone_number_with_this_contact)
-                        com.MiviLix.utility.UiHelpers.showToastText(activity, 0, string)
+                        com.MiviLix.utility.UiHelpers.showToastText(activity, Toast.LENGTH_SHORT, string)
                     }
                 }
                 else -> {

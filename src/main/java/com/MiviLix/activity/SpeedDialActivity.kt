@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
@@ -91,7 +92,7 @@ class SpeedDialActivity : BaseActivity() {
                 } else {
                     /// contact has no number
                     val message = getString(R.string.contact_phone_number_is_empty);
-                    com.MiviLix.utility.UiHelpers.showToastText(this, 0, message);
+                    com.MiviLix.utility.UiHelpers.showToastText(this, Toast.LENGTH_SHORT, message);
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.telecom.TelecomManager
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -76,7 +77,7 @@ class SplashActivity : AppCompatActivity() {
                     try {
                         activity.setDefaultActionForResult.launch(intent)
                     } catch (e: ActivityNotFoundException) {
-                        com.MiviLix.utility.UiHelpers.showToast(activity, R.string.no_app_found, 0)
+                        com.MiviLix.utility.UiHelpers.showToast(activity, R.string.no_app_found, Toast.LENGTH_SHORT)
                     } catch (e: Exception) {
                         com.MiviLix.utility.UiHelpers.showError(activity, e)
                     }

@@ -1,5 +1,6 @@
 package com.MiviLix.adapter
 
+import android.widget.Toast
 import app.dialer.model.BlockNumber
 import app.dialer.res.StringIds
 import com.MiviLix.utility.runInBackground
@@ -29,7 +30,7 @@ suspend fun RecentsFragment.CheckBlockedNumberCoroutine(
             notifyDataSetChanged()
             updateList(updatedList)
         } else {
-            UiHelpers.showToastText(activity, 0, activity.getString(StringIds.wrong_error))
+            UiHelpers.showToastText(activity, Toast.LENGTH_SHORT, activity.getString(StringIds.wrong_error))
         }
     }
 }

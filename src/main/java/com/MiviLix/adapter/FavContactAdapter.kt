@@ -1,6 +1,7 @@
 package com.MiviLix.adapter
 
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -156,7 +157,7 @@ class FavContactAdapter(
                 } else {
                     StringIds.block_contact_fail
                 }
-                com.MiviLix.utility.UiHelpers.showToast(adapter.activity, dialogMessage, 0)
+                com.MiviLix.utility.UiHelpers.showToast(adapter.activity, dialogMessage, Toast.LENGTH_SHORT)
                 adapter.refreshAfterAction()
             } else {
                 val dialogMessage = if (adapter.activity.unblockNumbers(it)) {
@@ -164,7 +165,7 @@ class FavContactAdapter(
                 } else {
                     StringIds.un_block_contact_fail
                 }
-                com.MiviLix.utility.UiHelpers.showToast(adapter.activity, dialogMessage, 0)
+                com.MiviLix.utility.UiHelpers.showToast(adapter.activity, dialogMessage, Toast.LENGTH_SHORT)
                 adapter.refreshAfterAction()
             }
         }

@@ -88,7 +88,7 @@ internal fun Context.startActivitySafely(intent: Intent) {
         startActivity(intent)
     } catch (_: ActivityNotFoundException) {
         // Having no app to handle the intent is reported separately from other failures.
-        com.MiviLix.utility.UiHelpers.showToast(this, StringIds.no_app_found, 0)
+        com.MiviLix.utility.UiHelpers.showToast(this, StringIds.no_app_found, Toast.LENGTH_SHORT)
     } catch (e: Exception) {
         com.MiviLix.utility.UiHelpers.showError(this, e)
     }
