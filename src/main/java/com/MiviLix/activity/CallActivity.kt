@@ -348,7 +348,6 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
         val callState = com.MiviLix.helper.CallHelpers.state(call)
 
         if (callState == Call.STATE_DIALING || callState == Call.STATE_CONNECTING) {
-            val binding = this.binding
             com.MiviLix.extensions.ViewHelpers.hide(binding.lyIncoming)
             com.MiviLix.extensions.ViewHelpers.hide(binding.lyKeypad)
             com.MiviLix.extensions.ViewHelpers.hide(binding.lyManageConference)
@@ -366,7 +365,6 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
     private fun showIncomingCallScreen() {
         val navigationBarHeight = getNavigationBarHeight()
-        val binding = this.binding
 
         binding.lyIncoming.removeAllViews()
 
@@ -449,7 +447,6 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
     }
 
     fun updateControls() {
-        val binding = this.binding
 
         binding.lyMute.isEnabled = true
         binding.lyMute.isSelected = LogHelper.isMicrophoneMuted(this)
@@ -477,7 +474,6 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
     }
 
     fun bindCallInfo(info: CallInfo) {
-        val binding = this.binding
 
         binding.txtName.apply {
             text = info.name
@@ -575,7 +571,6 @@ class CallActivity : BaseActivity(), CallActionListener, AudioRouteListener {
 
         handleCallIntent(intent)
 
-        val binding = this.binding
         binding.lyHold.setOnClickListener(CallActionClickListener(binding, this, 0))
         binding.lySwap.setOnClickListener(CallUnholdClickListener())
         binding.lyMerge.setOnClickListener(CallClickListener(this, 18))

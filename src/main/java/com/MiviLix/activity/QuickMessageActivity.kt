@@ -52,7 +52,6 @@ class QuickMessageActivity : AppCompatActivity() {
             enableEdgeToEdge(StatusBarUtils.createOrientationRequest(this, bgColor))
         }
 
-        val layoutInflater = layoutInflater
         binding = ActivityQuickMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -23,7 +23,6 @@ class AnimationAction(
 
             else -> {
                 val view = target as ViewGroup
-                val expand = expand
 
                 // The start state is set before animating: expanding starts one height below and
                 // visible, collapsing starts in place.

@@ -266,7 +266,6 @@ public fun String.removeSeparators(): String
 {
     val stringBuilder = StringBuilder()
     var i = 0
-    val length = length
 
     while (i < length)
     {
@@ -284,7 +283,6 @@ public fun String.stripSpecialChars(): String
 {
     val stringBuilder = StringBuilder()
     var i = 0
-    val length = length
 
     while (i < length)
     {
