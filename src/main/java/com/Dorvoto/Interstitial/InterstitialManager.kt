@@ -177,18 +177,12 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
         if(isEnoughEngagement() && isEnoughTimeElapsed()){
 
         }else if(canOverriteSettings()){
-            var isShown = false
-
             // Managers are asked in turn until one shows, so one call shows at most one ad.
-            interstitialAdUnitManagers.forEach{
-                val state = !isShown && it.showAds(activity)
-                if(state) {
-                    back?.onOverrideShow()
-                    recordAdDisplay()
-                }
-                isShown = isShown || state
+            if(interstitialAdUnitManagers.any { it.showAds(activity) }) {
+                back?.onOverrideShow()
+                recordAdDisplay()
+                return
             }
-            if(isShown) return
         }
 
         // Each condition is evaluated again here, and the daily check can reset the stored counter
@@ -207,17 +201,10 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
             onShowFailed(-1, InterstitialErrors.ADFORMAT_CAP_REACHED)
 
         }else{
-            var isShown = false
-            interstitialAdUnitManagers.forEach{
-               val state = !isShown && it.showAds(activity)
-                if(state){
-                    back?.onShow()
-                    recordAdDisplay()
-                }
-                isShown = isShown || state
-            }
-
-            if(!isShown){
+            if(interstitialAdUnitManagers.any { it.showAds(activity) }){
+                back?.onShow()
+                recordAdDisplay()
+            }else{
                 back?.onFailed(InterstitialErrors.ADS_NOT_AVAILABLE)
             }
 
