@@ -55,7 +55,7 @@ class CallChoiceDialog(
 
         // Prepare sorted list of phone numbers
         val sortedPhoneNumbers = contact?.phoneNumbers?.map { it.copy() }
-            ?.sortedBy { if (it.isPrimary) 0 else it.type } // put primary first
+            ?.sortedBy { if (it.isPrimary) -1 else it.type } // put primary first
             ?.toMutableSet() as LinkedHashSet<PhoneNumber>
 
         // Reset RadioGroup
@@ -63,7 +63,7 @@ class CallChoiceDialog(
 
         // Populate phone numbers into the dialog
         if (sortedPhoneNumbers.isNotEmpty()) {
-            // The sort puts primary numbers first (key 0), and the rest follow by type. Marking
+            // The sort puts primary numbers first (key -1), and the rest follow by type. Marking
             // the first entry primary means one number is always preselected. For example, with no
             // primary number and types 2 and 1, the type 1 number becomes the default.
             // toMutableSet also merges equal entries.

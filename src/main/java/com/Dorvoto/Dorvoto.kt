@@ -203,8 +203,7 @@ class Dorvoto {
             }
 
             if (shouldInitializeSDK(interstitial, banner, n, open, AdNetwork.Max)) {
-                // A null or empty maxKey returns early, so IronSource is never started and
-                // onInitComplete is never called.
+                // A null or empty maxKey is reported, and the other networks still start.
                 if (config?.maxKey != null && !config?.maxKey.isNullOrEmpty()) {
                     val appLovinSdkInitializationConfiguration =
                         AppLovinSdkInitializationConfiguration.builder(config?.maxKey, context)
@@ -242,7 +241,6 @@ class Dorvoto {
 
                 } else {
                     listner?.onSubSdkInitUpdate(DorvotoInitErrors.MAX_INIT_FAILED_NO_KEY.message)
-                    return
                 }
             } else {
                 listner?.onSubSdkInitUpdate(DorvotoInitErrors.MAX_INIT_FAILED_NO_ADUNITS.message)
@@ -269,8 +267,6 @@ class Dorvoto {
                     }
                 } else {
                     listner?.onSubSdkInitUpdate(DorvotoInitErrors.IRONSOURCE_INIT_FAILED_NO_APPID.message)
-                    // A missing IronSource app ID also returns before onInitComplete.
-                    return
                 }
             } else {
                 listner?.onSubSdkInitUpdate(DorvotoInitErrors.IRONSOURCE_INIT_FAILED_NO_ADUNITS.message)

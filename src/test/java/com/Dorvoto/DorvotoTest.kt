@@ -36,7 +36,8 @@ class DorvotoTest {
     private class InitResult : DorvotoInitListner {
         var failed: DorvotoInitErrors? = null
         @Volatile var complete = false
-        override fun onSubSdkInitUpdate(message: String) {}
+        val messages = java.util.Collections.synchronizedList(mutableListOf<String>())
+        override fun onSubSdkInitUpdate(message: String) { messages += message }
         override fun onInitComplete() { complete = true }
         override fun onInitFailed(errors: DorvotoInitErrors) { failed = errors }
     }
@@ -103,5 +104,18 @@ class DorvotoTest {
         val second = ShowResult()
         Dorvoto.showInterstitial(screen, second)
         assertEquals(listOf<Any>(InterstitialErrors.ADFORMAT_CAP_REACHED), second.events)
+    }
+
+    @Test
+    fun aMissingMaxKeyLeavesIronSourceStartingAndInitCompletes() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val units = """"adunits":[{"id":"max-unit","slab":0,"adNetwork":2,"sessionThreshold":0,"adunitCap":-1},
+            {"id":"is-unit","slab":1,"adNetwork":3,"sessionThreshold":0,"adunitCap":-1}]"""
+        val init = InitResult()
+        Dorvoto.initialize(app, config.replace(Regex("\"adunits\":\\[.*]"), units)
+            .replace("{\"version\"", "{\"ironsourceAppID\":\"is-app\",\"version\""), emptyList(), init)
+        waitFor { init.complete }
+        assertEquals(listOf(DorvotoInitErrors.MAX_INIT_FAILED_NO_KEY.message, DorvotoInitErrors.IRONSOURCE_INIT_SUCCESSFULLY_TEST_MODE.message),
+            init.messages.filter { "Max" in it || "IronSource" in it })
     }
 }

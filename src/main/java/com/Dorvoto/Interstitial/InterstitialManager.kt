@@ -173,10 +173,10 @@ class InterstitialManager(val context: Context, val interstitial: Interstitial):
 
 
         // When engagement and time are both enough, nothing is shown here and the cap checks below
-        // decide. When the override shows an ad, the checks below are skipped.
+        // decide. The override needs both caps open; when it shows an ad, the checks below are skipped.
         if(isEnoughEngagement() && isEnoughTimeElapsed()){
 
-        }else if(canOverriteSettings()){
+        }else if(canOverriteSettings() && !isAdFormatDailyCapReachedLimit() && !isAdFormatCapReachedLimit()){
             // Managers are asked in turn until one shows, so one call shows at most one ad.
             if(interstitialAdUnitManagers.any { it.showAds(activity) }) {
                 back?.onOverrideShow()

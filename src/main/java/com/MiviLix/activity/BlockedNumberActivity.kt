@@ -14,6 +14,7 @@ import com.MiviLix.adapter.RecentsFragment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -95,11 +96,13 @@ class BlockedNumberActivity : BaseActivity() {
         binding = BlockNumberBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The listener hands the insets back unchanged, so nothing here adds padding for the
-        // system bars.
         if (VersionUtils.isAndroid15OrLater()) ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main)
-        ) { v, insets -> insets }
+        ) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
         EventLogger.logEvent(this, "block_onCreate")
 
         setSupportActionBar(binding.toolbar)

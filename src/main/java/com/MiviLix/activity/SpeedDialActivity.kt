@@ -74,10 +74,10 @@ class SpeedDialActivity : BaseActivity() {
                             cancel,
                             ok,
                             { phoneNumbers ->
-                                onNumbersSelected(phoneNumbers)
+                                clearSelection(phoneNumbers)
                             },
                             { phoneNumbers ->
-                                clearSelection(phoneNumbers)
+                                onNumbersSelected(phoneNumbers)
                             })
                     } else {
                         val singleNumber = selectedContact!!.phoneNumbers.first()

@@ -64,6 +64,14 @@ class InterstitialManagerTest {
 
         Preference.setLast_inter_show_time(context, System.currentTimeMillis() - 120_000)
         assertEquals(listOf<Any>("override"), manager(minEngagement = 0, adFreeInterval = 60).loadAndShow())
+
+        // The override keeps to the caps: an ad loaded before the daily cap was reached stays unshown.
+        val capped = manager(minEngagement = 0, dailyCap = 2, adFreeInterval = 60)
+        capped.loadAds(-1)
+        waitFor { capped.interstitialAdUnitManagers[0].status == AdUnitStatus.Loaded }
+        Preference.setInter_show_count(context, 2)
+        Preference.setLast_inter_show_time(context, System.currentTimeMillis() - 120_000)
+        assertEquals(listOf<Any>(InterstitialErrors.NOT_ENOUGH_ENGAGEMENT), ShowResult().also { capped.showAds(screen, it) }.events)
     }
 
     @Test

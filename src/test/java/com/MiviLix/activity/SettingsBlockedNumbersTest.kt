@@ -3,6 +3,9 @@ package com.MiviLix.activity
 import android.app.Activity
 import android.app.role.RoleManager
 import android.content.Intent
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import android.provider.BlockedNumberContract.BlockedNumbers
 import android.widget.TextView
 import app.dialer.res.StringIds
@@ -74,5 +77,13 @@ class SettingsBlockedNumbersTest {
         // With the role held a tap switches the setting straight off.
         activity.binding.llBlockUnknown.performClick()
         assertFalse(box.isChecked || app.getPreferences().isBlockUnknownNumber())
+    }
+
+    @Test
+    fun theScreenIsPaddedClearOfTheSystemBars() {
+        val root = open().findViewById<android.view.View>(ViewIds.main)
+        ViewCompat.dispatchApplyWindowInsets(root, WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 40, 0, 60)).build())
+        assertEquals(listOf(40, 60), listOf(root.paddingTop, root.paddingBottom))
     }
 }

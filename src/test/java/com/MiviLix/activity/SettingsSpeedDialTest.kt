@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +74,16 @@ class SettingsSpeedDialTest {
         waitFor { list.row(2).findViewById<TextView>(ViewIds.tvContactName).text == "Ann" }
         controller.pause().stop()
         assertEquals(listOf("*123#", ""), listOf(saved(3).number, saved(4).number))
+    }
+
+    @Test
+    fun okInTheNumberChoiceStoresTheContactsPrimaryNumber() {
+        waitFor { list.adapter?.itemCount == 9 }
+        pick(5, contact(PhoneNumber(value = "555 0101", normalizedNumber = "5550101", type = 0),
+            PhoneNumber(value = "555 0102", normalizedNumber = "5550102", type = 2, isPrimary = true)))
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tvDelete).performClick()
+        waitFor { list.row(4).findViewById<TextView>(ViewIds.tvContactName).text == "Ann" }
+        controller.pause().stop()
+        assertEquals("5550102", saved(5).number)
     }
 }
